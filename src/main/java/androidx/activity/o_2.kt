@@ -1,0 +1,236 @@
+package androidx.activity
+
+import android.content.Context
+import android.graphics.Typeface
+import android.view.View
+import androidx.camera.core.SurfaceOutput
+import androidx.camera.core.SurfaceRequest
+import androidx.camera.core.impl.utils.Threads
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
+import androidx.camera.video.internal.BufferProvider
+import androidx.camera.video.internal.audio.AudioSource
+import androidx.recyclerview.widget.m1_2
+import androidx.transition.c1_2
+import app.breathing.ReportFetchCallback
+import app.callback.TaskDispatcher
+import app.calendar.month.MonthReportCallback
+import app.calendar.state.ScoreSummary
+import app.calendar.state.TrendViewHolder
+import app.dispatch2.HomeReportUiListener
+import app.dispatch2.MyFragmentCallback
+import app.font.FontResultCallback
+import app.test.oqc.FinishTestTask
+import app.test.oqc.PropertyReadCallback
+import com.bumptech.glide.d_2
+import com.google.chip.chiptool.provisioning.DeviceProvisioningFragment
+import com.google.chip.chiptool.setuppayloadscanner.BarcodeFragment
+import com.google.common.cache.RemovalListener
+import com.google.common.cache.RemovalListeners
+import com.google.common.cache.RemovalNotification
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.segment.analytics.kotlin.core.t0_2
+import com.smarthome.health.HealthConnectDebugActivity
+import com.smarthome.health.HealthConnectSync
+import com.smarthome.health.LatestReportFinder
+import com.smarthome.health.LatestReportResult
+import com.smarthome.health.SyncResult
+import com.smarthome.main.HomeFragment
+import com.smarthome.main.MainActivity
+import com.smarthome.main.MyFragment
+import com.smarthome.test.OqcTestActivity
+import com.smarthome.trend.TrendMonthPagerAdapter
+import com.smarthome.trend.TrendWeekPagerAdapter
+import elvovio.sleepal_app.sleep_report.v2.ReportOuterClass
+import java.util.Date
+import java.util.Objects
+import java.util.concurrent.CountDownLatch
+
+/** Executes one queued callback, selected by its kind. */
+class o_2(
+    @JvmField val a: Int,
+    @JvmField val b: Any?,
+    @JvmField val c: Any?
+) : Runnable {
+  /**
+   * The label argument is dropped; kind becomes the selector, target the first payload and item
+   * the second.
+   */
+  constructor(target: Any?, item: m1_2?, label: String?, kind: Int) : this(kind, target, item)
+
+  /**
+   * Each kind expects a fixed pair of payload types, so a mismatched pair fails with
+   * ClassCastException when it runs.
+   */
+  override fun run() {
+    val value = c
+    val key = b
+    when (a) {
+      0 -> {
+        key as ComponentActivity
+        value as OnBackPressedDispatcher
+        key.addObserverForBackInvoker(value)
+      }
+      1 -> {
+        value as Runnable
+        key as androidx.appcompat.app.u_2
+        // The finally block calls key.a() even when the wrapped Runnable throws.
+        try {
+          value.run()
+        } finally {
+          key.a()
+        }
+      }
+      2 -> {
+        key as Runnable
+        value as CountDownLatch
+        Threads.a(key, value)
+      }
+      3 -> DualSurfaceProcessor.g(key as DualSurfaceProcessor, value as SurfaceRequest)
+      4 -> DualSurfaceProcessor.f(key as DualSurfaceProcessor, value as SurfaceOutput)
+      5 -> AudioSource.d(key as AudioSource, value as BufferProvider)
+      6 -> AudioSource.c(key as AudioSource.AudioSourceCallback, value as Throwable)
+      7 -> AudioSource.f(key as AudioSource, value as androidx.concurrent.futures.i_2)
+      8 -> AudioSource.i(key as AudioSource, value as AudioSource.AudioSourceCallback)
+      9 -> {
+        key as Runnable
+        value as androidx.appcompat.app.u_2
+        // Same as kind 1 with the payloads swapped: key is the task and value is the object
+        // released afterwards.
+        try {
+          key.run()
+        } finally {
+          value.a()
+        }
+      }
+      10 -> DeviceProvisioningFragment.l(key as DeviceProvisioningFragment, value as Map<*, *>)
+      11 -> BarcodeFragment.n(key as Barcode, value as BarcodeFragment)
+      12 -> BarcodeFragment.j(key as ListenableFuture<*>, value as BarcodeFragment)
+      13 -> RemovalListeners.a(key as RemovalListener<*, *>, value as RemovalNotification<*, *>)
+      14 -> {
+        val TAG = HealthConnectDebugActivity.DEFAULT_VALUE
+        key as HealthConnectDebugActivity
+        value as Set<*>
+        // Logs the number of granted entries, then the entries themselves.
+        key.appendLog("已授权(" + value.size + "): " + value)
+      }
+      15 -> {
+        val TAG = HealthConnectDebugActivity.DEFAULT_VALUE
+        key as HealthConnectDebugActivity
+        value as LatestReportResult
+        key.appendLog(HealthConnectDebugActivity.formatResult("sync latest real Report", value.summary) + ", soff=" + value.report.data.soff.seconds)
+      }
+      16 -> {
+        val TAG = HealthConnectDebugActivity.DEFAULT_VALUE
+        key as HealthConnectDebugActivity
+        key.appendLog(HealthConnectDebugActivity.formatResult("sync mock Report", value as SyncResult))
+      }
+      17 -> {
+        val reports = key as ArrayList<ReportOuterClass.Report>
+        val context = value as Context
+        // Each report is synced on its own, so one failure does not stop the rest of the list.
+        reports.forEach { report ->
+          try {
+            HealthConnectSync.syncReport(context, report)
+          } catch (ignored: Exception) {
+            // A report that fails to sync is skipped.
+          }
+        }
+      }
+      18 -> {
+        val context = key as Context
+        val fragment = (value as MyFragmentCallback).fragment
+        // Success and failure are both posted through runOnUiThreadIfAdded, so nothing runs once
+        // the fragment is detached.
+        try {
+          val reportResult = LatestReportFinder.findLatest(context)
+          // Kind 27 of TaskDispatcher receives the found result.
+          fragment.runOnUiThreadIfAdded(TaskDispatcher(reportResult, 27))
+        } catch (ex: Exception) {
+          fragment.runOnUiThreadIfAdded(androidx.camera.core.processing.i_2(3))
+        }
+      }
+      19 -> {
+        val callback = key as ReportFetchCallback
+        val context = callback.adapter.context
+        // A null exception message is formatted into the string as "null".
+        t0_2.j(0, context.getString(2131951984, (value as Throwable).message))
+      }
+      20 -> {
+        val activity = key as OqcTestActivity
+        val log = activity.logBuilder
+        log.append(value as String).append("\n")
+        // The whole accumulated log is set again each time, not just the new line.
+        activity.statusText.setText(activity.logBuilder.toString())
+        // Posting queues the task on the view's message queue, so it runs after this text change.
+        activity.logScroll.post(FinishTestTask(activity, 0))
+      }
+      21 -> {
+        val callback = key as PropertyReadCallback
+        val activity = callback.activity
+        val properties = OqcTestActivity.properties
+        activity.populateSoundSpinner(value as ArrayList<*>)
+      }
+      22 -> {
+        key as FontResultCallback
+        value as Typeface
+        key.onFontRetrieved(value)
+      }
+      23 -> {
+        val callback = key as MonthReportCallback
+        val context = callback.host.context
+        t0_2.j(0, context.getString(2131952384, (value as Throwable).message))
+      }
+      24 -> {
+        val trendMonthPagerAdapter = (key as c1_2).d as TrendMonthPagerAdapter
+        val holder = value as TrendViewHolder
+        // Switches to the empty state: header and footer are hidden and the empty view is shown.
+        holder.footerView.setVisibility(View.GONE)
+        holder.headerView.setVisibility(View.GONE)
+        holder.emptyView.setVisibility(View.VISIBLE)
+      }
+      25 -> {
+        val trendWeekPagerAdapter = (key as c1_2).d as TrendWeekPagerAdapter
+        val summary = value as ScoreSummary
+        summary.footerView.setVisibility(View.GONE)
+        summary.headerView.setVisibility(View.GONE)
+        summary.emptyView.setVisibility(View.VISIBLE)
+      }
+      26 -> (key as HomeFragment).showReport(value as ReportOuterClass.Report)
+      27 -> {
+        val listener = key as HomeReportUiListener
+        listener.home.showReport(value as ReportOuterClass.Report)
+      }
+      28 -> {
+        val activity = key as MainActivity
+        val homeFragment = activity.homeFragment
+        Objects.toString(homeFragment)
+
+        // Nothing happens if the home fragment or its pager adapter is not set yet.
+        if (homeFragment != null) {
+          val date = value as Date
+          Objects.toString(date)
+          if (homeFragment.pagerAdapter != null) {
+            homeFragment.selectDate(date)
+            val binding = homeFragment.binding
+            // The status text is skipped when the view binding is null, but the date and report
+            // request still go ahead.
+            if (binding != null) {
+              val textView = binding.statusText
+              textView.setText(d_2.i(date))
+            }
+            homeFragment.pagerAdapter.updateDate(date)
+            // The listener is bound to this fragment, so the requested report is shown on it.
+            homeFragment.pagerAdapter.requestReport(date, HomeReportUiListener(homeFragment))
+          }
+        }
+      }
+      else -> {
+        // The Runnable is dropped without running if the fragment is no longer added.
+        if ((key as MyFragment).isAdded) {
+          (value as Runnable).run()
+        }
+      }
+    }
+  }
+}

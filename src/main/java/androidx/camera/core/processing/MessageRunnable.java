@@ -1,0 +1,65 @@
+package androidx.camera.core.processing;
+
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
+
+import com.segment.analytics.kotlin.core.t0_2;
+import com.smarthome.bluetooth.BluetoothSettingsActivity;
+import com.smarthome.widget.LightWidgetProvider;
+
+/**
+ * Holds no target, so kind alone selects a static action.
+ */
+public final class MessageRunnable implements Runnable {
+    public final int kind;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Kinds 0 and 1 call static processor methods. Kind 2 always throws NullPointerException
+        // when run. Kinds 3 to 10 each pass one of two fixed ints to t0_2.k.
+        switch (this.kind) {
+            case 0:
+                DefaultSurfaceProcessor.j();
+                return;
+            case 1:
+                DualSurfaceProcessor.b();
+                return;
+            case 2:
+                throw null;
+            case 3:
+                t0_2.k(2131952408);
+                return;
+            case 4:
+                final int appWidgetId = LightWidgetProvider.appWidgetId;
+                t0_2.k(2131952875);
+                return;
+            case 5:
+                final int appWidgetId2 = LightWidgetProvider.appWidgetId;
+                t0_2.k(2131952408);
+                return;
+            case 6:
+                final int appWidgetId3 = LightWidgetProvider.appWidgetId;
+                t0_2.k(2131952875);
+                return;
+            case 7:
+                final int appWidgetId4 = LightWidgetProvider.appWidgetId;
+                t0_2.k(2131952408);
+                return;
+            case 8:
+                t0_2.k(2131952408);
+                return;
+            case 9:
+                t0_2.k(2131952408);
+                return;
+            case 10:
+                t0_2.k(2131952408);
+                return;
+            default:
+                final int[] durationMinutes = BluetoothSettingsActivity.durationMinutes;
+                return;
+        }
+    }
+
+    public MessageRunnable(int i) {
+        this.kind = i;
+    }
+}

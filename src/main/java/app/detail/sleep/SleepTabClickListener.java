@@ -1,0 +1,50 @@
+package app.detail.sleep;
+
+import android.view.View;
+
+import com.smarthome.detail.environment.SleepEnvironmentActivity;
+
+/**
+ * Click handler for the sleep environment tabs, one instance per tab index.
+ */
+public final class SleepTabClickListener implements View.OnClickListener {
+    public final int index;
+    public final SleepEnvironmentActivity activity;
+
+    public SleepTabClickListener(SleepEnvironmentActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        final SleepEnvironmentActivity sleepEnvironmentActivity = this.activity;
+        switch (this.index) {
+            case 0: {
+                final int defaultOption = SleepEnvironmentActivity.DEFAULT_OPTION;
+                sleepEnvironmentActivity.selectOption(0);
+                break;
+            }
+            case 1: {
+                final int defaultOption = SleepEnvironmentActivity.DEFAULT_OPTION;
+                sleepEnvironmentActivity.selectOption(1);
+                break;
+            }
+            case 2: {
+                final int defaultOption = SleepEnvironmentActivity.DEFAULT_OPTION;
+                sleepEnvironmentActivity.selectOption(2);
+                break;
+            }
+            case 3: {
+                final int defaultOption = SleepEnvironmentActivity.DEFAULT_OPTION;
+                sleepEnvironmentActivity.selectOption(3);
+                break;
+            }
+            default: {
+                final int defaultOption = SleepEnvironmentActivity.DEFAULT_OPTION;
+                sleepEnvironmentActivity.finish();
+                break;
+            }
+        }
+    }
+}

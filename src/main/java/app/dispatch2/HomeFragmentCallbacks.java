@@ -1,0 +1,13 @@
+package app.dispatch2;
+
+import com.smarthome.main.HomeFragment;
+
+/**
+ * Implements three callback interfaces for the HomeFragment it holds.
+ */
+public final class HomeFragmentCallbacks implements app.view.HomeViewCallback, app.listener.DataErrorClickListener, app.listener.HomeEventListener {
+    public final HomeFragment fragment;
+    public HomeFragmentCallbacks(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,11 @@
+package app.handler;
+
+/**
+ * The click listener never selects UNSPECIFIED.
+ */
+public enum SleepRating {
+    UNSPECIFIED,
+    GOOD,
+    GENERAL,
+    NOTGOOD
+}

@@ -1,0 +1,15 @@
+package app.health.ipc;
+
+import android.os.IBinder;
+
+/**
+ * Returns remote as-is, so asBinder is null until remote is assigned.
+ */
+public final class BinderHolderA implements RemoteIipc {
+    public IBinder remote;
+
+    @Override
+    public IBinder asBinder() {
+        return remote;
+    }
+}

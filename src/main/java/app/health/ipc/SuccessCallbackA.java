@@ -1,0 +1,12 @@
+package app.health.ipc;
+
+import android.os.IInterface;
+
+/**
+ * Both hooks take no arguments, so neither a result nor an error detail is passed.
+ */
+public interface SuccessCallbackA extends IInterface {
+    void onSuccess();
+
+    void onFailure();
+}

@@ -1,0 +1,15 @@
+package app.health.response
+
+import androidx.health.platform.client.impl.data.ProtoParcelable
+import androidx.health.platform.client.proto.ResponseProto
+import androidx.health.platform.client.response.GetChangesTokenResponse
+
+class GetChangesTokenResponseParser : (ByteArray) -> ProtoParcelable {
+  /**
+   * Wraps the parsed GetChangesTokenResponse proto. parseFrom throws on malformed bytes instead of
+   * returning a partial message.
+   */
+  override fun invoke(proto: ByteArray): ProtoParcelable {
+    return GetChangesTokenResponse(ResponseProto.GetChangesTokenResponse.parseFrom(proto))
+  }
+}

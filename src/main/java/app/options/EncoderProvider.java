@@ -1,0 +1,14 @@
+package app.options;
+
+/**
+ * An interface for writing data from a resource to some persistent data store (i.e. a local File
+ * cache).
+ */
+public interface EncoderProvider extends FileEncoder {
+  /**
+   * Returns the {@link EncodeStrategy} to use for the given options.
+   *
+   * @param options The {@link Options} to apply.
+   */
+  EncodeStrategy getEncoder(Options options);
+}

@@ -1,0 +1,12 @@
+package app.options;
+
+import android.content.Context;
+
+import app.engine.Resource;
+
+/**
+ * As a Key, a transformation takes part in cache keys and equality.
+ */
+public interface Transformation extends Key {
+  public Resource transform(Context context, Resource resource, int outWidth, int outHeight);
+}

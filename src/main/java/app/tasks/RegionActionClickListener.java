@@ -1,0 +1,119 @@
+package app.tasks;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import app.callback.CallbackDispatcher;
+import app.callback.NotificationBuilder;
+import app.callbacks.StartupTask;
+import app.compat.AppUtil;
+import app.update.ApkDownloader;
+import app.update.DownloadDialog;
+import app.ui.DescribeDialog;
+
+import com.segment.analytics.kotlin.core.c_2;
+import com.segment.analytics.kotlin.core.t0_2;
+import com.smarthome.R;
+import com.smarthome.my.RegionSelectionActivity;
+
+/**
+ * Type 0 confirms a region change; any other type starts an APK download. Field types differ by
+ * case: host is the activity or the DownloadDialog, argument is the DescribeDialog or a Context,
+ * payload is a RegionInfo or a String.
+ */
+public final class RegionActionClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object host;
+    public final Object argument;
+    public final Object payload;
+
+    public RegionActionClickListener(Object host, int type, Object argument, Object payload) {
+        this.type = type;
+        this.host = host;
+        this.argument = argument;
+        this.payload = payload;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Object payload = this.payload;
+        Object argument = this.argument;
+        Object host = this.host;
+        switch (this.type) {
+            case 0:
+                DescribeDialog describeDialog = (DescribeDialog) argument;
+                describeDialog.dismiss();
+                RegionInfo regionInfo = (RegionInfo) payload;
+                int i = RegionSelectionActivity.NO_REGION_INDEX;
+                RegionSelectionActivity activity = (RegionSelectionActivity) host;
+                activity.getClass();
+                // If applying the region throws, a failure toast replaces the success toast and
+                // the delayed task.
+                try {
+                    activity.applyRegion(regionInfo);
+                    activity.updateCheckmarks();
+                    t0_2.k(R.string.region_changed);
+                    // StartupTask(2) runs 500 ms after the region is applied and the toast is
+                    // shown.
+                    activity.findViewById(android.R.id.content).postDelayed(new StartupTask(2), 500L);
+                } catch (Exception e) {
+                    t0_2.k(R.string.region_change_failed);
+                }
+                return;
+            default:
+                DownloadDialog downloadDialog = (DownloadDialog) host;
+                downloadDialog.dismiss();
+                String url = downloadDialog.url;
+                // With an empty url, the click only dismisses the dialog.
+                if (!TextUtils.isEmpty(url)) {
+                    t0_2.k(R.string.download_update);
+                    c_2 notifier = new c_2(2);
+                    Context context = (Context) argument;
+                    notifier.b = context;
+                    // The package name is looked up once and cached
+                    String packageName;
+                    if (AppUtil.packageNameCached) {
+                        packageName = AppUtil.packageName;
+                    } else {
+                        packageName = context.getPackageName();
+                        AppUtil.packageName = packageName;
+                        AppUtil.packageNameCached = true;
+                    }
+                    notifier.d = packageName;
+                    notifier.e = "download";
+                    // The channel id is the package name and its name is "download".
+                    notifier.f = (NotificationManager) context.getApplicationContext().getSystemService("notification");
+                    NotificationChannel notificationChannel = new NotificationChannel((String) notifier.d, (String) notifier.e, 3);
+                    // Lights, vibration and sound are turned off on the channel, so repeated
+                    // progress updates make no noise.
+                    notificationChannel.enableLights(false);
+                    notificationChannel.enableVibration(false);
+                    notificationChannel.setSound(null, null);
+                    ((NotificationManager) notifier.f).createNotificationChannel(notificationChannel);
+                    NotificationBuilder notificationBuilder = new NotificationBuilder(context, (String) notifier.d);
+                    notifier.c = notificationBuilder;
+                    notificationBuilder.contentTitle = NotificationBuilder.limitText(context.getString(R.string.download_start_notice));
+                    Notification notification = notificationBuilder.notification;
+                    notification.icon = 2131755008;
+                    notification.defaults = 4;
+                    notification.flags |= 1;
+                    notificationBuilder.priority = 2;
+                    notificationBuilder.setFlag(16, false);
+                    notificationBuilder.contentText = NotificationBuilder.limitText(context.getString(R.string.download_progress, 0));
+                    // The progress bar starts at 0 of 100, matching the 0 in the content text.
+                    notificationBuilder.progressMax = 100;
+                    notificationBuilder.progress = 0;
+                    // The payload String selects the downloader instance. CallbackDispatcher type
+                    // 29 gets the notifier and context to report progress.
+                    ApkDownloader downloader = ApkDownloader.getInstance(context, (String) payload);
+                    downloader.listener = new CallbackDispatcher(notifier, 29, context, false);
+                    downloader.download(url, false);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.google.chip.chiptool.attestation.paa;
+
+import androidx.sqlite.SQLiteConnection;
+
+import com.smarthome.ai.storage.AiConversationDao_Impl;
+import com.smarthome.ai.storage.AiMessageDao_Impl;
+
+import kotlin.jvm.functions.Function1;
+
+public final class DaoQueryFunction implements Function1 {
+    public final int kind;
+    public final String arg;
+
+    public DaoQueryFunction(String str, int kind) {
+        this.kind = kind;
+        this.arg = str;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // Each kind runs one query over the connection passed to invoke, with arg as its only
+        // parameter. Kind 0 reads a PAA certificate. Any kind outside 0 to 5, including negatives,
+        // runs runQueryByMessageId.
+        switch (this.kind) {
+            case 0:
+                return PaaCertificateDao_Impl.loadCertDer(this.arg, (SQLiteConnection) obj);
+            case 1:
+                return AiConversationDao_Impl.queryByIdTx(this.arg, (SQLiteConnection) obj);
+            case 2:
+                return AiConversationDao_Impl.deleteByIdTx(this.arg, (SQLiteConnection) obj);
+            case 3:
+                return AiMessageDao_Impl.runQueryByLocalId(this.arg, (SQLiteConnection) obj);
+            case 4:
+                return AiMessageDao_Impl.runDeleteByConversation(this.arg, (SQLiteConnection) obj);
+            case 5:
+                return AiMessageDao_Impl.runQueryByConversation(this.arg, (SQLiteConnection) obj);
+            default:
+                return AiMessageDao_Impl.runQueryByMessageId(this.arg, (SQLiteConnection) obj);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.smarthome.ai.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class AiMessageWrapDto {
+    @SerializedName("message")
+    public AiMessageDto message;
+}

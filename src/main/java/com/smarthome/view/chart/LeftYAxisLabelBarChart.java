@@ -1,0 +1,184 @@
+package com.smarthome.view.chart;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+
+import androidx.navigation.m0_2;
+
+import com.github.mikephil.charting.charts.BarChart;
+
+import chartrender.LeftYAxisRenderer;
+
+/**
+ * Bar chart with fixed content margins in dp and its own renderer. It also settles drag direction
+ * with a scrolling parent.
+ */
+public class LeftYAxisLabelBarChart extends BarChart {
+    public float touchDownX;
+    public float touchDownY;
+    public boolean verticalDragging;
+    public boolean horizontalDragging;
+    /**
+     * Margins are in dp and converted to pixels with the display density when applied.
+     */
+    public float leftOffset = 36;
+    public float topOffset = 10;
+    public float bottomOffset = 10;
+    public float rightOffset = 0;
+
+    public LeftYAxisLabelBarChart(Context context) {
+        super(context);
+        init();
+    }
+
+    public LeftYAxisLabelBarChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public LeftYAxisLabelBarChart(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init();
+    }
+
+    /*
+    重置图表边距
+     */
+    public final void resetOffsets(float rightOffset) {
+        // The bottom margin resets to 20 dp, not the initial 10 dp.
+        this.rightOffset = rightOffset;
+        this.leftOffset = 36;
+        this.topOffset = 10;
+        this.bottomOffset = 20;
+        calculateOffsets();
+    }
+
+    /**
+     * 计算图表内容区域
+     */
+    @Override
+    public final void calculateOffsets() {
+        // E.g. 36 dp at density 2.0 gives a 72 px left margin. The content rect is fixed to these
+        // margins, and both matrices are rebuilt so values map into it.
+        float leftOffset = this.leftOffset * getContext().getResources().getDisplayMetrics().density;
+        float topOffset = this.topOffset * getContext().getResources().getDisplayMetrics().density;
+        float bottomOffset = this.bottomOffset * getContext().getResources().getDisplayMetrics().density;
+        float rightOffset = this.rightOffset * getContext().getResources().getDisplayMetrics().density;
+        mViewPortHandler.restrainViewPort(leftOffset, topOffset, rightOffset, bottomOffset);
+        prepareOffsetMatrix();
+        prepareValuePxMatrix();
+    }
+
+    @Override
+    public final void init() {
+        // super.init() runs first because it creates mAnimator, which the renderer takes.
+        super.init();
+        LeftYAxisRenderer yAxisRenderer = new LeftYAxisRenderer(this, mAnimator, mViewPortHandler);
+        yAxisRenderer.barRect = new RectF();
+        yAxisRenderer.shadowRect = new RectF();
+        yAxisRenderer.chart = this;
+        yAxisRenderer.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        yAxisRenderer.strokePaint = m0_2.c(yAxisRenderer.fillPaint, Paint.Style.FILL, 1);
+        yAxisRenderer.strokePaint.setStyle(Paint.Style.STROKE);
+        setRenderer(yAxisRenderer);
+    }
+
+    @Override
+    public final void onSizeChanged(int w, int h, int oldw, int oldh) {
+        // The margins are reapplied after the new dimensions so the content rect fits the new
+        // size.
+        if (mViewPortHandler != null) {
+            mViewPortHandler.setChartDimens(w, h);
+            float leftOffset = this.leftOffset * getContext().getResources().getDisplayMetrics().density;
+            float topOffset = this.topOffset * getContext().getResources().getDisplayMetrics().density;
+            float bottomOffset = this.bottomOffset * getContext().getResources().getDisplayMetrics().density;
+            float rightOffset = this.rightOffset * getContext().getResources().getDisplayMetrics().density;
+            mViewPortHandler.restrainViewPort(leftOffset, topOffset, rightOffset, bottomOffset);
+        }
+    }
+
+
+    public void setLeftOffset(float leftOffset) {
+        this.leftOffset = leftOffset;
+        calculateOffsets();
+    }
+
+    public void setTopOffset(float topOffset) {
+        this.topOffset = topOffset;
+        calculateOffsets();
+    }
+
+    public void setBottomOffset(float bottomOffset) {
+        this.bottomOffset = bottomOffset;
+        calculateOffsets();
+    }
+
+    public void setRightOffset(float rightOffset) {
+        this.rightOffset = rightOffset;
+        calculateOffsets();
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent event) {
+        float x = event.getX();
+        float y = event.getY();
+        switch (event.getAction()) {
+            // The drag direction is decided once per gesture, and a new press clears it.
+            case MotionEvent.ACTION_DOWN:
+                touchDownX = x;
+                touchDownY = y;
+                verticalDragging = false;
+                horizontalDragging = false;
+                break;
+
+            case MotionEvent.ACTION_MOVE: {
+                // 已经确定拖动方向时，不改变状态
+                if (verticalDragging || horizontalDragging) {
+                    break;
+                }
+
+                // 计算移动距离
+                float dx = Math.abs(x - touchDownX);
+                float dy = Math.abs(y - touchDownY);
+
+                // 使用系统的最小滑动距离作为阈值
+                final float THRESHOLD = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+
+                // 当移动距离超过阈值时判断方向
+                if (dx > THRESHOLD || dy > THRESHOLD) {
+                    // A 1.2 ratio sets the direction: dx 30, dy 20 is horizontal (30 > 24). dx 22,
+                    // dy 20 is neither, so later moves decide.
+                    if (dx > dy * 1.2f) {  // 明显的水平移动，使用1.2作为判断阈值
+                        horizontalDragging = true;
+                        // 水平滑动时禁止父视图拦截事件
+                        getParent().requestDisallowInterceptTouchEvent(true);
+                    } else if (dy > dx * 1.2f) {  // 明显的垂直移动
+                        verticalDragging = true;
+                        // 垂直滑动时允许父视图拦截事件
+                        getParent().requestDisallowInterceptTouchEvent(false);
+                    }
+                }
+                break;
+            }
+
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
+                // 如果是水平滚动，重置父视图的事件拦截
+                if (horizontalDragging) {
+                    getParent().requestDisallowInterceptTouchEvent(false);
+                }
+                verticalDragging = false;
+                horizontalDragging = false;
+                break;
+            }
+        }
+        // Events always reach the chart's own handling, so the direction lock affects only parent
+        // interception.
+        return super.onTouchEvent(event);
+    }
+
+}

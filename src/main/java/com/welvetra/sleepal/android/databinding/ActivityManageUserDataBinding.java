@@ -1,0 +1,8 @@
+package com.welvetra.sleepal.android.databinding;
+
+/**
+ * Empty final class with only the implicit constructor.
+ */
+public final class ActivityManageUserDataBinding {
+
+}

@@ -1,0 +1,8 @@
+package com.welvetra.sleepal.android.databinding;
+
+/**
+ * Final with an empty body, so it carries no view references.
+ */
+public final class ActivitySelectDeviceTypeBinding {
+
+}

@@ -1,0 +1,7 @@
+package com.welvetra.sleepal.android.databinding;
+
+/**
+ * Declares no fields or constructor, so only Java's implicit no-argument constructor exists.
+ */
+public final class DialogSelectWifiBinding {
+}

@@ -1,0 +1,7 @@
+package com.welvetra.sleepal.android.databinding;
+
+/**
+ * Declares no views, so code needing a picker view cannot obtain one here.
+ */
+public final class DialogTimePickerBinding {
+}

@@ -1,0 +1,8 @@
+package com.welvetra.sleepal.android.databinding;
+
+/**
+ * Declares no fields or methods; only the type name can be used.
+ */
+public final class ItemDayBinding {
+
+}

@@ -1,0 +1,8 @@
+package layout.constraint;
+
+public enum ChainStyle
+{
+    PACKED,
+    SPREAD,
+    SPREAD_INSIDE;
+}
