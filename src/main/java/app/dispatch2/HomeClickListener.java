@@ -73,7 +73,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 intent.putExtra("extra_target_date", homeFragment.selectedDate.getTime());
                 intent.putExtra("extra_today_date", homeFragment.today.getTime());
                 homeFragment.startActivity(intent);
-                homeFragment.requireActivity().overridePendingTransition(2130772019, 0);
+                homeFragment.requireActivity().overridePendingTransition(com.welvetra.sleepal.android.R.anim.calendar_enter, 0);
                 break;
             }
         }

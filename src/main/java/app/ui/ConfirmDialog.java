@@ -5,9 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.welvetra.recall.android.base.R$id;
-import com.welvetra.recall.android.base.R$layout;
-import com.welvetra.recall.android.base.R$style;
+import com.welvetra.recall.android.base.R;
 
 /**
  * Title plus two buttons from app_dialog1. The views are looked up once in the constructor.
@@ -19,12 +17,12 @@ public final class ConfirmDialog extends Dialog {
     public final TextView titleView;
 
     public ConfirmDialog(Context context) {
-        super(context, R$style.AppDialog);
-        setContentView(R$layout.app_dialog1);
+        super(context, R.style.AppDialog);
+        setContentView(R.layout.app_dialog1);
         setCanceledOnTouchOutside(true);
-        this.titleView = (TextView) findViewById(R$id.title);
-        this.negativeButton = (TextView) findViewById(R$id.negative_button);
-        this.positiveButton = (TextView) findViewById(R$id.positive_button);
+        this.titleView = (TextView) findViewById(R.id.title);
+        this.negativeButton = (TextView) findViewById(R.id.negative_button);
+        this.positiveButton = (TextView) findViewById(R.id.positive_button);
     }
 
     public final void setNegativeButtonText() {

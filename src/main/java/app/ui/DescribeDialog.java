@@ -5,9 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.welvetra.recall.android.base.R$id;
-import com.welvetra.recall.android.base.R$layout;
-import com.welvetra.recall.android.base.R$style;
+import com.welvetra.recall.android.base.R;
 
 /**
  * Title, description and two buttons from app_dialog3. The views are looked up once in the
@@ -21,14 +19,14 @@ public final class DescribeDialog extends Dialog {
     public final TextView titleView;
 
     public DescribeDialog(Context context) {
-        super(context, R$style.AppDialog);
+        super(context, R.style.AppDialog);
         this.context = context;
-        setContentView(R$layout.app_dialog3);
+        setContentView(R.layout.app_dialog3);
         setCanceledOnTouchOutside(true);
-        this.titleView = (TextView) findViewById(R$id.title);
-        this.describeView = (TextView) findViewById(R$id.describe);
-        this.negativeButton = (TextView) findViewById(R$id.negative_button);
-        this.positiveButton = (TextView) findViewById(R$id.positive_button);
+        this.titleView = (TextView) findViewById(R.id.title);
+        this.describeView = (TextView) findViewById(R.id.describe);
+        this.negativeButton = (TextView) findViewById(R.id.negative_button);
+        this.positiveButton = (TextView) findViewById(R.id.positive_button);
     }
 
     @Override

@@ -5,9 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.welvetra.recall.android.base.R$id;
-import com.welvetra.recall.android.base.R$layout;
-import com.welvetra.recall.android.base.R$style;
+import com.welvetra.recall.android.base.R;
 
 /**
  * Single-button variant with a title and description, from app_dialog5.
@@ -18,12 +16,12 @@ public final class SimpleDialog extends Dialog {
     public final TextView titleView;
 
     public SimpleDialog(Context context) {
-        super(context, R$style.AppDialog);
-        setContentView(R$layout.app_dialog5);
+        super(context, R.style.AppDialog);
+        setContentView(R.layout.app_dialog5);
         setCanceledOnTouchOutside(true);
-        this.titleView = (TextView) findViewById(R$id.title);
-        this.describeView = (TextView) findViewById(R$id.describe);
-        this.positiveButton = (TextView) findViewById(R$id.positive_button);
+        this.titleView = (TextView) findViewById(R.id.title);
+        this.describeView = (TextView) findViewById(R.id.describe);
+        this.positiveButton = (TextView) findViewById(R.id.positive_button);
     }
 
     @Override

@@ -113,7 +113,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 EventBus.getDefault().post(new DateSelectedEvent(calendarDay.getDate()));
                 Activity activity = ((MonthDayHolder) this.target).adapter.activity;
                 activity.finish();
-                activity.overridePendingTransition(0, 2130772020);
+                activity.overridePendingTransition(0, com.welvetra.sleepal.android.R.anim.calendar_exit);
                 return;
             case 3:
                 ((DescribeDialog) this.argument).dismiss();
