@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import chart.BandedLineChartRenderer;
@@ -74,7 +74,7 @@ public class BrightnessFragment extends Fragment {
 
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (FragmentBrightnessBinding) e.b(inflater, R.layout.fragment_brightness, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_brightness, container, false);
         return binding.e;
     }
 

@@ -104,7 +104,7 @@ public class LeftYAxisLabelLineChart extends LineChart {
         // 初始化自定义折线渲染器
         LinearLineRenderer linearLineRenderer = new LinearLineRenderer(this, mAnimator, mViewPortHandler);
 
-        linearLineRenderer.points = new float[8];
+        linearLineRenderer.mLineBuffer = new float[8];
 
         setRenderer(linearLineRenderer);
     }

@@ -12,8 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a_2;
 
@@ -60,10 +59,7 @@ public class SleepSignsActivity extends AppCompatActivity {
     @Override
     public final void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final DataBinderMapperImpl mapper = e.a;
-        setContentView(2131558477);
-        mBinding = (ActivitySleepSignsBinding) e.a(
-                (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, 2131558477);
+        mBinding = DataBindingUtil.setContentView(this, 2131558477);
         ActivityHelper.setUp(this);
 
         final byte[] bytes = getIntent().getByteArrayExtra("extra_report");
