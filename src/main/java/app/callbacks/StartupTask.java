@@ -6,7 +6,7 @@ import app.compat.AmbientPrefsHolder;
 import app.compat.AppExecutors;
 import app.compat.AppUtil;
 import app.compat.PrefsStore;
-import app.net.ServiceLocator;
+import app.network.ServiceLocator;
 
 import com.smarthome.spec.api.SpecService;
 
@@ -61,7 +61,7 @@ public final class StartupTask implements Runnable {
             SpecService service = (SpecService)ServiceLocator.getInstance().create(SpecService.class);
             PrefsStore prefs = AmbientPrefsHolder.ambientPrefs;
             // Both the success handler (mode 0) and the error handler (mode 1) reschedule polling.
-            service.queryResponses(prefs.getUserId(), prefs.getHomeId(), buffer.toString())
+            service.queryResponses(prefs.getUid(), prefs.getDeviceId(), buffer.toString())
                   .subscribeOn(Schedulers.from(AppExecutors.executor))
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new ResultConsumer(buffer), new ResultConsumer(1));

@@ -56,7 +56,7 @@ public final class StatusRefresher implements Runnable {
                 // Types "1,2,3" match the ones ResponseConsumer displays. Network work runs on the
                 // app executor, and results come back on the main thread.
                 if (this.activity.refreshScheduled && !this.activity.isFinishing() && !this.activity.isDestroyed()) {
-                    ((DeviceDataService) ServiceLocator.getInstance().getService(DeviceDataService.class)).queryData(AmbientPrefsHolder.ambientPrefs.getUid(), AmbientPrefsHolder.ambientPrefs.getDeviceId(), "1,2,3").subscribeOn(Schedulers.from(AppExecutors.executor)).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseConsumer(this.activity, 0), new ResponseConsumer(this.activity, 1));
+                    ((DeviceDataService) ServiceLocator.getInstance().create(DeviceDataService.class)).queryData(AmbientPrefsHolder.ambientPrefs.getUid(), AmbientPrefsHolder.ambientPrefs.getDeviceId(), "1,2,3").subscribeOn(Schedulers.from(AppExecutors.executor)).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseConsumer(this.activity, 0), new ResponseConsumer(this.activity, 1));
                     return;
                 }
                 return;
@@ -71,7 +71,7 @@ public final class StatusRefresher implements Runnable {
                         this.activity.onPrivacyModeQueryFinished();
                         return;
                     } else {
-                        ((SettingService) ServiceLocator.getInstance().getService(SettingService.class)).getPrivacyMode(uid, deviceId).subscribeOn(Schedulers.from(AppExecutors.executor)).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseConsumer(this.activity, 2), new ResponseConsumer(this.activity, 3));
+                        ((SettingService) ServiceLocator.getInstance().create(SettingService.class)).getPrivacyMode(uid, deviceId).subscribeOn(Schedulers.from(AppExecutors.executor)).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseConsumer(this.activity, 2), new ResponseConsumer(this.activity, 3));
                         return;
                     }
                 }

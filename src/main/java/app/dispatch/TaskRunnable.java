@@ -64,7 +64,7 @@ import app.sleep.callbacks.AmbientSoundCallback;
 import app.sleep.callbacks.DeferredCall;
 import app.sleep.callbacks.SoundPlayer;
 
-import network.ServiceLocator;
+import app.network.ServiceLocator;
 
 import drawer.DrawerHolder;
 import drawer.DrawerLayoutParams;

@@ -45,7 +45,7 @@ import loader.LoaderRegistry
 import loader.LoaderSource
 import loader.WrappedLoader
 import manager.FragmentTreeNode
-import net.ApiClient
+import app.network.ServiceLocator
 import net.ResultCallback
 import nodes.Node
 import output.BufferedNode
@@ -595,7 +595,7 @@ class TaskDispatcher :
                     // The request runs on the io scheduler and its result arrives on the main
                     // thread.
                     if (model != null && !model.isEmpty()) {
-                        (ApiClient.getInstance().create(OTAService::class.java) as OTAService)
+                        (ServiceLocator.getInstance().create(OTAService::class.java) as OTAService)
                             .getOTANewestVersion(deviceId, model)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(ResultConsumer(6, activity, currentVersion), ErrorConsumer(12))

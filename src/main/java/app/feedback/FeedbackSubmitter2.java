@@ -23,7 +23,7 @@ import app.compress.ImageSourceAdapter;
 import app.compress.LocalImageSource;
 import app.compress.UriImageSource;
 import app.issue.IssueType;
-import app.service.ServiceLocator;
+import app.network.ServiceLocator;
 
 import java.io.File;
 import java.io.IOException;
@@ -71,8 +71,8 @@ public final class FeedbackSubmitter2 {
     public final String submit(android.content.Context context, l_2 form,
             String deviceUuid, boolean authorizeDeviceLog) {
         try {
-            FeedbackApi api = (FeedbackApi) ServiceLocator.getInstance().get(FeedbackApi.class);
-            long userId = AmbientPrefsHolder.ambientPrefs.getUserId();
+            FeedbackApi api = (FeedbackApi) ServiceLocator.getInstance().create(FeedbackApi.class);
+            long userId = AmbientPrefsHolder.ambientPrefs.getUid();
             String regionCode = AiAppInstanceStore.getInstance().get(RegionHelper.getCurrentRegion());
             ArrayList objectKeys = new ArrayList();
             ArrayList attachments = (ArrayList) form.b;

@@ -4,13 +4,13 @@ import java.util.HashMap;
 
 public final class CacheHolder
 {
-    public static final CacheHolder INSTANCE;
+    public static final CacheHolder instance;
     public HashMap cache;
 
     static
     {
         final CacheHolder cacheHolder = new CacheHolder();
         cacheHolder.cache = new HashMap();
-        INSTANCE = cacheHolder;
+        instance = cacheHolder;
     }
 }

@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import network.ServiceLocator;
+import app.network.ServiceLocator;
 
 import app.callback3.PrefStore;
 

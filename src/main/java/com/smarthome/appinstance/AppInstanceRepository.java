@@ -11,7 +11,7 @@ import app.compat.AppExecutors;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import locator.ServiceLocator;
+import app.network.ServiceLocator;
 
 import app.callback3.RegionHelper;
 import app.callback3.ServerRegion;

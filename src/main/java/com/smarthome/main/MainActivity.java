@@ -71,7 +71,7 @@ import kotlin.text.StringsKt;
 import org.greenrobot.eventbus.EventBus;
 
 import app.compat.AppExecutors;
-import app.ServiceLocator;
+import app.network.ServiceLocator;
 
 /**
  * 主页 Activity，作为管理多个 Fragment 的容器

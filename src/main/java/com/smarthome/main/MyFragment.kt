@@ -23,7 +23,7 @@ import app.dispatch2.SwitchChangeListener
 import app.dispatch2.UserInfoCallback
 import app.health.HealthClient
 import app.membership.MembershipManager
-import app.net.ServiceLocator
+import app.network.ServiceLocator
 import app.ActivityHelper
 import app.util.DisplayUnits
 import com.engagelab.privates.core.api.MTCorePrivatesApi
@@ -348,7 +348,7 @@ class MyFragment : Fragment() {
      */
     fun uploadProfile(type: Int) {
         try {
-            val token = AmbientPrefsHolder.ambientPrefs.getUserId()
+            val token = AmbientPrefsHolder.ambientPrefs.getUid()
             val profileData: MutableMap<String?, Any?> = HashMap()
             if (type == 1) {
                 if (birthYear > 0 && birthMonth > 0 && birthdayText != null) {
@@ -400,7 +400,7 @@ class MyFragment : Fragment() {
         enabled: Boolean, onSuccess: Runnable?, onFailure: Runnable?
     ) {
         try {
-            val token = AmbientPrefsHolder.ambientPrefs.getUserId()
+            val token = AmbientPrefsHolder.ambientPrefs.getUid()
             val profileData: MutableMap<String?, Any?> = HashMap()
             profileData["health_sync_enabled"] = enabled
             val gson = Gson()

@@ -36,7 +36,7 @@ import okhttp3.RequestBody;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-import network.ServiceLocator;
+import app.network.ServiceLocator;
 
 /**
  * Firmware update screen.
@@ -145,7 +145,7 @@ public class FirmwareUpdateActivity extends AppCompatActivity {
         }
         // Callback 0 handles the version detail and callback 1 handles errors. Both run on the
         // main thread, so they may touch views.
-        ServiceLocator.getInstance().getService(OTAService.class).getOTANewestVersionDetail(serverUserId, uuid)
+        ServiceLocator.getInstance().create(OTAService.class).getOTANewestVersionDetail(serverUserId, uuid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -240,7 +240,7 @@ public class FirmwareUpdateActivity extends AppCompatActivity {
         // Progress is shown before the request goes out. This hides the action buttons, so the
         // update cannot be started twice while the call is in flight.
         showProgress(0);
-        ServiceLocator.getInstance().getService(OTAService.class).update(serverUserId, uuid, requestBody)
+        ServiceLocator.getInstance().create(OTAService.class).update(serverUserId, uuid, requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.callback3.RegionHelper
 import app.callback3.ServerRegion
 import app.tasks.RegionInfo
-import app.net.ServiceLocator
+import app.network.ServiceLocator
 import app.ActivityHelper
 import com.welvetra.sleepal.android.R
 import com.welvetra.view.CustomTextView

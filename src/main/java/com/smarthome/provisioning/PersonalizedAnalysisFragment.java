@@ -17,7 +17,7 @@ import app.provisioning.ui.PersonalizedAnalysisClickListener;
 import com.google.gson.Gson;
 import com.smarthome.net.api.UserNetApi;
 
-import app.net.ServiceLocator;
+import app.network.ServiceLocator;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -56,7 +56,7 @@ public class PersonalizedAnalysisFragment extends Fragment {
         // selectType 1 sends only the birthday and needs year, month and nickname set. 2 sends
         // only the gender. Any other case leaves params empty, and no request is made.
         try {
-            long userId = AmbientPrefsHolder.ambientPrefs.getUserId();
+            long userId = AmbientPrefsHolder.ambientPrefs.getUid();
             HashMap<String, Object> params = new HashMap<>();
             // 添加生日（如果选择）
             if (selectType == 1 && birthYear > 0 && birthMonth > 0 && nickname != null) {

@@ -56,7 +56,7 @@ import kotlinx.coroutines.launch
 import matter.tlv.AnonymousTag
 import matter.tlv.ContextSpecificTag
 import matter.tlv.TlvWriter
-import network.ServiceLocator
+import app.network.ServiceLocator
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
@@ -489,7 +489,7 @@ class CHIPToolActivity : AppCompatActivity(), BarcodeFragment.Callback, NetworkT
         // Disposing the previous check keeps only one request in flight. onDestroy disposes the
         // last one.
         onboardingCheckDisposable?.dispose()
-        onboardingCheckDisposable = ServiceLocator.getInstance().getService(OTAService::class.java)
+        onboardingCheckDisposable = ServiceLocator.getInstance().create(OTAService::class.java)
             .checkOnboardingUpdate(
                 AmbientPrefsHolder.ambientPrefs.getUid(),
                 deviceUuid,
@@ -621,7 +621,7 @@ class CHIPToolActivity : AppCompatActivity(), BarcodeFragment.Callback, NetworkT
         val contentType = "application/json".toMediaTypeOrNull()
         val json = AppComponents.getInstance().gson.toJson(bindRequest)
         val body = json.toRequestBody(contentType)
-        ServiceLocator.getInstance().getService(ProvisionalService::class.java)
+        ServiceLocator.getInstance().create(ProvisionalService::class.java)
             .bindDevice(
                 AmbientPrefsHolder.ambientPrefs.getUid(),
                 deviceUUID,

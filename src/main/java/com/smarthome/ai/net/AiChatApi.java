@@ -25,7 +25,7 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
-import network.ServiceLocator;
+import app.network.ServiceLocator;
 
 import retrofit2.HttpException;
 import retrofit2.Response;

@@ -99,7 +99,7 @@ public class AwakeningInsightActivity extends AppCompatActivity {
 
         SleepService service = (SleepService) ServiceLocator.getInstance().create(SleepService.class);
         // The response is handled by TaskDispatcher; this method does not wait for it.
-        service.getAwakeningReasons(AmbientPrefsHolder.INSTANCE.getUserId(), reportUuid)
+        service.getAwakeningReasons(AmbientPrefsHolder.ambientPrefs.getUid(), reportUuid)
                 .enqueue(new TaskDispatcher(this, 27));
     }
 

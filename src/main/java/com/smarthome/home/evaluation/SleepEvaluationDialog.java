@@ -16,7 +16,7 @@ import com.smarthome.net.api.SleepService;
 import com.welvetra.recall.android.R;
 import com.welvetra.recall.android.view.BaseBottomSheetDialog;
 
-import service.ServiceLocator;
+import app.network.ServiceLocator;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;

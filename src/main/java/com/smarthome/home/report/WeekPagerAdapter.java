@@ -48,7 +48,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import service.ServiceLocator;
+import app.network.ServiceLocator;
 
 import retrofit2.Response;
 

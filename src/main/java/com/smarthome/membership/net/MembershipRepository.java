@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Observable;
 import java.util.HashMap;
 import java.util.Map;
 
-import network.ServiceLocator;
+import app.network.ServiceLocator;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import network.ApiRequest;
-import network.ServiceLocator;
+import app.network.ServiceLocator;
 
 /**
  * Static wrappers that run UserDataManageNetApi calls on AppExecutors.executor and deliver results
@@ -120,7 +120,7 @@ public class UserDataManageNetApiImpl {
      */
     public static Disposable deleteData(int dataType,
                                         ApiRequest request) {
-        Observable<BaseResponse<Boolean>> observable = ((UserDataManageNetApi) ServiceLocator.getInstance().getService(UserDataManageNetApi.class))
+        Observable<BaseResponse<Boolean>> observable = ((UserDataManageNetApi) ServiceLocator.getInstance().create(UserDataManageNetApi.class))
                 .deleteData(AmbientPrefsHolder.ambientPrefs.getUserUuid(), dataType);
         // The network work runs on AppExecutors.executor, and both handlers run on the main
         // thread.
@@ -133,7 +133,7 @@ public class UserDataManageNetApiImpl {
     }
 
     public static Disposable getDataExportEligibility(ApiRequest request) {
-        Observable<BaseResponse<DataExportEligibility>> observable = ((UserDataManageNetApi) ServiceLocator.getInstance().getService(UserDataManageNetApi.class))
+        Observable<BaseResponse<DataExportEligibility>> observable = ((UserDataManageNetApi) ServiceLocator.getInstance().create(UserDataManageNetApi.class))
                 .getDataExportEligibility(AmbientPrefsHolder.ambientPrefs.getUserUuid());
         Disposable disposable =
                 observable.subscribeOn(Schedulers.from(AppExecutors.executor))
@@ -144,7 +144,7 @@ public class UserDataManageNetApiImpl {
     }
 
     public static Disposable submitDataExportTask(ApiRequest request) {
-        Observable<BaseResponse<DataExportTask>> observable = ((UserDataManageNetApi) ServiceLocator.getInstance().getService(UserDataManageNetApi.class))
+        Observable<BaseResponse<DataExportTask>> observable = ((UserDataManageNetApi) ServiceLocator.getInstance().create(UserDataManageNetApi.class))
                 .submitDataExportTask(AmbientPrefsHolder.ambientPrefs.getUserUuid());
         Disposable disposable =
                 observable.subscribeOn(Schedulers.from(AppExecutors.executor))

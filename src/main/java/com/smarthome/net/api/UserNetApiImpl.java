@@ -34,7 +34,7 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 import app.net.request.ApiRequest;
-import app.net.request.ServiceLocator;
+import app.network.ServiceLocator;
 
 import app.net.consumers.UserNetConsumer;
 

@@ -1,0 +1,66 @@
+package app.network;
+
+import com.google.gson.Gson;
+import com.smarthome.net.mix.SmartHomeCallAdapterFactory;
+import com.smarthome.net.mix.SmartHomeResponseConverterFactory;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import app.callback3.RegionHelper;
+import app.compat.AmbientPrefsHolder;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+
+/**
+ * The Retrofit services of the backend, on the API host of the current server region. Changing
+ * the region clears {@link #instance}, so the next call builds the client for the new host.
+ */
+public final class ServiceLocator {
+    public static volatile ServiceLocator instance;
+
+    public final Retrofit retrofit;
+    private final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
+
+    private ServiceLocator(String baseUrl) {
+        Gson gson = new Gson();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(chain -> {
+                    Request request = chain.request();
+                    String token = AmbientPrefsHolder.ambientPrefs.getLoginToken();
+                    if (token != null && !token.isEmpty() && request.header("Authorization") == null) {
+                        request = request.newBuilder().header("Authorization", "Bearer " + token).build();
+                    }
+                    return chain.proceed(request);
+                })
+                .build();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client)
+                .addConverterFactory(new SmartHomeResponseConverterFactory(gson))
+                .addCallAdapterFactory(SmartHomeCallAdapterFactory.create(gson))
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .build();
+    }
+
+    public static ServiceLocator getInstance() {
+        ServiceLocator locator = instance;
+        if (locator == null) {
+            synchronized (ServiceLocator.class) {
+                locator = instance;
+                if (locator == null) {
+                    locator = new ServiceLocator(RegionHelper.getCurrentRegion().getApiHost());
+                    instance = locator;
+                }
+            }
+        }
+        return locator;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T create(Class<T> service) {
+        return (T) services.computeIfAbsent(service, retrofit::create);
+    }
+}
