@@ -13,7 +13,7 @@ import app.calendar.state.ScoreSeries;
 import app.calendar.state.TrendStatistics;
 import app.compat.AmbientPrefsHolder;
 import app.compat.TimestampUtils;
-import app.compat.UserSession;
+import app.compat.PrefsStore;
 import app.dispatch2.HomeWeekChangeHandler;
 import app.network.ServiceLocator;
 import app.update.CalendarUtils;
@@ -145,7 +145,7 @@ public final class ReportLoadTask implements Runnable {
                 // becomes 1700000000 s.
                 long startSeconds = monthBefore.getTimeInMillis() / 1000;
                 long endSeconds = monthAfter.getTimeInMillis() / 1000;
-                UserSession session = AmbientPrefsHolder.session;
+                PrefsStore session = AmbientPrefsHolder.ambientPrefs;
                 ((SleepService) ServiceLocator.getInstance().create(SleepService.class)).getSleepReportMetrics(session.getUid(), session.getDeviceId(), 4, startSeconds, endSeconds, "1,2").enqueue(new MonthlyReportCallback(trendStatistics, date, this.position, (c1_2) this.extra));
                 return;
             default:
@@ -161,7 +161,7 @@ public final class ReportLoadTask implements Runnable {
                 weekAfter.add(3, 1);
                 long weekStartSeconds = weekBefore.getTimeInMillis() / 1000;
                 long weekEndSeconds = weekAfter.getTimeInMillis() / 1000;
-                UserSession weekSession = AmbientPrefsHolder.session;
+                PrefsStore weekSession = AmbientPrefsHolder.ambientPrefs;
                 ((SleepService) ServiceLocator.getInstance().create(SleepService.class)).getSleepReportMetrics(weekSession.getUid(), weekSession.getDeviceId(), 4, weekStartSeconds, weekEndSeconds, "1,2").enqueue(new ReportCallback(scoreSeries, weekDate, this.position, (c1_2) this.extra));
                 return;
         }

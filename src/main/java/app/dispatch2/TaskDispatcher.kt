@@ -35,7 +35,7 @@ import consumers.ResultConsumer
 import edittext.EditTextWrapper
 import encoding.DataEncoder
 import encoding.EncodeOptions
-import errors.ErrorConsumer
+import app.rx.ErrorConsumer
 import jobs.CallbackRunnable
 import listeners.ClickHandler
 import loader.Loader

@@ -29,7 +29,7 @@ import app.calendar.month.CalendarDay;
 import app.calendar.month.MonthDayHolder;
 import app.compat.AmbientPrefsHolder;
 import app.compat.AppComponents;
-import app.compat.UserSession;
+import app.compat.PrefsStore;
 import app.callback3.AppExecutors;
 import app.callback3.CallbackHandler;
 import app.callback3.PrefStore;
@@ -125,7 +125,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 String uuid = homeFragment.report.getMeta().getUuid();
-                UserSession session = AmbientPrefsHolder.session;
+                PrefsStore session = AmbientPrefsHolder.ambientPrefs;
                 long uid = session.getUid();
                 String deviceId = session.getDeviceId();
                 // The scenario switch sends an empty JSON object as its body.
@@ -136,7 +136,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The card is hidden and its preference cleared before navigating, so it stays
                 // hidden even when navigation is blocked. With no PrefStore, only the view is
                 // hidden.
-                PrefStore prefStore = AmbientPrefsHolder.session.prefs;
+                PrefStore prefStore = AmbientPrefsHolder.ambientPrefs.prefs;
                 if (prefStore != null) {
                     prefStore.putBoolean("should_show_sleepal_space_card", false);
                 }
@@ -182,7 +182,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7:
                 ((ConfirmDialog) this.argument).dismiss();
                 DeviceSettingActivity deviceSettingActivity = (DeviceSettingActivity) this.target;
-                UserSession deviceSession = AmbientPrefsHolder.session;
+                PrefsStore deviceSession = AmbientPrefsHolder.ambientPrefs;
                 ((ProvisionalService) ServiceLocator.getInstance().create(ProvisionalService.class)).unbindDevice(deviceSession.getUid(), deviceSession.getDeviceId()).subscribeOn(Schedulers.from(app.compat.AppExecutors.executor)).observeOn(AndroidSchedulers.mainThread()).subscribe(new TargetModeConsumer(deviceSettingActivity, 3), new app.callbacks.ResultConsumer(11));
                 return;
             case 8:

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentManager;
 
-import callbacks.ErrorConsumer;
+import app.rx.ErrorConsumer;
 import app.compat.AmbientPrefsHolder;
 import handler.SleepEmotionResultConsumer;
 import app.handler.SleepRating;
