@@ -153,8 +153,8 @@ public final class MultiTask implements Runnable {
                 if (n == -10001) {
                     SimpleDialog simpleDialog = new SimpleDialog(lightSleepAlarmGuideFragment.requireContext());
                     simpleDialog.setTitle(2131951700);
-                    simpleDialog.contentText.setHint(2131951699);
-                    simpleDialog.confirmButton.setText(2131952080);
+                    simpleDialog.describeView.setHint(2131951699);
+                    simpleDialog.positiveButton.setText(2131952080);
                     simpleDialog.setPositiveButtonOnClickListener(new DialogClickListener(simpleDialog, 1));
                     simpleDialog.show();
                     return;

@@ -131,7 +131,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
             CacheHolder cacheHolder = CacheHolder.instance;
             SdkInitFacade sdkInitFacade
                     = (SdkInitFacade) cacheHolder.cache.get(SdkInitFacade.class.getSimpleName());
-            if (AmbientPrefsHolder.ambientPrefs.isEnabled()) {
+            if (AmbientPrefsHolder.ambientPrefs.hasUserAgreement()) {
                 AxisLabelFormatter subx
                         = (AxisLabelFormatter) cacheHolder.cache.get(AxisLabelFormatter.class.getSimpleName());
                 pendingSync = true;
@@ -143,7 +143,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
             CacheHolder cacheHolder = CacheHolder.instance;
             SdkInitFacade sdkInitFacade
                     = (SdkInitFacade) cacheHolder.cache.get(SdkInitFacade.class.getSimpleName());
-            if (AmbientPrefsHolder.ambientPrefs.isEnabled()) {
+            if (AmbientPrefsHolder.ambientPrefs.hasUserAgreement()) {
                 AxisLabelFormatter subx
                         = (AxisLabelFormatter) cacheHolder.cache.get(AxisLabelFormatter.class.getSimpleName());
                 pendingSync = true;
@@ -171,7 +171,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
             CacheHolder cacheHolder = CacheHolder.instance;
             SdkInitFacade sdkInitFacade
                     = (SdkInitFacade) cacheHolder.cache.get(SdkInitFacade.class.getSimpleName());
-            if (AmbientPrefsHolder.ambientPrefs.isEnabled()) {
+            if (AmbientPrefsHolder.ambientPrefs.hasUserAgreement()) {
                 Map kvMap = new HashMap();
                 // Foreground time in ms. For example, entering the foreground at 1,000 and
                 // stopping at 61,000 gives 60,000.

@@ -115,7 +115,7 @@ public final class ClickHandler implements View.OnClickListener {
                     dialog.dismiss();
                     HomeFragmentCallbacks listener = dialog.listener;
                     if (listener != null) {
-                        Fragment fragment = listener.homeFragment;
+                        Fragment fragment = listener.fragment;
                         // requireActivity throws IllegalStateException if the fragment has been
                         // detached since the sheet opened.
                         DescribeDialog describeDialog = new DescribeDialog(fragment.requireActivity());
@@ -283,7 +283,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (clickListener != null) {
                         // Assumes the listener is a HomeFragmentCallbacks; any other
                         // implementation throws ClassCastException.
-                        HomeFragment fragment = ((HomeFragmentCallbacks) clickListener).homeFragment;
+                        HomeFragment fragment = ((HomeFragmentCallbacks) clickListener).fragment;
                         DataErrorBottomSheetDialog dataErrorBottomSheetDialog = new DataErrorBottomSheetDialog();
                         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                         // The listener is set before showing, so the sheet's button (kind 0) can
@@ -312,7 +312,7 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     SleepReportListener shareListener = ((SleepReportViewHolder) payload).shareListener;
                     if (shareListener != null) {
-                        HomeFragment fragment = ((HomeFragmentCallbacks) shareListener).homeFragment;
+                        HomeFragment fragment = ((HomeFragmentCallbacks) shareListener).fragment;
                         // pendingFlag blocks a second share while one is running. It is set before
                         // the activity and size checks, so the runnable below is posted even when
                         // no overlay is added.

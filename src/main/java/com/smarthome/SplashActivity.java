@@ -135,7 +135,7 @@ public class SplashActivity extends BaseActivity {
                                             e.d = ((BoundDevice) boundDevices.get(0)).device_uuid;
                                             ambientPrefs.setDeviceId(((BoundDevice) boundDevices.get(0)).device_uuid);
                                             if (!TextUtils.isEmpty(((BoundDevice) boundDevices.get(0)).timezone)) {
-                                                PrefStore store = ambientPrefs.store;
+                                                PrefStore store = ambientPrefs.prefs;
                                                 if (store != null) {
                                                     store.putString("device_timezone", ((BoundDevice) boundDevices.get(0)).timezone);
                                                 }

@@ -62,7 +62,7 @@ public final class ChatClickListener implements View.OnClickListener {
                 historyActivity.historyView.reset();
 
                 final String id = ((AiConversation) extra).id;
-                final long userId = AmbientPrefsHolder.prefs.getUid();
+                final long userId = AmbientPrefsHolder.ambientPrefs.getUid();
                 final ArrayList<AiConversation> remaining = new ArrayList();
 
                 // The shown list is rebuilt without every entry matching the id. The screen
@@ -77,7 +77,7 @@ public final class ChatClickListener implements View.OnClickListener {
 
                 historyActivity.showConversations(remaining);
 
-                final PrefsStore prefs = AmbientPrefsHolder.prefs;
+                final PrefsStore prefs = AmbientPrefsHolder.ambientPrefs;
                 final long currentUid = prefs.getUid();
                 final SharedPreferences sessionPrefs = historyActivity.getSharedPreferences("ai_chat_daily_session", 0);
 

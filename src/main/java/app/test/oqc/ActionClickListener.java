@@ -209,7 +209,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else {
                         DescribeDialog dialog = new DescribeDialog(regionSelectionActivity);
                         dialog.setTitle(2131952488);
-                        dialog.messageView.setText(2131952487);
+                        dialog.describeView.setText(2131952487);
                         dialog.negativeButton.setText(2131951839);
                         dialog.positiveButton.setText(2131951889);
                         dialog.setNegativeButtonOnClickListener(new DismissClickListener(dialog, 1));

@@ -41,7 +41,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 MyFragment myFragment = (MyFragment) this.owner;
                 // Only firstView selects imperial. Any other clicked view stores metric.
                 boolean imperial = view == this.firstView;
-                AmbientPrefsHolder.session.prefs.putString("unit_system", imperial ? "imperial" : "metric");
+                AmbientPrefsHolder.ambientPrefs.prefs.putString("unit_system", imperial ? "imperial" : "metric");
                 // The label is set after the preference is written, using
                 // DisplayUnits.isImperial().
                 myFragment.binding.unitSystemText.setText(DisplayUnits.isImperial() ? myFragment.requireContext().getString(2131952829) : myFragment.requireContext().getString(2131952830));

@@ -470,7 +470,7 @@ public class UserNetApiImpl {
                 if (prefStore != null) {
                     // commit() persists synchronously, unlike apply(), so the new uid is on disk
                     // before the registration and push steps below start.
-                    SharedPreferences.Editor editor = prefStore.sharedPreferences.edit();
+                    SharedPreferences.Editor editor = prefStore.prefs.edit();
                     editor.putLong("uid", claim.longValue());
                     editor.commit();
                 }
@@ -516,7 +516,7 @@ public class UserNetApiImpl {
                 long j = user.uuid;
                 prefStore = prefsStore.prefs;
                 if (prefStore != null) {
-                    SharedPreferences.Editor editor = prefStore.sharedPreferences.edit();
+                    SharedPreferences.Editor editor = prefStore.prefs.edit();
                     editor.putLong("uid", j);
                     editor.commit();
                 }

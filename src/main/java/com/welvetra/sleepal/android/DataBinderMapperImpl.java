@@ -160,7 +160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/fragment_my_0".equals(tag)) {
                         // The count 31 is one more than the highest index read here (30). Reading
                         // an index past 30 needs a larger count.
-                        Object[] bindings = ViewDataBinding.e(view, 31, FragmentMyBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.e(view, 31, FragmentMyBindingImpl.sViewsWithIds);
                         // Each cast throws ClassCastException if the view at that index has
                         // another type. A type change in the layout must be matched here.
                         LinearLayout layout29 = (LinearLayout) bindings[29];
@@ -201,16 +201,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 view24, switch23, layout9, text10, layout8, layout28, layout11, text12, view21, text19, layout17,
                                 layout18, switch20, layout3, text4, layout27, layout5, layout25, text26, switch15, view16,
                                 layout6, layout13, text14);
-                        // dirtyFlags is -1L (every bit set) while i(view) runs. It is set back to
+                        // mDirtyFlags is -1L (every bit set) while i(view) runs. It is set back to
                         // 1L under a lock on the binding before g() is called. Keep this order in
                         // each case that builds its binding here.
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((FrameLayout) bindings[0]).setTag(null);
                         binding.i(view);
                         // Writing under the binding's own monitor means other code that
                         // synchronizes on the same binding sees 1L, not the -1L set just above.
                         synchronized (binding) {
-                            binding.dirtyFlags = 1L;
+                            binding.mDirtyFlags = 1L;
                         }
                         binding.g();
                         return binding;
@@ -220,7 +220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  LAYOUT_FRAGMENTNOISE: {
                     if("layout/fragment_noise_0".equals(tag)) {
                         // 16 is one past the highest index read here (15).
-                        Object[] bindings = ViewDataBinding.e(view, 16, FragmentNoiseBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.e(view, 16, FragmentNoiseBindingImpl.sViewsWithIds);
                         LinearLayout layout9 = (LinearLayout) bindings[9];
                         LinearLayout layout1 = (LinearLayout) bindings[1];
                         HighlightLineView highlight4 = (HighlightLineView) bindings[4];
@@ -241,11 +241,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         CustomTextView text8 = (CustomTextView) bindings[8];
                         FragmentNoiseBindingImpl binding = new FragmentNoiseBindingImpl(view, layout9, layout1, highlight4,
                                 chart2, frame13, layout11, stage3, text7, text5, text10, text12, text6, text8);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((ScrollView) bindings[0]).setTag(null);
                         binding.i(view);
                         synchronized (binding) {
-                            binding.dirtyFlags = 1L;
+                            binding.mDirtyFlags = 1L;
                         }
                         binding.g();
                         return binding;
@@ -254,7 +254,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTRESPIRATORYRATE: {
                     if("layout/fragment_respiratory_rate_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.e(view, 16, FragmentRespiratoryRateBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.e(view, 16, FragmentRespiratoryRateBindingImpl.sViewsWithIds);
                         LinearLayout layout9 = (LinearLayout) bindings[9];
                         LinearLayout layout1 = (LinearLayout) bindings[1];
                         HighlightLineView highlight4 = (HighlightLineView) bindings[4];
@@ -277,11 +277,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         FragmentRespiratoryRateBindingImpl binding = new FragmentRespiratoryRateBindingImpl(view, frame13,
                                 layout9, layout1, layout11, highlight4, chart2, stage3, text7, text5, text10, text12, text6,
                                 text8);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((ScrollView) bindings[0]).setTag(null);
                         binding.i(view);
                         synchronized (binding) {
-                            binding.dirtyFlags = 1L;
+                            binding.mDirtyFlags = 1L;
                         }
                         binding.g();
                         return binding;
@@ -292,7 +292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/fragment_temperature_0".equals(tag)) {
                         // 17 here because this layout also reads index 16, which the noise and
                         // respiratory layouts do not.
-                        Object[] bindings = ViewDataBinding.e(view, 17, FragmentTemperatureBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.e(view, 17, FragmentTemperatureBindingImpl.sViewsWithIds);
                         LinearLayout layout9 = (LinearLayout) bindings[9];
                         LinearLayout layout1 = (LinearLayout) bindings[1];
                         HighlightLineView highlight4 = (HighlightLineView) bindings[4];
@@ -313,11 +313,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         FragmentTemperatureBindingImpl binding = new FragmentTemperatureBindingImpl(view, layout9, layout1,
                                 highlight4, layout11, stage3, chart2, frame13, text16, text7, text5, text6, text10, text12,
                                 text8);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((ScrollView) bindings[0]).setTag(null);
                         binding.i(view);
                         synchronized (binding) {
-                            binding.dirtyFlags = 1L;
+                            binding.mDirtyFlags = 1L;
                         }
                         binding.g();
                         return binding;
