@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import json.JsonHelper;
 
-import tracking.Analytics;
+import error.codes.Analytics;
 
 /**
  * One Rx consumer shared by several callbacks; type picks the branch and fixes how target, extra

@@ -1,7 +1,7 @@
 package com.smarthome.main;
 
 import app.ActivityHelper;
-import app.analytics.AnalyticsTracker;
+import error.codes.Analytics;
 import app.calendar.state.ScoreSeries;
 import app.calendar.state.TrendStatistics;
 import app.compat.AmbientPrefsHolder;
@@ -335,7 +335,7 @@ public class MainActivity extends BaseActivity {
             String reportUuid = intent.getStringExtra("push_report_uuid");
             
             // 埋点：推送通知点击
-            AnalyticsTracker tracker = AnalyticsTracker.instance;
+            Analytics tracker = Analytics.instance;
             Map<String, Object> properties = new LinkedHashMap<>();
             // Blank IDs are left out of the event properties rather than sent empty.
             if (deviceUuid != null && !StringsKt.isBlank((CharSequence)deviceUuid)) {
@@ -358,7 +358,7 @@ public class MainActivity extends BaseActivity {
             if (soffLong != null) {
                 properties.put("report_soff", soffLong);
             }
-            AnalyticsTracker.track("Push Notification Tapped", properties);
+            Analytics.track("Push Notification Tapped", properties);
             
             // 清除已处理的标志位，避免重复处理
             intent.removeExtra("push_tapped");
