@@ -22,10 +22,10 @@ import androidx.transition.b1_2
 import androidx.transition.z0_2
 import app.update.CalendarUtils
 import com.google.chip.chiptool.MainApplication
-import health.HealthClient
-import permission.PermissionCallback
+import androidx.health.connect.client.HealthConnectClient as HealthClient
+import callback.PermissionCallback
 import records.RecordRequest
-import app.compat.TimeZoneSettings
+import app.compat.AmbientPrefsHolder
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -57,7 +57,7 @@ fun FragmentActivity.b(
     var hasAllPermissions = true
     for (permission in permissions) {
         // Any result other than 0 counts as not granted.
-        if (org.slf4j.helpers.j_2.g(this, permission) != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) != 0) {
             toRequest.add(permission)
             hasAllPermissions = false
         }
@@ -83,7 +83,7 @@ fun FragmentActivity.c(vararg permissions: String): Boolean {
     val toRequest = mutableListOf<String>()
     var hasAllPermissions = true
     for (permission in permissions) {
-        if (org.slf4j.helpers.j_2.g(this, permission) != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) != 0) {
             toRequest.add(permission)
             hasAllPermissions = false
         }
@@ -163,7 +163,7 @@ fun e(targetId: Int, view: View): View? {
 
 fun f(date: Date): String {
     val format = SimpleDateFormat("yyyy-MM-dd")
-    val tz = TimeZoneSettings.instance.getTimeZoneId()
+    val tz = AmbientPrefsHolder.ambientPrefs.getDeviceTimezone()
     if (tz != null && !tz.isEmpty()) {
         try {
             format.timeZone = TimeZone.getTimeZone(tz)
@@ -179,7 +179,7 @@ fun g(time: Long): String {
 }
 
 fun h(time: Date): String {
-    val tz = TimeZoneSettings.instance.getTimeZoneId()
+    val tz = AmbientPrefsHolder.ambientPrefs.getDeviceTimezone()
     if (tz != null && !tz.isEmpty()) {
         try {
             val format = SimpleDateFormat("HH:mm")
@@ -196,7 +196,7 @@ fun i(date: Date): String {
     // A blank or null zone id keeps the device default. TimeZone.getTimeZone gives GMT for an
     // unknown id instead of throwing.
     val format = SimpleDateFormat(a!!.resources.getString(2131952121))
-    val tz: String? = TimeZoneSettings.instance.getTimeZoneId()
+    val tz: String? = AmbientPrefsHolder.ambientPrefs.getDeviceTimezone()
     if (tz != null && !tz.isEmpty()) {
         try {
             format.timeZone = TimeZone.getTimeZone(tz)

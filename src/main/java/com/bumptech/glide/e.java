@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 
 /**
- * App-wide helpers: the current device and dp conversions.
+ * App-wide helpers: the current device, dp conversions and a markdown character class.
  */
 public final class e {
     /**
@@ -29,5 +29,10 @@ public final class e {
     /** dp to whole pixels. */
     public static int c(int dp) {
         return b(dp);
+    }
+
+    /** Whether the character at index is one that a backslash escapes in markdown (ASCII punctuation). */
+    public static boolean h(int index, CharSequence input) {
+        return index < input.length() && "!\"#$%&'()*+,-./:;<=>?@[\\]^_`{|}~".indexOf(input.charAt(index)) >= 0;
     }
 }

@@ -89,7 +89,7 @@ public class DayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         DateFormat inputFormat = new SimpleDateFormat("d", Locale.getDefault());
         // Days are formatted in the time zone from ambientPrefs, not the device default, so the
         // label and the size check below agree.
-        inputFormat.setTimeZone(TimeZone.getTimeZone(AmbientPrefsHolder.ambientPrefs.getTimeZoneId()));
+        inputFormat.setTimeZone(TimeZone.getTimeZone(AmbientPrefsHolder.ambientPrefs.getDeviceTimezone()));
         String day = inputFormat.format(displayDate);
         viewHolder.textView.setText(day);
 
@@ -97,7 +97,7 @@ public class DayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         ViewGroup.LayoutParams textlp = dayTextView.getLayoutParams();
 
         SimpleDateFormat dayFormat = new SimpleDateFormat("d", Locale.getDefault());
-        dayFormat.setTimeZone(TimeZone.getTimeZone(AmbientPrefsHolder.ambientPrefs.getTimeZoneId()));
+        dayFormat.setTimeZone(TimeZone.getTimeZone(AmbientPrefsHolder.ambientPrefs.getDeviceTimezone()));
 
         Date date = item.date;
         String dayDate = dayFormat.format(date);

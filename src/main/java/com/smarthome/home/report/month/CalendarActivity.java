@@ -63,7 +63,7 @@ public class CalendarActivity extends AppCompatActivity
         String pattern = getString(R.string.date_format_month_year);
         java.text.DateFormat df = new java.text.SimpleDateFormat(pattern,
                 java.util.Locale.getDefault());
-        String timezoneId = AmbientPrefsHolder.ambientPrefs.getTimeZoneId();
+        String timezoneId = AmbientPrefsHolder.ambientPrefs.getDeviceTimezone();
         // A time zone is applied only when a non-empty id is stored. If applying it throws, the
         // error is logged and the formatter keeps the device default zone.
         if (timezoneId != null && !timezoneId.isEmpty()) {
