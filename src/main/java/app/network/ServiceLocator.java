@@ -1,8 +1,15 @@
 package app.network;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.smarthome.net.mix.SmartHomeCallAdapterFactory;
 import com.smarthome.net.mix.SmartHomeResponseConverterFactory;
+import com.smarthome.spec.adpater.ActionResultOutDynamicValueAdapter;
+import com.smarthome.spec.adpater.PropertyResultDynamicValueAdapter;
+import com.smarthome.spec.adpater.SpecPayloadDynamicValueAdapter;
+import com.smarthome.spec.bean.ActionResult;
+import com.smarthome.spec.bean.PropertyResult;
+import com.smarthome.spec.bean.SpecPayload;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -25,7 +32,12 @@ public final class ServiceLocator {
     private final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
 
     private ServiceLocator(String baseUrl) {
-        Gson gson = new Gson();
+        // Device RPC payloads hold either property results or an action result under "result".
+        Gson gson = new GsonBuilder()
+                .registerTypeAdapter(SpecPayload.class, new SpecPayloadDynamicValueAdapter())
+                .registerTypeAdapter(PropertyResult.class, new PropertyResultDynamicValueAdapter())
+                .registerTypeAdapter(ActionResult.Out.class, new ActionResultOutDynamicValueAdapter())
+                .create();
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(chain -> {
                     Request request = chain.request();
