@@ -16,15 +16,16 @@ import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.a1_2
+import androidx.navigation.NavOptions
+import androidx.navigation.NavOptionsBuilder
 import androidx.transition.Visibility
 import androidx.transition.b1_2
-import androidx.transition.z0_2
+import androidx.transition.TransitionValues
 import app.update.CalendarUtils
 import com.google.chip.chiptool.MainApplication
 import androidx.health.connect.client.HealthConnectClient as HealthClient
 import callback.PermissionCallback
-import records.RecordRequest
+import androidx.health.connect.client.records.metadata.Metadata
 import app.compat.AmbientPrefsHolder
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -93,7 +94,7 @@ fun FragmentActivity.c(vararg permissions: String): Boolean {
 
 fun d(
     view: View,
-    values: z0_2,
+    values: TransitionValues,
     viewPosX: Int,
     viewPosY: Int,
     startX: Float,
@@ -110,7 +111,7 @@ fun d(
 
     // The tagged start position is in the same coordinates as viewPosX/Y. For example, a tag of
     // [300, 500], a view at (100, 200) and translationX 10 give x1 = 300 - 100 + 10 = 210.
-    val startPosition = values.b.getTag(androidx.transition.R.id.transition_position) as IntArray?
+    val startPosition = values.view.getTag(androidx.transition.R.id.transition_position) as IntArray?
     if (startPosition != null) {
         x1 = (startPosition[0] - viewPosX) + terminalX
         y1 = (startPosition[1] - viewPosY) + terminalY
@@ -135,7 +136,7 @@ fun d(
     // animator.
     val listener: b1_2 = b1_2(
         view,
-        values.b,
+        values.view,
         terminalX,
         terminalY
     )
@@ -252,30 +253,9 @@ fun l(left: Date?, right: Date?): Boolean {
  */
 fun Int.m(before: String, after: String): String = "$before" + "_" + "$this" + "$after"
 
-fun Long.n(clientRecordId: String): RecordRequest = RecordRequest(clientRecordId, this, 14)
+fun Long.n(clientRecordId: String): Metadata = Metadata.unknownRecordingMethod(clientRecordId, this)
 
-fun o(optionsBuilder: a1_2.() -> Unit): androidx.navigation.z0_2 {
-        val builder = a1_2()
-            optionsBuilder(builder)
-        val options = builder.a
-        options.a = builder.b
-        options.b = builder.c
-        options.c = builder.d
-        // d is always false here, whatever the builder holds.
-        options.d = false
-        options.e = builder.e
-        return androidx.navigation.z0_2(
-            options.a,
-            options.b,
-            options.c,
-            options.d,
-            options.e,
-            options.f,
-            options.g,
-            options.h,
-            options.i
-        )
-}
+fun o(optionsBuilder: NavOptionsBuilder.() -> Unit): NavOptions = androidx.navigation.navOptions(optionsBuilder)
 
 /**
  * Moves the time back to midnight in this calendar's own zone.
