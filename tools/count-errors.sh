@@ -3,16 +3,17 @@
 # Kotlin, with stubs/ and the generated R) against the build's class path, and prints the errors
 # left per file and in total. kotlinc runs first with the Java sources as a source root; javac
 # then sees what kotlinc could build (Kotlin classes of a failed kotlinc run count as missing).
-# Usage: tools/count-errors.sh [source dir]   (default src/main/java; SKIP_MVN=1 reuses target/)
+# Usage: tools/count-errors.sh [source dir]   (default src/main/java; SKIP_MVN=1 reuses target/;
+#        OUT=dir writes elsewhere than target/count)
 set -euo pipefail
 cd "$(dirname "$0")/.."
 SRC=${1:-src/main/java}
-OUT=target/count
+OUT=${OUT:-target/count}
 if [ -z "${SKIP_MVN:-}" ]; then
   mvn -B -ntp -q -Pcount generate-sources dependency:build-classpath \
-    -Dmdep.includeScope=compile -Dmdep.outputFile=$OUT/cp.txt
+    -Dmdep.includeScope=compile -Dmdep.outputFile=target/count/cp.txt
 fi
-ALL=$(tr ':' '\n' < $OUT/cp.txt | grep '\.jar$')
+ALL=$(tr ':' '\n' < target/count/cp.txt | grep '\.jar$')
 TOOLS='/(kotlin-compiler-embeddable|kotlin-serialization-compiler-plugin-embeddable|kotlin-daemon-embeddable|kotlin-script-runtime|trove4j)-'
 CP=target/classes:$(grep -vE "$TOOLS" <<< "$ALL" | paste -sd:)
 KC=$(grep -E "$TOOLS|/kotlin-(stdlib|reflect)-|/kotlinx-coroutines-core-jvm-|/annotations-23" <<< "$ALL" | paste -sd:)
@@ -21,7 +22,7 @@ rm -rf $OUT/kt $OUT/java $OUT/*.log; mkdir -p $OUT/kt $OUT/java
 KT=$(find "$SRC" -name '*.kt' | sort)
 if [ -n "$KT" ]; then
   java -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -nowarn \
-    -jvm-target 17 -Xplugin="$PLUGIN" -classpath "$CP" -d $OUT/kt \
+    -jvm-target 17 -Xnullability-annotations=@android.annotation:warn -Xplugin="$PLUGIN" -classpath "$CP" -d $OUT/kt \
     $KT "$SRC" stubs target/generated-sources/r > $OUT/kotlinc.log 2>&1 || true
 fi
 find "$SRC" stubs target/generated-sources/r -name '*.java' > $OUT/java-files.txt

@@ -44,7 +44,8 @@ while True:
         shutil.rmtree(work + '/kt', ignore_errors=True)
         kts = [os.path.join(stage, f) for f in origin if f.endswith('.kt') and f not in excluded]
         bad = failing(['java', '-cp', kc, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect',
-                       '-nowarn', '-jvm-target', '17', '-Xplugin=' + plugin, '-classpath', cp, '-d', work + '/kt']
+                       '-nowarn', '-jvm-target', '17',
+                       '-Xnullability-annotations=@android.annotation:warn', '-Xplugin=' + plugin, '-classpath', cp, '-d', work + '/kt']
                       + kts + [stage, 'target/generated-sources/r'], r'^(\S+?\.kt):\d+:\d+: error') if kts else set()
         if not bad:
             break

@@ -76,12 +76,12 @@ public final class AlarmListAdapter extends BaseRecyclerViewAdapter {
         // Also taken when repeatDays is empty. The text then reads "none" in the primary color.
         if (noRepeatDays) {
             repeatDaysView.setText(this.alarmActivity.getString(R.string.repeat_days_none));
-            repeatDaysView.setTextColor(c0.h_2.getColor(this.alarmActivity, R.color.textColorPrimary));
+            repeatDaysView.setTextColor(androidx.core.content.ContextCompat.getColor(this.alarmActivity, R.color.textColorPrimary));
         } else {
             // Selected days are drawn in the primary color, the others in the secondary one
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-            int color = c0.h_2.getColor(this.alarmActivity, R.color.textColorPrimary);
-            int secondaryColor = c0.h_2.getColor(this.alarmActivity, R.color.colorSecondary);
+            int color = androidx.core.content.ContextCompat.getColor(this.alarmActivity, R.color.textColorPrimary);
+            int secondaryColor = androidx.core.content.ContextCompat.getColor(this.alarmActivity, R.color.colorSecondary);
             for (int index = 0; index < dayLabels.size(); index++) {
                 String label = (String) dayLabels.get(index);
                 int length = spannableStringBuilder.length();
@@ -99,7 +99,7 @@ public final class AlarmListAdapter extends BaseRecyclerViewAdapter {
             }
             repeatDaysView.setText(spannableStringBuilder);
             // Sets the base color only. The per-day spans above take precedence over it.
-            repeatDaysView.setTextColor(c0.h_2.getColor(this.alarmActivity, R.color.colorSecondary));
+            repeatDaysView.setTextColor(androidx.core.content.ContextCompat.getColor(this.alarmActivity, R.color.colorSecondary));
         }
         SwitchCompat switchCompat = (SwitchCompat) recyclerViewHolder.getView(R.id.alarm_item_enable_cb);
         // A reused row may still carry the previous binding's listener. That listener ignores this

@@ -26,22 +26,22 @@ public final class AlarmListClickListener implements View.OnClickListener {
             case 0:
                 // A tap while the menu is already open does nothing, so the entry animations don't
                 // restart.
-                if (!alarmListActivity.menuVisible) {
-                    alarmListActivity.menuVisible = true;
+                if (!alarmListActivity.isMenuVisible) {
+                    alarmListActivity.isMenuVisible = true;
                     // The add button is hidden (GONE) and the menu fades in from fully transparent
                     // over 250 ms.
-                    alarmListActivity.addButton.setVisibility(8);
+                    alarmListActivity.bt_add.setVisibility(8);
                     alarmListActivity.menuLayout.setVisibility(0);
                     alarmListActivity.menuLayout.setAlpha(0.0f);
                     alarmListActivity.menuLayout.animate().alpha(1.0f).setDuration(250L).start();
                     // Menu entries appear one after another, 50 ms apart
-                    AlarmListActivity.animateIn(0L, alarmListActivity.menuOptionThree);
+                    AlarmListActivity.animateIn(0L, alarmListActivity.optionThree);
                     long delay = 50;
-                    AlarmListActivity.animateIn(delay, alarmListActivity.menuOptionFour);
+                    AlarmListActivity.animateIn(delay, alarmListActivity.optionFour);
                     delay += 50;
-                    AlarmListActivity.animateIn(delay, alarmListActivity.menuOptionFive);
+                    AlarmListActivity.animateIn(delay, alarmListActivity.optionFive);
                     // The icon comes last: the delays run 0, 50, 100 and 150 ms.
-                    AlarmListActivity.animateIn(delay + 50, alarmListActivity.menuIcon);
+                    AlarmListActivity.animateIn(delay + 50, alarmListActivity.ivMenuView);
                     break;
                 }
                 break;

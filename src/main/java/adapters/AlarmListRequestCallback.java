@@ -44,8 +44,8 @@ public final class AlarmListRequestCallback implements ActionCallback {
             this.activity.alarms.addAll(CalendarUtils.parseAlarms(arrayList.get(0).getValueAsString()));
             this.activity.sortAlarms();
             this.activity.adapter.notifyDataSetChanged();
-            this.activity.contentLayout.setVisibility(8);
-            this.activity.emptyLayout.setVisibility(0);
+            this.activity.llContent.setVisibility(8);
+            this.activity.llEmpty.setVisibility(0);
             // The rotation animator may never have been set, hence the null check.
             Animator animator = this.activity.rotationAnimator;
             if (animator != null) {

@@ -37,8 +37,6 @@ import app.calibration.CalibrationCallback;
 import app.calibration.CalibrationPoller;
 import app.device.BedState;
 import app.dispatch2.TaskDispatcher;
-import app.health.TokenCallback;
-import app.health.TokenStore;
 import app.host.ActivityHost;
 import app.tasks.KnobScreenPropertyCallback;
 import app.ui.SimpleDialog;
@@ -107,9 +105,14 @@ public final class MultiTask implements Runnable {
                 knobScreenSettingsActivity.updateSeekBarState();
                 return;
             }
+            /*
+             * Left out of the build: a copy of EventBus's internal AsyncExecutor task (an obfuscated
+             * EventBus member). No app caller passes kind 3.
+             *
             case 3:
                 AsyncExecutor.a((AsyncExecutor) this.target, (AsyncExecutor.RunnableEx) this.payload);
                 return;
+            */
             case 4: {
                 int n5 = LightAutomationActivity.DEFAULT_AUTOMATION_TYPE;
                 LightAutomationActivity lightAutomationActivity = (LightAutomationActivity) this.target;
@@ -162,6 +165,10 @@ public final class MultiTask implements Runnable {
                 t0_2.k(2131952408);
                 return;
             }
+            /*
+             * Left out of the build: a copy of the Health Connect client's internal execution tracker
+             * cleanup (non-public in the served client). No app caller passes kind 8.
+             *
             case 8: {
                 DefaultExecutionTracker defaultExecutionTracker = (DefaultExecutionTracker) this.target;
                 SettableFuture settableFuture = (SettableFuture) this.payload;
@@ -170,6 +177,7 @@ public final class MultiTask implements Runnable {
                     return;
                 }
             }
+            */
             case 9: {
                 EditText noteInput = ((AwakeningInsightActivity) this.target).noteInput;
                 ((InputMethodManager) this.payload).showSoftInput(noteInput, 1);
@@ -281,6 +289,10 @@ public final class MultiTask implements Runnable {
                 }
                 return;
             }
+            /*
+             * Left out of the build: a copy of the Health Connect client's internal permission token
+             * store (non-public in the served client). No app caller passes kind 15.
+             *
             case 15: {
                 TokenCallback tokenCallback = (TokenCallback) this.payload;
                 TokenStore tokenStore = (TokenStore) this.target;
@@ -295,6 +307,7 @@ public final class MultiTask implements Runnable {
                 }
                 return;
             }
+            */
             case 16: {
                 TagKeys tagKeys = (TagKeys) this.target;
                 int n = tagKeys.timeTagKey;
@@ -562,7 +575,7 @@ public final class MultiTask implements Runnable {
                                 // the queue then holds exactly the new 8.
                                 if (!pendingSamples.isEmpty()) {
                                     while (!pendingSamples.isEmpty()) {
-                                        activity2.movementBuffer.add((Float) pendingSamples.poll());
+                                        activity2.movementBuffer.addValue((Float) pendingSamples.poll());
                                     }
                                     activity2.updateChart();
                                 }

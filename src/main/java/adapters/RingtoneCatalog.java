@@ -15,11 +15,11 @@ import ringtone.RingtoneItem;
  * Maps ringtone codes to a bundled name string and sound resource.
  */
 public abstract class RingtoneCatalog {
-    public static ArrayList cachedRingtones = null;
-    public static final Map ringtonesByCode;
+    public static ArrayList<RingtoneItem> cachedRingtones = null;
+    public static final Map<String, RingtoneInfo> ringtonesByCode;
 
     static {
-        HashMap hashMap = new HashMap();
+        HashMap<String, RingtoneInfo> hashMap = new HashMap<>();
         // Code "0003" has no entry, so parseRingtones drops it.
         hashMap.put("0001", new RingtoneInfo(2131952528, 2131886088));
         hashMap.put("0002", new RingtoneInfo(2131952529, 2131886091));

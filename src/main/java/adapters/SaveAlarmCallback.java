@@ -36,7 +36,7 @@ public final class SaveAlarmCallback implements ActionCallback {
                 simpleDialog.setTitle(2131951700);
                 simpleDialog.describeView.setHint(2131951699);
                 simpleDialog.positiveButton.setText(2131952080);
-                simpleDialog.setPositiveButtonOnClickListener(new DialogListener(simpleDialog, 0));
+                simpleDialog.setPositiveButtonOnClickListener(new DialogDismissClickListener(simpleDialog, 0));
                 simpleDialog.show();
             } else {
                 int defaultValue = CreateLightSleepAlarmActivity.DEFAULT_INITIAL_VALUE;

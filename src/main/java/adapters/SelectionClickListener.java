@@ -48,16 +48,16 @@ public final class SelectionClickListener implements View.OnClickListener {
             case 0:
                 int defaultValue = CreateLightSleepAlarmActivity.DEFAULT_INITIAL_VALUE;
                 ClickTarget clickTarget = (ClickTarget) target;
-                switch (clickTarget.type) {
+                switch (clickTarget.mode) {
                     case 0:
-                        CreateLightSleepAlarmActivity windowActivity = clickTarget.activity;
+                        CreateLightSleepAlarmActivity windowActivity = clickTarget.target;
                         windowActivity.lightSleepWindow = position;
                         // A new window also changes the cycle text, so both texts are refreshed.
                         windowActivity.updateCycleText();
                         windowActivity.updateWindowText();
                         break;
                     default:
-                        CreateLightSleepAlarmActivity advanceActivity = clickTarget.activity;
+                        CreateLightSleepAlarmActivity advanceActivity = clickTarget.target;
                         advanceActivity.advanceLightTime = position;
                         advanceActivity.updateAdvanceText();
                         break;
@@ -140,17 +140,17 @@ public final class SelectionClickListener implements View.OnClickListener {
                 int previousSoundPosition = sleepAidSoundAdapter.selectedPosition;
                 OptionItem optionItem = (OptionItem) payload;
                 if (previousSoundPosition != position) {
-                    ((OptionItem) sleepAidSoundAdapter.items.get(previousSoundPosition)).selected = false;
+                    ((OptionItem) sleepAidSoundAdapter.soundItems.get(previousSoundPosition)).selected = false;
                     sleepAidSoundAdapter.notifyItemChanged(sleepAidSoundAdapter.selectedPosition, "selection_changed");
                     sleepAidSoundAdapter.selectedPosition = position;
                     optionItem.selected = true;
                     sleepAidSoundAdapter.notifyItemChanged(position, "selection_changed");
                 }
-                SleepAidSoundListActivity sleepAidSoundListActivity = sleepAidSoundAdapter.activity;
+                SleepAidSoundListActivity sleepAidSoundListActivity = sleepAidSoundAdapter.listActivity;
                 if (sleepAidSoundListActivity != null) {
                     // The code is recorded before any playback, so it is kept even when playback
                     // fails.
-                    sleepAidSoundListActivity.selectedSoundCode = optionItem.key;
+                    sleepAidSoundListActivity.selectedCode = optionItem.key;
                     // Key "0000" only stops and releases the current player. Nothing new is
                     // played.
                     if ("0000".equals(optionItem.key)) {

@@ -10,25 +10,31 @@ import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
-import androidx.databinding.h_2
-import androidx.transition.g0_2
+// import androidx.databinding.h_2 (left out of the build with bindData, see below)
+// import androidx.transition.g0_2 (left out of the build, see below)
 import app.logging.LogLevel
 import app.sleep.TextHelper
-import bundles.SleepPostureData
-import com.bumptech.glide.f_2
-import com.segment.analytics.kotlin.core.l_2
-import content.ColorCompat
-import graphics.PathSegment
-import res.ChartOverlay
-import res.FontLoader
-import themes.AmbientSoundSession
+import androidx.core.os.BundleCompat as SleepPostureData
+// import com.bumptech.glide.f_2 (left out with getVectorDrawable, see below)
+// import com.segment.analytics.kotlin.core.l_2 (left out with logDebug, see below)
+import androidx.core.content.ContextCompat as ColorCompat
+// import graphics.PathSegment (left out with the path parser, see below)
+// import res.ChartOverlay, res.FontLoader, themes.AmbientSoundSession (left out with
+// getVectorDrawable, see below)
 
-abstract class ViewCompatHelper : g0_2 {
+// Left out of the build: the supertype g0_2 with its member a (the slide transition's vertical
+// edge calculation), bindData (its parameter type h_2 is an unknown library class), logDebug
+// (Segment's logger internals), the path parser (androidx.core's PathParser nodes, whose
+// constructors are not public) and getVectorDrawable (appcompat's resource manager internals) are
+// copies of library internals that need non-public members of those libraries.
+abstract class ViewCompatHelper /* : g0_2 */ {
+    /* Left out of the build (see the class header).
     override fun a(group: ViewGroup, view: View): Float {
         return view.translationY
     }
 
     abstract fun bindData(obj: Any?, view: Any?, i: Int, roomLog: h_2?)
+    */
 
     companion object {
         @JvmField
@@ -64,11 +70,13 @@ abstract class ViewCompatHelper : g0_2 {
             return null
         }
 
+        /* Left out of the build (see the class header).
         @JvmStatic
         fun logDebug(client: l_2, message: String) {
             val debug = LogLevel.DEBUG
             l_2.logMessage(message, debug)
         }
+        */
 
         /**
          * Splits a comma-separated string into a list of trimmed strings.
@@ -95,16 +103,16 @@ abstract class ViewCompatHelper : g0_2 {
          */
         @JvmStatic
         fun findMissingArguments(
-            map: Map<String, androidx.navigation.e?>,
+            map: Map<String, androidx.navigation.NavArgument?>,
             isArgumentMissing: (String) -> Boolean
         ): ArrayList<String> {
             // LinkedHashMap keeps the map's order, so the result lists keys in the same order as
             // the input.
-            val destination = LinkedHashMap<String, androidx.navigation.e?>()
+            val destination = LinkedHashMap<String, androidx.navigation.NavArgument?>()
             for (entry in map.entries) {
                 val value = entry.value
-                val flag = value?.b
-                if (!flag!! && !value!!.c) {
+                val flag = value?.isNullable
+                if (!flag!! && !value!!.isDefaultValuePresent) {
                     destination[entry.key] = entry.value
                 }
             }
@@ -134,6 +142,7 @@ abstract class ViewCompatHelper : g0_2 {
             return floatArray
         }
 
+        /* Left out of the build (see the class header).
         /**
          * Parses an SVG path "d" attribute string into path segments, one per
          * command letter, each holding the numeric values that follow it.
@@ -295,6 +304,9 @@ abstract class ViewCompatHelper : g0_2 {
             return Array(array.size) { index -> PathSegment(array[index]) }
         }
 
+        */
+
+        /* Left out of the build (see the class header).
         @JvmStatic
         fun getVectorDrawable(
             context: Context,
@@ -336,5 +348,6 @@ abstract class ViewCompatHelper : g0_2 {
             val cache = FontLoader.threadCache
             return ChartOverlay.getDrawable(resources, id, resolvedTheme)
         }
+        */
     }
 }

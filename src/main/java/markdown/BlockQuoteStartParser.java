@@ -1,30 +1,36 @@
 package markdown;
 
-public final class BlockQuoteStartParser extends s7.a_2 {
-    public final q7.b_2 state = new q7.b_2();
+import org.commonmark.node.Block;
+import org.commonmark.node.BlockQuote;
+import org.commonmark.parser.block.AbstractBlockParser;
+import org.commonmark.parser.block.BlockContinue;
+import org.commonmark.parser.block.ParserState;
+
+public final class BlockQuoteStartParser extends AbstractBlockParser {
+    public final BlockQuote state = new BlockQuote();
 
     @Override
-    public final q7.a_2 e() {
+    public final Block getBlock() {
         return this.state;
     }
 
-    public static boolean isBlockQuoteStart(ChartOverlay chart, int i) {
-        CharSequence charSequence = chart.line;
+    public static boolean isBlockQuoteStart(ParserState chart, int i) {
+        CharSequence charSequence = chart.getLine();
         // Four or more columns of indent cannot start a quote, and i must lie inside the line.
-        return chart.indent < 4 && i < charSequence.length() && charSequence.charAt(i) == '>';
+        return chart.getIndent() < 4 && i < charSequence.length() && charSequence.charAt(i) == '>';
     }
 
     @Override
-    public final BlockStart h(ChartOverlay chart) {
-        int i = chart.nextNonSpace;
+    public final BlockContinue tryContinue(ParserState chart) {
+        int i = chart.getNextNonSpaceIndex();
         if (!isBlockQuoteStart(chart, i)) {
             return null;
         }
         // This is the column just past '>'. For example, column 0 and indent 2 give 3, or 4 when a
         // space follows.
-        int i2 = chart.column + chart.indent;
+        int i2 = chart.getColumn() + chart.getIndent();
         int i3 = i2 + 1;
-        CharSequence charSequence = chart.line;
+        CharSequence charSequence = chart.getLine();
         int i4 = i + 1;
         // A tab or space after '>' belongs to the marker as well
         if (i4 < charSequence.length()) {
@@ -33,6 +39,6 @@ public final class BlockQuoteStartParser extends s7.a_2 {
                 i3 = i2 + 2;
             }
         }
-        return new BlockStart(-1, i3, false);
+        return BlockContinue.atColumn(i3);
     }
 }

@@ -1,7 +1,9 @@
 package markdown;
 
+import org.commonmark.parser.block.AbstractBlockParser;
+
 public final class BlockStartState {
-    public final s7.a_2[] parsers;
+    public final AbstractBlockParser[] parsers;
     /**
      * These stay -1 until a line position has been computed.
      */
@@ -9,7 +11,7 @@ public final class BlockStartState {
     public int nextNonSpaceColumn = -1;
     public boolean indented = false;
 
-    public BlockStartState(s7.a_2... parserArr) {
+    public BlockStartState(AbstractBlockParser... parserArr) {
         this.parsers = parserArr;
     }
 }

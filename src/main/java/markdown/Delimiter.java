@@ -1,9 +1,9 @@
 package markdown;
 
-import q7.w_2;
+import org.commonmark.node.Text;
 
 public final class Delimiter {
-    public final w_2 node;
+    public final Text node;
     public final char character;
     public final boolean canOpen;
     public final boolean canClose;
@@ -15,7 +15,7 @@ public final class Delimiter {
     /**
      * Both counts start at 1, previous is linked at construction, and next stays null until set.
      */
-    public Delimiter(w_2 w2, char c, boolean z, boolean z2, Delimiter delimiter) {
+    public Delimiter(Text w2, char c, boolean z, boolean z2, Delimiter delimiter) {
         this.node = w2;
         this.character = c;
         this.canOpen = z;

@@ -1,9 +1,9 @@
 package markdown;
 
-import q7.w_2;
+import org.commonmark.node.Text;
 
 public final class DelimiterNode {
-    public final w_2 node;
+    public final Text node;
     public final int length;
     public final boolean canOpen;
     public final DelimiterNode previous;
@@ -15,7 +15,7 @@ public final class DelimiterNode {
      * Nodes start active and non-dummy, and each links back to the previous node so the chain can
      * be walked backwards.
      */
-    public DelimiterNode(w_2 w2, int i, DelimiterNode delimiterNode, Delimiter delimiter, boolean z) {
+    public DelimiterNode(Text w2, int i, DelimiterNode delimiterNode, Delimiter delimiter, boolean z) {
         this.active = true;
         this.dummy = false;
         this.node = w2;

@@ -1,30 +1,35 @@
 package markdown;
 
-import q7.x_2;
+import org.commonmark.node.Block;
+import org.commonmark.node.Document;
+import org.commonmark.node.ThematicBreak;
+import org.commonmark.parser.block.AbstractBlockParser;
+import org.commonmark.parser.block.BlockContinue;
+import org.commonmark.parser.block.ParserState;
 
 /**
  * Kind 0 starts a block at the current index, keeps going and accepts any child, while other kinds
  * start nothing and defer to the base class.
  */
-public final class SwitchableBlockParser extends s7.a_2 {
+public final class SwitchableBlockParser extends AbstractBlockParser {
     public final int kind;
-    public final q7.a_2 parser;
+    public final Block parser;
 
-    // Kind 1 holds an x_2 block, any other kind a q7.j_2 block
+    // Kind 1 holds a thematic break, any other kind the document
     public SwitchableBlockParser(int i) {
         this.kind = i;
         switch (i) {
             case 1:
-                this.parser = new x_2();
+                this.parser = new ThematicBreak();
                 return;
             default:
-                this.parser = new q7.j_2(1);
+                this.parser = new Document();
                 return;
         }
     }
 
     @Override
-    public void a(CharSequence charSequence) {
+    public void addLine(CharSequence charSequence) {
         if (this.kind != 1) {
             return;
         }
@@ -35,42 +40,42 @@ public final class SwitchableBlockParser extends s7.a_2 {
     }
 
     @Override
-    public final q7.a_2 e() {
+    public final Block getBlock() {
         switch (this.kind) {
             case 0:
-                return (q7.j_2) this.parser;
+                return (Document) this.parser;
             default:
-                return (x_2) this.parser;
+                return (ThematicBreak) this.parser;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean isContainer() {
         switch (this.kind) {
             case 0:
                 return true;
             default:
-                return super.f();
+                return super.isContainer();
         }
     }
 
     @Override
-    public final BlockStart h(ChartOverlay chart) {
+    public final BlockContinue tryContinue(ParserState chart) {
         switch (this.kind) {
             case 0:
-                return BlockStart.atIndex(chart.index);
+                return BlockContinue.atIndex(chart.getIndex());
             default:
                 return null;
         }
     }
 
     @Override
-    public boolean b(q7.a_2 block) {
+    public boolean canContain(Block block) {
         switch (this.kind) {
             case 0:
                 return true;
             default:
-                return super.b(block);
+                return super.canContain(block);
         }
     }
 }

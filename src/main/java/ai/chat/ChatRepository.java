@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.callback3.RegionHelper;
 import app.callback3.ServerRegion;
-import app.callbacks.ResultConsumer;
+import app.handler.ResultConsumer;
 import app.compat.AmbientPrefsHolder;
 import app.compat.PrefsStore;
 import app.rx.ErrorConsumer;

@@ -3,30 +3,18 @@ package androidx.activity
 import android.content.Context
 import android.graphics.Typeface
 import android.view.View
-import androidx.camera.core.SurfaceOutput
-import androidx.camera.core.SurfaceRequest
-import androidx.camera.core.impl.utils.Threads
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
-import androidx.camera.video.internal.BufferProvider
-import androidx.camera.video.internal.audio.AudioSource
-import androidx.recyclerview.widget.m1_2
 import androidx.transition.c1_2
 import app.breathing.ReportFetchCallback
 import app.callback.TaskDispatcher
 import app.calendar.month.MonthReportCallback
-import app.calendar.state.ScoreSummary
 import app.calendar.state.TrendViewHolder
 import app.dispatch2.HomeReportUiListener
 import app.dispatch2.MyFragmentCallback
-import app.font.FontResultCallback
+import androidx.core.content.res.ResourcesCompat
 import app.test.oqc.FinishTestTask
 import app.test.oqc.PropertyReadCallback
-import com.bumptech.glide.d_2
 import com.google.chip.chiptool.provisioning.DeviceProvisioningFragment
 import com.google.chip.chiptool.setuppayloadscanner.BarcodeFragment
-import com.google.common.cache.RemovalListener
-import com.google.common.cache.RemovalListeners
-import com.google.common.cache.RemovalNotification
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.segment.analytics.kotlin.core.t0_2
@@ -43,6 +31,7 @@ import com.smarthome.trend.TrendMonthPagerAdapter
 import com.smarthome.trend.TrendWeekPagerAdapter
 import elvovio.sleepal_app.sleep_report.v2.ReportOuterClass
 import java.util.Date
+import ringtone.RingtoneItem
 import java.util.Objects
 import java.util.concurrent.CountDownLatch
 
@@ -52,11 +41,16 @@ class o_2(
     @JvmField val b: Any?,
     @JvmField val c: Any?
 ) : Runnable {
+  /*
+   * Left out of the build: the constructor form of a RecyclerView-internal task (its item type
+   * is an obfuscated RecyclerView class with no public form); nothing in the app calls it.
+   *
   /**
    * The label argument is dropped; kind becomes the selector, target the first payload and item
    * the second.
    */
   constructor(target: Any?, item: m1_2?, label: String?, kind: Int) : this(kind, target, item)
+  */
 
   /**
    * Each kind expects a fixed pair of payload types, so a mismatched pair fails with
@@ -66,6 +60,12 @@ class o_2(
     val value = c
     val key = b
     when (a) {
+      /*
+       * Left out of the build: kinds 0 to 9 are copies of library-internal tasks (activity's
+       * back-invoker observer, appcompat's serial executor, CameraX's surface processor and audio
+       * source); they call non-public members of those libraries, and CameraX is not served.
+       * No app caller passes these kinds.
+       *
       0 -> {
         key as ComponentActivity
         value as OnBackPressedDispatcher
@@ -103,10 +103,16 @@ class o_2(
           value.a()
         }
       }
+      */
       10 -> DeviceProvisioningFragment.l(key as DeviceProvisioningFragment, value as Map<*, *>)
       11 -> BarcodeFragment.n(key as Barcode, value as BarcodeFragment)
       12 -> BarcodeFragment.j(key as ListenableFuture<*>, value as BarcodeFragment)
+      /*
+       * Left out of the build: a copy of guava's internal asynchronous removal-listener task
+       * (an obfuscated guava member); no app caller passes kind 13.
+       *
       13 -> RemovalListeners.a(key as RemovalListener<*, *>, value as RemovalNotification<*, *>)
+      */
       14 -> {
         val TAG = HealthConnectDebugActivity.DEFAULT_VALUE
         key as HealthConnectDebugActivity
@@ -152,7 +158,7 @@ class o_2(
       }
       19 -> {
         val callback = key as ReportFetchCallback
-        val context = callback.adapter.context
+        val context = callback.adapter.activity
         // A null exception message is formatted into the string as "null".
         t0_2.j(0, context.getString(2131951984, (value as Throwable).message))
       }
@@ -168,11 +174,11 @@ class o_2(
       21 -> {
         val callback = key as PropertyReadCallback
         val activity = callback.activity
-        val properties = OqcTestActivity.properties
-        activity.populateSoundSpinner(value as ArrayList<*>)
+        val properties = OqcTestActivity.soundCodes
+        activity.populateSoundSpinner(value as ArrayList<RingtoneItem>)
       }
       22 -> {
-        key as FontResultCallback
+        key as ResourcesCompat.FontCallback
         value as Typeface
         key.onFontRetrieved(value)
       }
@@ -191,7 +197,7 @@ class o_2(
       }
       25 -> {
         val trendWeekPagerAdapter = (key as c1_2).d as TrendWeekPagerAdapter
-        val summary = value as ScoreSummary
+        val summary = value as TrendViewHolder
         summary.footerView.setVisibility(View.GONE)
         summary.headerView.setVisibility(View.GONE)
         summary.emptyView.setVisibility(View.VISIBLE)
@@ -199,7 +205,7 @@ class o_2(
       26 -> (key as HomeFragment).showReport(value as ReportOuterClass.Report)
       27 -> {
         val listener = key as HomeReportUiListener
-        listener.home.showReport(value as ReportOuterClass.Report)
+        listener.fragment.showReport(value as ReportOuterClass.Report)
       }
       28 -> {
         val activity = key as MainActivity
@@ -211,17 +217,17 @@ class o_2(
           val date = value as Date
           Objects.toString(date)
           if (homeFragment.pagerAdapter != null) {
-            homeFragment.selectDate(date)
+            homeFragment.setSelectedDate(date)
             val binding = homeFragment.binding
             // The status text is skipped when the view binding is null, but the date and report
             // request still go ahead.
             if (binding != null) {
               val textView = binding.statusText
-              textView.setText(d_2.i(date))
+              textView.setText(com.bumptech.glide.i(date))
             }
             homeFragment.pagerAdapter.updateDate(date)
             // The listener is bound to this fragment, so the requested report is shown on it.
-            homeFragment.pagerAdapter.requestReport(date, HomeReportUiListener(homeFragment))
+            homeFragment.pagerAdapter.refreshWeekData(date, HomeReportUiListener(homeFragment))
           }
         }
       }

@@ -11,7 +11,7 @@ import app.compat.AmbientPrefsHolder;
 
 import adapters.MultiTask;
 
-import app.http.ActivityHost;
+import app.callback.CallbackDispatcher;
 
 import app.network.ServiceLocator;
 
@@ -37,7 +37,7 @@ public final class AwakeningClickListener implements View.OnClickListener
         AwakeningInsightActivity awakeningInsightActivity = this.activity;
         switch (action) {
             case 0: {
-                int defaultExtra = AwakeningInsightActivity.DEFAULT_EXTRA;
+                int defaultExtra = AwakeningInsightActivity.DEFAULT_STATE;
                 awakeningInsightActivity.finish();
                 return;
             }
@@ -72,9 +72,9 @@ public final class AwakeningClickListener implements View.OnClickListener
         // The body is the JSON object {"comment": <trimmed note>}.
         RequestBody requestBody = RequestBody.create(mediaType, jsonObject.toString());
         SleepService sleepService = (SleepService)ServiceLocator.getInstance().create(SleepService.class);
-        String uid = AmbientPrefsHolder.ambientPrefs.getUid();
+        long uid = AmbientPrefsHolder.ambientPrefs.getUid();
         String reportUuid = awakeningInsightActivity.reportUuid;
         // The callback receives the same trimmed comment that was sent.
-        sleepService.updateAwakeningReasons(uid, reportUuid, requestBody).enqueue(new ActivityHost(awakeningInsightActivity, 7, comment, false));
+        sleepService.updateAwakeningReasons(uid, reportUuid, requestBody).enqueue(new CallbackDispatcher(awakeningInsightActivity, 7, comment, false));
     }
 }

@@ -1,6 +1,6 @@
 package app.breathing;
 
-import app.account.UserIdentity;
+import app.compat.AmbientPrefsHolder;
 import app.advice.AdviceCallback;
 
 import com.smarthome.net.bean.BreathingPostureAdvice;
@@ -32,7 +32,7 @@ public final class BreathingPostureCache {
      * Scopes keys per user: user id 42 and "r1" give "42|r1".
      */
     public static String cacheKey(String s) {
-        return UserIdentity.currentUserId() + "|" + s;
+        return AmbientPrefsHolder.ambientPrefs.getUid() + "|" + s;
     }
 
     public static BreathingPostureCache getInstance() {

@@ -1,7 +1,5 @@
 package app.breathing;
 
-import app.dispatch2.HomeDayClickHandler;
-
 import com.smarthome.home.report.WeekPagerAdapter;
 
 import elvovio.sleepal_app.sleep_report.v2.ReportOuterClass;
@@ -26,9 +24,9 @@ public final class ReportDeliveryTask implements Runnable {
     @Override
     public final void run() {
         // The listener is read when the task runs, not when it is created.
-        DayClickListener listener = adapter.dayClickListener;
+        ReportDateListener listener = adapter.dayClickListener;
         if (listener != null) {
-            ((HomeDayClickHandler) listener).onDayClicked(this.report, this.date);
+            listener.onReportLoaded(this.report, this.date);
         }
     }
 }

@@ -63,7 +63,7 @@ public final class ReportFetchCallback implements Callback {
                 if (!iterator.hasNext()) {
                     break;
                 }
-                DayReportItem item = (DayReportItem) iterator.next();
+                DayReport item = (DayReport) iterator.next();
                 Date itemDate = item.date;
                 if (d_2.l(itemDate, date)) {
                     report = item.report;

@@ -14,7 +14,6 @@ import app.calendar.state.TrendStatistics;
 import app.compat.AmbientPrefsHolder;
 import app.compat.TimestampUtils;
 import app.compat.PrefsStore;
-import app.dispatch2.HomeWeekChangeHandler;
 import app.network.ServiceLocator;
 import app.update.CalendarUtils;
 
@@ -74,15 +73,15 @@ public final class ReportLoadTask implements Runnable {
                 args[2] = Integer.valueOf(weekPagerAdapter.viewPager.getCurrentItem());
                 String.format("2 position, pageIndex, viewPager.getCurrentItem(): %d, %d, %d", args);
                 // A change is a missing old list, a different size, or any day whose score,
-                // duration or status differs. Other fields of the day items are never compared.
+                // efficiency or validity differs. Other fields of the day items are never compared.
                 if (oldItems == null || oldItems.size() != newItems.size()) {
                     changed = 1;
                 } else {
                     changed = 0;
                     for (int index = 0; index < newItems.size(); index++) {
-                        DayReportItem oldItem = (DayReportItem) oldItems.get(index);
-                        DayReportItem newItem = (DayReportItem) newItems.get(index);
-                        if (oldItem.score != newItem.score || oldItem.duration != newItem.duration || oldItem.status != newItem.status) {
+                        DayReport oldItem = (DayReport) oldItems.get(index);
+                        DayReport newItem = (DayReport) newItems.get(index);
+                        if (oldItem.sleepScore != newItem.sleepScore || oldItem.efficiency != newItem.efficiency || oldItem.valid != newItem.valid) {
                             changed = 1;
                             break;
                         }
@@ -92,7 +91,7 @@ public final class ReportLoadTask implements Runnable {
                 // counts as loaded.
                 weekPagerAdapter.weekCache.put(pageIndex, newItems);
                 weekPagerAdapter.loadingFlags.put(pageIndex, Boolean.TRUE);
-                ArrayList reports = WeekPagerAdapter.collectReports(newItems);
+                ArrayList reports = WeekPagerAdapter.extractReports(newItems);
                 LinkedHashMap cache = ReportCache.reports;
                 // The shared report map is only written while holding the ReportCache class lock.
                 // Reports without data or a sleep offset are skipped. The key is the meta UUID
@@ -124,7 +123,7 @@ public final class ReportLoadTask implements Runnable {
                 if (pageIndex == weekPagerAdapter.viewPager.getCurrentItem()) {
                     if (!(changed == 0 || weekPagerAdapter.weekChangedListener == null)) {
                         Date weekStart = weekPagerAdapter.getWeekStartDate(pageIndex);
-                        ((HomeWeekChangeHandler) weekPagerAdapter.weekChangedListener).onWeekChanged(weekStart, newItems);
+                        weekPagerAdapter.weekChangedListener.onWeekLoaded(weekStart, newItems);
                         return;
                     }
                     return;

@@ -199,7 +199,7 @@ public abstract class SleepReportGenerator {
         // Trim the last stage so the stages do not run past the sleep-off time.
         if (totalSleep > someStartTime) {
             // Only the final stage is shortened, by the full overrun; its start stays as built.
-            SleepStageOuterClass.SleepStage lastStage = (SleepStageOuterClass.SleepStage) app.sleep.TextHelper.getFromEndArrayList(mStages, 1);
+            SleepStageOuterClass.SleepStage lastStage = (SleepStageOuterClass.SleepStage) app.sleep.TextHelper.getFromEndList(1, mStages);
             long lastStageEndMillis = app.compat.TimestampUtils.toMillis(lastStage.getTimeRange().getEndTime());
             Date newEndTime = new Date(lastStageEndMillis - (totalSleep - someStartTime));
             SleepStageOuterClass.SleepStage newLastStage = SleepStageOuterClass.SleepStage.newBuilder(lastStage)
@@ -212,7 +212,7 @@ public abstract class SleepReportGenerator {
             mStages.set(mStages.size() - 1, newLastStage);
         }
 
-        Timestamp lastStageEndTime = ((SleepStageOuterClass.SleepStage) app.sleep.TextHelper.getFromEndArrayList(mStages, 1)).getTimeRange().getEndTime();
+        Timestamp lastStageEndTime = ((SleepStageOuterClass.SleepStage) app.sleep.TextHelper.getFromEndList(1, mStages)).getTimeRange().getEndTime();
         lastStageEndTime.equals(toTimestamp(mSoff));
 
         List<SleepPostureOuterClass.SleepPosture> sleepPostureSeries = new ArrayList<>();

@@ -39,13 +39,13 @@ public final class WeekReportCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         if (response.isSuccessful()) {
-            ArrayList items = WeekPagerAdapter.parseWeekItems(adapter, (ReportOuterClass.Reports) response.body(), position);
+            ArrayList items = WeekPagerAdapter.buildWeekReports(adapter, (ReportOuterClass.Reports) response.body(), position);
             // The adapter update is posted to the UI thread. The save below runs right after
             // posting, not after the update has run.
             adapter.activity.runOnUiThread(new ReportLoadTask(adapter, position, null, items));
-            WeekPagerAdapter.saveWeekItems(adapter, items);
+            WeekPagerAdapter.syncReports(adapter, items);
             return;
         }
-        WeekPagerAdapter.cancelLoadingIndicator(adapter, response, position);
+        WeekPagerAdapter.handleSyncError(adapter, response, position);
     }
 }

@@ -1,8 +1,9 @@
 package app.calibration
 
 import app.callback2.ListCallback
+import app.callbacks.ActionSender
 import app.callbacks.IndexedCallback
-import app.spec.PropertyRequests
+import com.smarthome.spec.bean.ActionRequest
 import com.segment.analytics.kotlin.core.t0_2
 import com.smarthome.provisioning.placement.PlacementCalibration1Fragment
 import com.smarthome.spec.bean.PropertyResult
@@ -51,10 +52,10 @@ class CalibrationCallback(
         t0_2.k(2131952408)
     }
 
-    override fun onResponse(list: List<PropertyResult>?) {
+    override fun onResponse(list: List<*>?) {
         if (!fragment.isAdded) return
         if (!list.isNullOrEmpty()) {
-            val first = list[0]
+            val first = list[0] as PropertyResult
             // Only a first result with code 0 and a true value ends the run as
             // "privacy_mode_enabled". A null or empty list falls through to the restart below.
             if (first.code == 0 && first.valueAsBoolean) {
@@ -71,24 +72,24 @@ class CalibrationCallback(
         }
 
         // Restart the poller and request the calibration results again
-        val poller = fragment.poller
+        val poller = fragment.debouncer
         // The poller is deactivated and its queued runnable removed before attempt is reset, so an
         // earlier scheduled poll cannot run alongside the new request.
-        poller.isActive = false
+        poller.active = false
         val pending = poller.pendingRunnable
         if (pending != null) {
             poller.handler.removeCallbacks(pending)
         }
         poller.pendingRunnable = null
-        poller.isActive = true
-        poller.attempt = 0
+        poller.active = true
+        poller.retryCount = 0
         fragment.calibrationStarted = true
         Analytics.trackCalibrationStarted(fragment.source, fragment.calibrationId)
         // A fresh callback receives the results of the restarted request.
         val callback = CalibrationCallback(fragment)
-        if (poller.isActive) {
-            val properties = ArrayList<Any?>()
-            PropertyRequests.get(
+        if (poller.active) {
+            val properties = ArrayList<ActionRequest.In>()
+            ActionSender.doAction(
                 com.bumptech.glide.e.d, 9, 4, properties,
                 IndexedCallback(poller, 8, callback, false)
             )

@@ -90,7 +90,7 @@ public final class GuideResultCallback implements ListCallback {
         RequestBody requestBody = RequestBody.create(json, mediaType);
         SettingService settingService = (SettingService)ServiceLocator.getInstance().create(SettingService.class);
         PrefsStore ambientPrefs = AmbientPrefsHolder.ambientPrefs;
-        String uid = ambientPrefs.getUid();
+        long uid = ambientPrefs.getUid();
         String deviceId = ambientPrefs.getDeviceId();
         // The request runs on the app executor and its outcome is observed on the main thread.
         settingService.setDevice(uid, deviceId, requestBody).subscribeOn(Schedulers.from(AppExecutors.executor)).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultConsumer(17), new ResultConsumer(18));

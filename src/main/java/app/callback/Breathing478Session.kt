@@ -27,8 +27,8 @@ import account.Session
 import actionmode.ActionMode
 import actionmode.ActionModeCallback
 import app.callback2.ActionCallback
-import alarmui.DoneRunnable
-import alarmui.FailRunnable
+import adapters.FlagSetter
+import adapters.SwitchRestorer
 import bitmap.BitmapEncoder
 import bitmap.BitmapResource
 import bitmap.BufferedStream
@@ -38,7 +38,7 @@ import cache.DigestHolder
 import cache.LockPool
 import cache.WriteLock
 import app.callback2.ListCallback
-import callbacks.ValueCallback
+import app.net.request.ApiRequest as ValueCallback
 import common.BoundRunnable
 import common.SimpleComparator
 import common.StringUtil
@@ -54,7 +54,7 @@ import app.options.EncodeStrategy
 import app.options.Key
 import app.options.Options
 import imageload.ResourceEncoder
-import lightui.LightRunnable
+import app.dispatch.PropertyCallbackHandler
 import model.LoadData
 import pool.BitmapPool
 import pool.LinkedEntry
@@ -99,8 +99,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 // One class that plays several callback roles; `kind` selects the role.
-class Breathing478Session : ActionModeCallback, ListCallback, com.bumptech.glide.load.data.d_2<Any>, Callback<Any>,
-    ValueCallback, ActionCallback, ResourceEncoder, DecodeCallbacks, DownloadListener {
+class CallbackDispatcher : ActionModeCallback, ListCallback, com.bumptech.glide.load.data.d_2<Any>, Callback<Any>,
+    ValueCallback<Any?>, ActionCallback, ResourceEncoder, DecodeCallbacks, DownloadListener {
 
     @JvmField
     val kind: Int
@@ -211,36 +211,36 @@ class Breathing478Session : ActionModeCallback, ListCallback, com.bumptech.glide
                 val activity = target as DeviceControlActivity
                 // The flag is cleared before branching, so the activity accepts a new command
                 // whichever way this ends.
-                activity.isRequesting = false
+                activity.busy = false
                 if ((list[0] as PropertyResult).code != 0) {
-                    DeviceControlActivity.showCommandFailed(activity)
+                    DeviceControlActivity.showToastOnce(activity)
                 } else {
                     (payload as BoundRunnable).run()
                 }
                 return
             }
             11 -> {
-                (target as LightControlActivity).isRequesting = false
+                (target as LightControlActivity).ready = false
                 if ((list[0] as PropertyResult).code != 0) {
                     t0_2.k(2131952408)
                 } else {
-                    (payload as LightRunnable).run()
+                    (payload as PropertyCallbackHandler).run()
                 }
                 return
             }
             22 -> {
                 if ((list[0] as PropertyResult).code != 0) {
                     t0_2.k(2131952408)
-                    (payload as FailRunnable).run()
+                    (payload as SwitchRestorer).run()
                 } else {
-                    (target as DoneRunnable).run()
+                    (target as FlagSetter).run()
                 }
                 return
             }
             23 -> {
                 if ((list[0] as PropertyResult).code != 0) {
                     t0_2.k(2131952408)
-                    (payload as LightRunnable).run()
+                    (payload as PropertyCallbackHandler).run()
                 } else {
                     (target as androidx.viewpager2.widget.q_2).run()
                 }
@@ -249,9 +249,9 @@ class Breathing478Session : ActionModeCallback, ListCallback, com.bumptech.glide
             24 -> {
                 if ((list[0] as PropertyResult).code != 0) {
                     t0_2.k(2131952408)
-                    (payload as FailRunnable).run()
+                    (payload as SwitchRestorer).run()
                 } else {
-                    (target as DoneRunnable).run()
+                    (target as FlagSetter).run()
                 }
                 return
             }
@@ -282,7 +282,7 @@ class Breathing478Session : ActionModeCallback, ListCallback, com.bumptech.glide
     }
 
     override fun onResponse(o1: Any?) {
-        (target as InputVerifyCodeActivity).sentAccount = payload as String?
+        (target as InputVerifyCodeActivity).email = payload as String?
         t0_2.k(2131952847)
     }
 
@@ -293,6 +293,21 @@ class Breathing478Session : ActionModeCallback, ListCallback, com.bumptech.glide
      * delivered on the main thread.
      */
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        if (kind == 7) {
+            // The awakening note in target was saved for the insight screen in payload: the editor
+            // closes and the note is shown. A refused save keeps the editor open.
+            val saved = response.body() as BaseResponse<*>?
+            if (!response.isSuccessful || saved == null || "SUCCESS" != saved.result_code) {
+                com.segment.analytics.kotlin.core.t0_2.k(2131952408)
+                return
+            }
+            val activity = payload as com.smarthome.detail.awakening.AwakeningInsightActivity
+            activity.noteText = target as String?
+            activity.rootLayout.visibility = android.view.View.GONE
+            activity.bottomBar.visibility = android.view.View.VISIBLE
+            com.smarthome.detail.awakening.AwakeningInsightActivity.showNote(activity)
+            return
+        }
         val successful = response.isSuccessful
         var membershipRequired = false
         val reasons: List<*>
@@ -405,17 +420,16 @@ class Breathing478Session : ActionModeCallback, ListCallback, com.bumptech.glide
 
     override fun onProgress(progress: Int) {
         val notifier = payload as com.segment.analytics.kotlin.core.c_2
-        (notifier.c as NotificationBuilder).setFlag(8, true)
-        val builder = notifier.c as NotificationBuilder
-        builder.notification.defaults = 8
-        builder.progressMax = 100
-        builder.progress = progress
+        (notifier.c as androidx.core.app.NotificationCompat.Builder).setOnlyAlertOnce(true)
+        val builder = notifier.c as androidx.core.app.NotificationCompat.Builder
+        builder.setDefaults(8)
+        builder.setProgress(100, progress, false)
         val title = (notifier.b as Context).getString(2131951959, progress)
         // progressMax is 100, so progress is a percentage and is also used to format the title.
-        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(title)
-        (notifier.c as NotificationBuilder).notification.`when` = System.currentTimeMillis()
-        (notifier.c as NotificationBuilder).setFlag(2, true)
-        val notification: Notification = (notifier.c as NotificationBuilder).build()
+        builder.setContentTitle(title)
+        builder.setWhen(System.currentTimeMillis())
+        builder.setOngoing(true)
+        val notification: Notification = builder.build()
         (notifier.f as NotificationManager).notify(1537, notification)
     }
 
@@ -507,12 +521,12 @@ class Breathing478Session : ActionModeCallback, ListCallback, com.bumptech.glide
             }
             10 -> {
                 val activity = target as DeviceControlActivity
-                activity.isRequesting = false
-                DeviceControlActivity.showCommandFailed(activity)
+                activity.busy = false
+                DeviceControlActivity.showToastOnce(activity)
                 return
             }
             11 -> {
-                (target as LightControlActivity).isRequesting = false
+                (target as LightControlActivity).ready = false
                 t0_2.k(2131952408)
                 return
             }
@@ -521,11 +535,11 @@ class Breathing478Session : ActionModeCallback, ListCallback, com.bumptech.glide
                 val activity = target as InputVerifyCodeActivity
                 // When no time remains, the countdown starts again. Otherwise the remaining time
                 // is set to -1 and resend stays disabled.
-                if (activity.remainingTime == 0L) {
+                if (activity.lastSentTime == 0L) {
                     activity.countDownTimer.start()
                 } else {
-                    InputVerifyCodeActivity.updateRemaining(activity, -1L)
-                    InputVerifyCodeActivity.setResendEnabled(activity, false)
+                    activity.lastSentTime = -1L
+                    activity.canResend = false
                 }
                 return
             }
@@ -536,17 +550,17 @@ class Breathing478Session : ActionModeCallback, ListCallback, com.bumptech.glide
             }
             22 -> {
                 t0_2.k(2131952408)
-                (payload as FailRunnable).run()
+                (payload as SwitchRestorer).run()
                 return
             }
             23 -> {
                 t0_2.k(2131952408)
-                (payload as LightRunnable).run()
+                (payload as PropertyCallbackHandler).run()
                 return
             }
             24 -> {
                 t0_2.k(2131952408)
-                (payload as FailRunnable).run()
+                (payload as SwitchRestorer).run()
                 return
             }
             else -> {
@@ -560,7 +574,12 @@ class Breathing478Session : ActionModeCallback, ListCallback, com.bumptech.glide
      * Network failures post nothing, so the main-thread callback only runs when a response
      * arrives.
      */
-    override fun onFailure(call: Call<Any>, t: Throwable) {}
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        // Kind 7: the awakening note was not saved and the editor stays open.
+        if (kind == 7) {
+            com.segment.analytics.kotlin.core.t0_2.k(2131952408)
+        }
+    }
 
     /**
      * Items match by server id, then local id, then request id with the same role. Each rule

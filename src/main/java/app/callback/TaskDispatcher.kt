@@ -3,33 +3,14 @@ package app.callback
 import android.app.Activity
 import android.graphics.LinearGradient
 import android.graphics.Shader
-import android.os.Build
-import android.view.Surface
 import android.view.View
-import android.widget.EditText
 
-import androidx.activity.ComponentDialog
 import androidx.appcompat.app.w0_2
-import androidx.camera.camera2.interop.Camera2CameraControl
-import androidx.camera.core.impl.CameraStateRegistry
-import androidx.camera.core.impl.DeferrableSurfaces
-import androidx.camera.core.impl.utils.futures.Futures
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessorNode
-import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.camera.video.internal.audio.AudioStream
-import androidx.camera.video.internal.audio.SilentAudioStream
-import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.k_2
 
-import chip.platform.NsdManagerServiceBrowser
 
-import com.google.android.material.carousel.CarouselLayoutManager
-import com.google.android.material.datepicker.DateSelector
 import com.google.android.material.motion.MaterialBackOrchestrator
 import com.google.chip.chiptool.CHIPToolActivity
-import com.google.chip.chiptool.`CHIPToolActivity$unpairDeviceOnFailure$1`
-import com.google.common.util.concurrent.ListenableFuture
+import com.google.chip.chiptool.UnpairDeviceFailureCallback
 import com.segment.analytics.kotlin.core.t0_2
 import com.smarthome.alarm.AlarmListActivity
 import com.smarthome.health.HealthConnectSync
@@ -46,7 +27,6 @@ import app.dispatch.BrightnessApplier
 import app.dispatch.PropertyPollCallback
 import app.test.oqc.PropertyReadCallback
 
-import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
 /** Runnable that performs one of several small tasks on [target], chosen by [kind]. */
@@ -60,6 +40,13 @@ class TaskDispatcher(
         // kind picks the branch, and any value outside 0..28 falls to the AlarmListActivity
         // branch. A target of the wrong type throws ClassCastException at the cast.
         when (kind) {
+            /*
+             * Left out of the build: kinds 0 to 15 are copies of library-internal tasks (core's
+             * activity recreator, activity's dialog and report-drawn tasks, CameraX, lifecycle's
+             * process owner, the Matter SDK's NSD browser, material's carousel and date selector).
+             * They call non-public members of those libraries, and CameraX is not served. No app
+             * caller passes these kinds.
+             *
             0 -> {
                 val activity = target as Activity
                 // A finishing activity is left alone rather than restarted.
@@ -197,13 +184,14 @@ class TaskDispatcher(
                 val editText = target as EditText
                 DateSelector.c(editText)
             }
+            */
             16 -> {
                 val orch = target as MaterialBackOrchestrator
                 orch.startListeningForBackCallbacksWithPriorityOverlay()
             }
             17 -> {
                 val act = target as CHIPToolActivity
-                `CHIPToolActivity$unpairDeviceOnFailure$1`.runOnErrorLambda(act)
+                UnpairDeviceFailureCallback.runOnErrorLambda(act)
             }
             18 -> {
                 val activity = (target as w0_2).b as OqcTestActivity
@@ -213,11 +201,12 @@ class TaskDispatcher(
             }
             19 -> {
                 val callback = target as PropertyReadCallback
-                callback.listener.onResult(null)
+                // With nothing read, the screen falls back to its built-in sounds.
+                callback.activity.populateSoundSpinner(null)
             }
             20 -> {
                 val model = target as CalendarModel
-                model.container.adapter?.notifyDataSetChanged()
+                model.activity.monthPager.adapter?.notifyDataSetChanged()
             }
             21 -> {
                 val vh = target as SleepSnoreDetectionViewHolder
@@ -232,10 +221,15 @@ class TaskDispatcher(
                     tv.invalidate()
                 }
             }
+            /*
+             * Left out of the build: rxandroid's internal dispose task; MainThreadDisposable's
+             * onDispose is protected. No app caller passes kind 22.
+             *
             22 -> {
                 val disposable = target as MainThreadDisposable
                 disposable.onDispose()
             }
+            */
             23 -> {
                 val activity = target as LightControlActivity
                 val temp = activity.pendingTempValue
@@ -244,8 +238,8 @@ class TaskDispatcher(
             }
             24 -> {
                 val activity = (target as PropertyPollCallback).activity
-                activity.onColorLayoutVisibility(activity.colorLayout.visibility)
-                activity.onTemperatureLayoutVisibility(activity.temperatureLayout.visibility)
+                activity.locateColorOnWheel(activity.colorWheel.visibility)
+                activity.locateBrightnessCursor(activity.temperatureBar.visibility)
             }
             25 -> {
                 val screen = target as LoginTipActivity
@@ -262,7 +256,7 @@ class TaskDispatcher(
                 val result = target as LatestReportResult?
                 if (result == null || result.report == null || result.summary == null) {
                     t0_2.k(R.string.health_report_no_sleep)
-                } else if (result.summary.synced) {
+                } else if (!result.summary.skipped) {
                     t0_2.k(R.string.health_report_sleep_synced)
                 } else {
                     t0_2.k(R.string.health_report_sleep_unavailable)
@@ -275,11 +269,11 @@ class TaskDispatcher(
             else -> {
                 val activity = target as AlarmListActivity
                 activity.menuLayout.visibility = View.GONE
-                activity.addButton.visibility = View.VISIBLE
-                activity.addButton.scaleX = 0f
-                activity.addButton.scaleY = 0f
+                activity.bt_add.visibility = View.VISIBLE
+                activity.bt_add.scaleX = 0f
+                activity.bt_add.scaleY = 0f
                 // The button grows from scale 0 to 1 over 200 ms as the menu hides.
-                activity.addButton.animate()
+                activity.bt_add.animate()
                     .scaleX(1f)
                     .scaleY(1f)
                     .setDuration(200)

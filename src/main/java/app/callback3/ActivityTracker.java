@@ -6,8 +6,8 @@ import android.os.Build;
 import android.os.Bundle;
 
 import app.compat.AmbientPrefsHolder;
-import app.compat.AxisLabelFormatter;
-import app.compat.SdkInitFacade;
+import common.ThemeCompat;
+import common.ResourceCompat;
 import app.registry.CacheHolder;
 
 import com.bumptech.glide.c_2;
@@ -129,11 +129,11 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
             // 回到前台时查询已注册的服务
             CacheHolder cacheHolder = CacheHolder.instance;
-            SdkInitFacade sdkInitFacade
-                    = (SdkInitFacade) cacheHolder.cache.get(SdkInitFacade.class.getSimpleName());
+            ResourceCompat sdkInitFacade
+                    = (ResourceCompat) cacheHolder.cache.get(ResourceCompat.class.getSimpleName());
             if (AmbientPrefsHolder.ambientPrefs.hasUserAgreement()) {
-                AxisLabelFormatter subx
-                        = (AxisLabelFormatter) cacheHolder.cache.get(AxisLabelFormatter.class.getSimpleName());
+                ThemeCompat subx
+                        = (ThemeCompat) cacheHolder.cache.get(ThemeCompat.class.getSimpleName());
                 pendingSync = true;
             }
         }
@@ -141,11 +141,11 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         // 尚未完成检查时，每次启动Activity都再检查一次
         if (!pendingSync) {
             CacheHolder cacheHolder = CacheHolder.instance;
-            SdkInitFacade sdkInitFacade
-                    = (SdkInitFacade) cacheHolder.cache.get(SdkInitFacade.class.getSimpleName());
+            ResourceCompat sdkInitFacade
+                    = (ResourceCompat) cacheHolder.cache.get(ResourceCompat.class.getSimpleName());
             if (AmbientPrefsHolder.ambientPrefs.hasUserAgreement()) {
-                AxisLabelFormatter subx
-                        = (AxisLabelFormatter) cacheHolder.cache.get(AxisLabelFormatter.class.getSimpleName());
+                ThemeCompat subx
+                        = (ThemeCompat) cacheHolder.cache.get(ThemeCompat.class.getSimpleName());
                 pendingSync = true;
             }
         }
@@ -169,15 +169,15 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
             // 进入后台时计算本次前台停留时长
             CacheHolder cacheHolder = CacheHolder.instance;
-            SdkInitFacade sdkInitFacade
-                    = (SdkInitFacade) cacheHolder.cache.get(SdkInitFacade.class.getSimpleName());
+            ResourceCompat sdkInitFacade
+                    = (ResourceCompat) cacheHolder.cache.get(ResourceCompat.class.getSimpleName());
             if (AmbientPrefsHolder.ambientPrefs.hasUserAgreement()) {
                 Map kvMap = new HashMap();
                 // Foreground time in ms. For example, entering the foreground at 1,000 and
                 // stopping at 61,000 gives 60,000.
                 kvMap.put("duration", System.currentTimeMillis() - AppContextHolder.lastStopTime);
-                AxisLabelFormatter subx
-                        = (AxisLabelFormatter) cacheHolder.cache.get(AxisLabelFormatter.class.getSimpleName());
+                ThemeCompat subx
+                        = (ThemeCompat) cacheHolder.cache.get(ThemeCompat.class.getSimpleName());
             }
         }
     }

@@ -6,25 +6,11 @@ import android.media.MediaMetadataRetriever
 import android.os.Bundle
 import android.os.ParcelFileDescriptor
 import androidx.appcompat.app.AppCompatActivity
-import androidx.customview.widget.b_2
-import androidx.lifecycle.l_2
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.d1
-import androidx.navigation.u0_2
-import app.api.ApiRequest
+import app.net.request.ApiRequest
 import app.cache.Sha256Hasher
 import app.callback2.ActionCallback
 import app.compat.AppUtil
-import app.decode.DecodeCallback
-import app.engine.Accumulator
-import app.lifecycle.LoaderCallback
-import app.lifecycle.ReceiverCallback
-import app.lifecycle.Startable
-import app.logging.Logging
-import app.resource.Breathing478Session
-import app.resource.FragmentDataLoader
-import app.resource.GifEncoderPlugin
-import app.ui.pool.PoolCallback
 import com.google.gson.Gson
 import com.segment.analytics.kotlin.core.t0_2
 import com.smarthome.spec.bean.ActionResult
@@ -40,7 +26,11 @@ import java.util.UUID
  * One class implements many callback interfaces. Methods that switch on kind behave per kind; the
  * others ignore it.
  */
-class CallbackHandler(val kind: Int) : PoolCallback, b_2, ActionCallback, Logging, Breathing478Session, GifEncoderPlugin, ApiRequest, LoaderCallback, ReceiverCallback {
+// Left out of the build: the supertypes PoolCallback, b_2, Logging, Breathing478Session,
+// GifEncoderPlugin, LoaderCallback and ReceiverCallback and their members below are copies of
+// library internals (Glide's lifecycle, decoder and encoder callbacks, navigation's back stack
+// entry factory, customview) that need non-public members of those libraries.
+class CallbackHandler(val kind: Int) : /* PoolCallback, b_2, */ ActionCallback, /* Logging, Breathing478Session, GifEncoderPlugin, */ ApiRequest<Boolean> /* , LoaderCallback, ReceiverCallback */ {
 
     constructor(activity: AppCompatActivity, kind: Int) : this(kind) {
     }
@@ -51,6 +41,7 @@ class CallbackHandler(val kind: Int) : PoolCallback, b_2, ActionCallback, Loggin
         @JvmField
         var gson: Gson? = null
 
+        /* Left out of the build (see the class header).
         // Builds a back stack entry with a freshly generated random id.
         @JvmStatic
         fun createBackStackEntry(
@@ -65,11 +56,14 @@ class CallbackHandler(val kind: Int) : PoolCallback, b_2, ActionCallback, Loggin
             val uuid =  UUID.randomUUID() .toString()
             return NavBackStackEntry(context, destination, bundle, hostLifecycleState, provider, uuid, null)
         }
+        */
+
     }
 
     private fun ignoreError(error: Throwable) {
     }
 
+    /* Left out of the build (see the class header).
     override fun onDetach(startable: Startable) {
     }
 
@@ -135,6 +129,7 @@ class CallbackHandler(val kind: Int) : PoolCallback, b_2, ActionCallback, Loggin
             }
         }
     }
+    */
 
     override fun onActionResult(result: ActionResult) {
         when (this.kind) {
@@ -144,7 +139,7 @@ class CallbackHandler(val kind: Int) : PoolCallback, b_2, ActionCallback, Loggin
                 if (code != 0) {
                     val soundNames = AmbientSoundTestActivity.soundNames
                     val str = String.format("stopAmbientSound() code = %d", *arrayOf<Any>(code))
-                    AmbientSoundTestActivity.onStopFailed()
+                    AmbientSoundTestActivity.showToast()
                     return
                 }
                 val soundNames = AmbientSoundTestActivity.soundNames
@@ -170,7 +165,7 @@ class CallbackHandler(val kind: Int) : PoolCallback, b_2, ActionCallback, Loggin
         when (this.kind) {
             8 -> {
                 val soundNames = AmbientSoundTestActivity.soundNames
-                AmbientSoundTestActivity.onStopFailed()
+                AmbientSoundTestActivity.showToast()
             }
             9 -> {
                 val index = SpeakerTestActivity.startIndex
@@ -184,7 +179,7 @@ class CallbackHandler(val kind: Int) : PoolCallback, b_2, ActionCallback, Loggin
         }
     }
 
-    override fun onResponse(response: Any?) {
+    override fun onResponse(response: Boolean?) {
         when (this.kind) {
             21 -> {
                 // Response must be a Boolean. Its value is never checked, so true and false both

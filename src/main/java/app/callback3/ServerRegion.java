@@ -57,6 +57,12 @@ public enum ServerRegion {
     );
 
     /**
+     * A run on this machine sets this system property to the base URL of the backend stand-in
+     * (stubs/standin/backend); the API, WebSocket and analytics hosts then all point there.
+     */
+    private static final String LOCAL_BACKEND = "backend.url";
+
+    /**
      * 服务器区域代码
      */
     private final String serverRegionCode;
@@ -121,11 +127,12 @@ public enum ServerRegion {
     }
 
     public String getAiWebSocketUrl() {
-        return aiWebSocketUrl;
+        String local = System.getProperty(LOCAL_BACKEND);
+        return local != null ? "ws" + local.substring(4) + "/prod" : aiWebSocketUrl;
     }
 
     public String getApiHost() {
-        return apiHost;
+        return System.getProperty(LOCAL_BACKEND, apiHost);
     }
 
     public String getAwsRegion() {
@@ -145,7 +152,8 @@ public enum ServerRegion {
     }
 
     public String getJitsuHost() {
-        return jitsuHost;
+        String local = System.getProperty(LOCAL_BACKEND);
+        return local != null ? local.substring(local.indexOf("//") + 2) : jitsuHost;
     }
 
     public String getJitsuWriteKey() {

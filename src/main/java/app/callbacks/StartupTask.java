@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Mode 0 polls pending spec results. Mode 1 does nothing. Mode 2 runs AppUtil.execute. Mode 3 ends
+ * Mode 0 polls pending spec results. Mode 1 does nothing. Mode 2 runs AppUtil.logout. Mode 3 ends
  * the process. Any other mode initializes EmojiCompat under a trace section.
  */
 public final class StartupTask implements Runnable {
@@ -70,7 +70,7 @@ public final class StartupTask implements Runnable {
       case 1:
          break;
       case 2:
-         AppUtil.execute();
+         AppUtil.logout();
          break;
       case 3:
          // Kills this app's own process. System.exit follows in case killProcess returns.
@@ -80,8 +80,8 @@ public final class StartupTask implements Runnable {
       default:
          try {
             Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-            if (u0.i_2.k != null) {
-               u0.i_2.a().c();
+            if (androidx.emoji2.text.EmojiCompat.isConfigured()) {
+               androidx.emoji2.text.EmojiCompat.get().load();
             }
          } finally {
             // Called in finally, so the trace section is closed even if initialization throws.

@@ -35,7 +35,7 @@ public final class TargetModeConsumer implements Consumer {
    }
 
    @Override
-   public void accept(Object result) {
+   public void accept(Object result) throws Throwable {
       Object target = this.target;
       switch(this.mode) {
       case 0:
@@ -49,11 +49,11 @@ public final class TargetModeConsumer implements Consumer {
          com.bumptech.glide.c_2.y(error);
          break;
       case 1:
-         AiChatWebSocketClient.handleError((AiChatWebSocketClient)target, (Throwable)result);
+         ((AiChatWebSocketClient)target).handleConnectError((Throwable)result);
          break;
       case 2:
          List list = (List)result;
-         ((AiChatHistoryActivity)target).showConversations(list);
+         ((AiChatHistoryActivity)target).updateConversations(list);
          break;
       case 3:
          BaseResponse response = (BaseResponse)result;
@@ -76,7 +76,7 @@ public final class TargetModeConsumer implements Consumer {
          }
          break;
       default:
-         AppInstanceRepository.onRegisterResponse((ServerRegion)target, (com.welvetra.recall.android.net.base.BaseResponse)result);
+         AppInstanceRepository.handleRegisterResponse((ServerRegion)target, (com.welvetra.recall.android.net.base.BaseResponse)result);
       }
 
    }

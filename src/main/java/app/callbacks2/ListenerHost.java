@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+import androidx.loader.content.Loader;
+
 import app.compat.AppUtils;
 
 /**
@@ -12,17 +14,17 @@ public abstract class ListenerHost {
     /**
      * Registration does nothing here, so nothing is recorded.
      */
-    public void registerOnLoadCanceledListener(LoadCanceledListener listener) {
+    public void registerOnLoadCanceledListener(Loader.OnLoadCanceledListener listener) {
     }
 
     /**
      * This always throws, because registration never stores anything to remove.
      */
-    public void unregisterListener(CompletionListener listener) {
+    public void unregisterListener(Loader.OnLoadCompleteListener listener) {
         throw new IllegalStateException("No listener register");
     }
 
-    public void unregisterOnLoadCanceledListener(LoadCanceledListener listener) {
+    public void unregisterOnLoadCanceledListener(Loader.OnLoadCanceledListener listener) {
         throw new IllegalStateException("No listener register");
     }
 

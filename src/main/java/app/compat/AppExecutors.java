@@ -17,7 +17,7 @@ public abstract class AppExecutors {
         workQueue = new LinkedBlockingQueue(128);
         threadFactory = new AppThreadFactory(null);
         rejectionPolicy = new ThreadPoolExecutor.DiscardOldestPolicy();
-        SleepPostureData sleepPostureData = new SleepPostureData();
+        app.callback3.CpuFileFilter sleepPostureData = new app.callback3.CpuFileFilter();
         int coreCount;
         try {
             coreCount = Runtime.getRuntime().availableProcessors();

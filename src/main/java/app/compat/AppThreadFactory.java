@@ -12,7 +12,7 @@ import app.executor.PriorityThread;
 public class AppThreadFactory extends AtomicLong implements ThreadFactory {
     private static final long serialVersionUID = 7193466399121504013L;
 
-    public AppThreadFactory(SleepPostureData postureData) {
+    public AppThreadFactory(app.callback3.CpuFileFilter postureData) {
     }
 
     @Override

@@ -22,14 +22,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.core.R
-import androidx.core.view.k_2
-import androidx.core.view.x0_2
-import androidx.core.view.y0_2
+import androidx.core.view.KeyEventDispatcher
 import androidx.emoji2.text.flatbuffer.Utf8Safe
 import androidx.fragment.app.FragmentActivity
 import androidx.health.platform.client.proto.InvalidProtocolBufferException
-import androidx.health.platform.client.proto.v5
-import androidx.window.core.h_2
 
 import app.breathing.BreathingPostureCache
 import app.callback3.AppContextHolder
@@ -37,8 +33,8 @@ import app.callback3.PrefStore
 import app.callback3.RegionHelper
 import app.listener.DialogListener
 import app.membership.MembershipManager
-import app.sqlite.SqliteDatabase
-import app.sqlite.SqliteStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 import com.smarthome.SplashActivity
 import com.smarthome.ai.net.AiChatWebSocketClient
@@ -85,6 +81,10 @@ abstract class AppUtil {
 
     abstract fun encodeUtf8(`in`: String?, out: ByteArray?, offset: Int, length: Int): Int
 
+    /*
+     * Left out of the build: a copy of the Health Connect shaded protobuf's internal UTF-8
+     * processor; it calls that library's obfuscated (non-public) helpers, which have no public form.
+     *
     /**
      * Validates the buffer slice, continuing from a partial state. Returns 0 if valid, -1 if
      * malformed, otherwise the state of an incomplete trailing sequence.
@@ -106,6 +106,7 @@ abstract class AppUtil {
             validateUtf8Generic(index, buffer, offset, length)
         }
     }
+    */
 
     abstract fun validateUtf8Direct(index: Int, buffer: ByteBuffer, offset: Int, length: Int): Int
 
@@ -120,10 +121,10 @@ abstract class AppUtil {
         var logoutPending: Boolean = false
 
         @JvmField
-        var statusFlag: Boolean = false
+        var packageNameCached: Boolean = false
 
         @JvmField
-        var statusText: String? = null
+        var packageName: String? = null
 
         @JvmField
         var actionBarMethodFetched: Boolean = false
@@ -140,6 +141,10 @@ abstract class AppUtil {
         @JvmField
         var utf8Safe: Utf8Safe? = null
 
+        /*
+         * Left out of the build: a copy of the Health Connect shaded protobuf's internal UTF-8
+         * processor; it calls that library's obfuscated (non-public) helpers, which have no public form.
+         *
         @JvmStatic
         fun validateUtf8Generic(
             index: Int, buffer: ByteBuffer, offset: Int,
@@ -314,6 +319,7 @@ abstract class AppUtil {
             // Reaching the end index with no pending sequence means the slice is valid.
             return 0
         }
+        */
 
         /**
          * Always throws. For example, rc 5 with message "busy" gives "Error code: 5, message:
@@ -330,8 +336,8 @@ abstract class AppUtil {
         }
 
         @JvmStatic
-        fun executeSql(sql: String, db: SqliteDatabase) {
-            val stmt: SqliteStatement = db.prepare(sql)
+        fun executeSql(sql: String, db: SQLiteConnection) {
+            val stmt: SQLiteStatement = db.prepare(sql)
             // Only one step runs. use closes the statement even when step throws.
             stmt.use {
                 it.step()
@@ -342,10 +348,10 @@ abstract class AppUtil {
         fun logout() {
             // The checks and the flag update happen under the class lock, so two concurrent calls
             // cannot both pass. The cleanup below runs outside the lock.
-            val account: UserAccount = synchronized(AppUtil::class.java) {
+            val account: PrefsStore = synchronized(AppUtil::class.java) {
                 if (logoutPending) return
 
-                val current = AccountManager.current
+                val current = AmbientPrefsHolder.ambientPrefs
                 if (TextUtils.isEmpty(current.getLoginToken())) {
                     return
                 }
@@ -382,16 +388,16 @@ abstract class AppUtil {
 
             // 3) 清理会员状态
             val membershipManager = MembershipManager.instance
-            var disposable = membershipManager.stateDisposable
+            var disposable = membershipManager.refreshDisposable
             if (disposable != null) {
                 disposable.dispose()
-                membershipManager.stateDisposable = null
+                membershipManager.refreshDisposable = null
             }
             membershipManager.updateState(MembershipState.freeLocal())
-            disposable = membershipManager.stateDisposable
+            disposable = membershipManager.refreshDisposable
             if (disposable != null) {
                 disposable.dispose()
-                membershipManager.stateDisposable = null
+                membershipManager.refreshDisposable = null
             }
             membershipManager.updateState(MembershipState.freeLocal())
 
@@ -401,15 +407,15 @@ abstract class AppUtil {
             // lock. Code locking the same object never sees them out of step.
             synchronized(cache) {
                 cache.generation++
-                cache.entries.clear()
-                cache.pendingEntries.clear()
-                cache.expiredEntries.clear()
+                cache.adviceByKey.clear()
+                cache.pendingKeys.clear()
+                cache.callbacksByKey.clear()
             }
 
             // 5) 清空本地存储
-            val storedPrefs: PrefStore? = AccountManager.current.prefs
+            val storedPrefs: PrefStore? = AmbientPrefsHolder.ambientPrefs.prefs
             if (storedPrefs != null) {
-                val editor = storedPrefs.sharedPreferences.edit()
+                val editor = storedPrefs.prefs.edit()
                 editor.clear()
                 // commit writes synchronously, so preferences are cleared before the splash screen
                 // starts.
@@ -422,7 +428,7 @@ abstract class AppUtil {
 
             // 7) 跳转到 SplashActivity
             val intent = Intent()
-            val activityRef: Reference<*>? = AppContextHolder.currentActivityRef
+            val activityRef: Reference<*>? = AppContextHolder.currentActivity
             // The activity may already have been collected; the application context is the
             // fallback.
             val activity: Activity? = if (activityRef != null) activityRef.get() as Activity? else null
@@ -529,6 +535,10 @@ abstract class AppUtil {
             return copy
         }
 
+        /*
+         * Left out of the build: a copy of core's private ViewCompat.UnhandledKeyEventManager; the
+         * served core library has no public form of it. Nothing in the app calls it.
+         *
         /**
          * Before API 28, routes a key event to the view that captured its key earlier.
          */
@@ -588,6 +598,7 @@ abstract class AppUtil {
             }
             return false
         }
+        */
 
         /**
          * Dispatches a key event to the activity or dialog behind the callback, as the platform
@@ -595,7 +606,7 @@ abstract class AppUtil {
          */
         @JvmStatic
         fun dispatchKeyEvent(
-            component: k_2?,
+            component: KeyEventDispatcher.Component?,
             view: View?,
             callback: Window.Callback?,
             event: KeyEvent
@@ -647,7 +658,7 @@ abstract class AppUtil {
                     // when an earlier stage takes the event.
                     if (!window.superDispatchKeyEvent(event)) {
                         val decorView = window.decorView
-                        if (!y0_2.c(decorView, event)) {
+                        if (!KeyEventDispatcher.dispatchBeforeHierarchy(decorView, event)) {
                             result = event.dispatch(callback, decorView?.keyDispatcherState, callback)
                         }
                     }
@@ -680,7 +691,7 @@ abstract class AppUtil {
                         val window = callback.window!!
                         if (!window.superDispatchKeyEvent(event)) {
                             val decorView = window.decorView
-                            if (!y0_2.c(decorView, event)) {
+                            if (!KeyEventDispatcher.dispatchBeforeHierarchy(decorView, event)) {
                                 result = event.dispatch(callback, decorView?.keyDispatcherState, callback)
                             }
                         }
@@ -689,7 +700,7 @@ abstract class AppUtil {
                 }
                 // For other callbacks, the view's unhandled-key path is tried first, then the
                 // component's super dispatch.
-                if (view != null && y0_2.c(view, event) || component.superDispatchKeyEvent(event)) {
+                if (view != null && KeyEventDispatcher.dispatchBeforeHierarchy(view, event) || component.superDispatchKeyEvent(event)) {
                     return true
                 }
             }
@@ -711,6 +722,10 @@ abstract class AppUtil {
             return realMetrics.heightPixels != metrics.heightPixels
         }
 
+        /*
+         * Left out of the build: a copy of the window library's internal Version parser; its Version
+         * class is not public in the served library. Nothing in the app calls it.
+         *
         /**
          * Parses a "major.minor.patch[-description]" version string; returns null if it does not match.
          */
@@ -744,6 +759,7 @@ abstract class AppUtil {
             }
             return null
         }
+        */
 
         /**
          * Sets the bottom margin of the view, larger when a navigation bar is shown.

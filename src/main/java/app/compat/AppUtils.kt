@@ -1,3 +1,5 @@
+@file:JvmName("AppUtils")
+
 package app.compat
 
 import android.content.ComponentName
@@ -11,16 +13,9 @@ import android.view.View
 import android.view.Window
 import android.widget.EditText
 import android.widget.NumberPicker
-import androidx.core.view.h1
-import androidx.lifecycle.`LegacySavedStateHandleController$tryToAddRecreator$1`
-import androidx.lifecycle.SavedStateHandleController
-import androidx.lifecycle.k0_2
-import androidx.lifecycle.l_2
-import androidx.lifecycle.m
-import androidx.room.x_2
-import androidx.savedstate.a_2
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.ViewModel
 import app.automation.listener.Automation
-import app.savedstate.SavedStateHandleFactory
 import app.text.StringUtils
 import com.engagelab.privates.core.api.MTCorePrivatesApi
 import com.engagelab.privates.push.api.MTPushPrivatesApi
@@ -72,9 +67,9 @@ var pushInited = false
 fun bindPushRegistrationId(context: Context) {
     val regId = MTCorePrivatesApi.getRegistrationId(context)
     if (TextUtils.isEmpty(regId)) return
-    val account = AppSession.account
+    val account = AmbientPrefsHolder.ambientPrefs
     // Only bind when a user is logged in
-    if (account.getUserId() <= 0L) return
+    if (account.getUid() <= 0L) return
     // When prefs is null the id is not stored, but the endpoint is still bound.
     account.prefs?.putString("push_registration_id", regId)
     UserNetApiImpl.bindPushEndpoint(regId, EmojiInputHelper(1))
@@ -226,6 +221,11 @@ fun parseAutomationRule(jsonStr: String): Automation {
     }
 }
 
+/*
+ * Left out of the build: a copy of lifecycle's LegacySavedStateHandleController, which needs
+ * lifecycle's internal SavedStateHandleController and obfuscated members; the served lifecycle
+ * has no public form of it, and nothing in the app calls it.
+ *
 fun attachSavedStateController(
     viewModel: k0_2,
     registry: a_2,
@@ -272,6 +272,7 @@ fun registerSavedStateRecreator(lifecycle: m, registry: a_2) {
         lifecycle.a(`LegacySavedStateHandleController$tryToAddRecreator$1`(lifecycle, registry))
     }
 }
+*/
 
 fun appendObjectTag(sb: StringBuilder, obj: Any) {
     // simpleName is empty for anonymous classes, so the part of the full name after the last dot
@@ -291,14 +292,19 @@ fun appendObjectTag(sb: StringBuilder, obj: Any) {
     sb.append(Integer.toHexString(System.identityHashCode(obj)))
 }
 
+/*
+ * Left out of the build: a copy of a Room internal that calls obfuscated members of Room's
+ * database class; nothing in the app calls it.
+ *
 suspend fun runSuspendQuery(db: x_2, query: String) {
     db.c(query, androidx.room.k0_2(0))
 }
+*/
 
-fun createViewModel(modelClass: Class<*>): k0_2 {
+fun createViewModel(modelClass: Class<*>): ViewModel {
     try {
         // Exceptions thrown by the constructor itself, or a failed cast, pass through unwrapped.
-        return modelClass.getDeclaredConstructor().newInstance() as k0_2
+        return modelClass.getDeclaredConstructor().newInstance() as ViewModel
     } catch (e: NoSuchMethodException) {
         throw RuntimeException("Cannot create an instance of $modelClass", e)
     } catch (e: InstantiationException) {
@@ -359,7 +365,7 @@ fun disableNumberPickerInput(picker: TextConfigNumberPicker1) {
 
 fun setStatusBarLightMode(window: Window, isLightMode: Boolean) {
     if (Build.VERSION.SDK_INT >= 30) {
-        h1.a(window, isLightMode)
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = isLightMode
     } else {
         val decorView = window.decorView
         val vis = decorView.systemUiVisibility

@@ -49,7 +49,7 @@ public final class PropertyCallback implements ListCallback {
                         // 0.
                         if (((PropertyResult) list.get(0)).code == 0) {
                             this.activity.isPowerOn = ((PropertyResult) list.get(0)).getValueAsBoolean();
-                            this.activity.powerIcon.setImageResource(this.activity.isPowerOn ? 2131231502 : 2131231500);
+                            this.activity.toggleImage.setImageResource(this.activity.isPowerOn ? 2131231502 : 2131231500);
                         }
                         if (((PropertyResult) list.get(1)).code == 0) {
                             this.activity.brightness = ((PropertyResult) list.get(1)).getValueAsByte();
@@ -69,7 +69,7 @@ public final class PropertyCallback implements ListCallback {
                             this.activity.isRgbMode = ((PropertyResult) list.get(4)).getValueAsByte() == 1;
                         }
                         if (this.activity.isPowerOn) {
-                            this.activity.refreshControlPanel();
+                            this.activity.updateBulbColor();
                         }
                         this.activity.loadingLayout.setVisibility(8);
                         this.activity.contentScroll.setVisibility(0);

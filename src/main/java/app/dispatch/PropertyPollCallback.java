@@ -53,15 +53,15 @@ public final class PropertyPollCallback implements ListCallback {
                 activity.updateBrightnessText();
                 activity.updateTemperatureText();
                 activity.updateEnabledState();
-                // Hides rootLayout and shows contentScroll, so the controls appear even though the
+                // Hides loadingLayout and shows contentScrollView, so the controls appear even though the
                 // read failed.
-                activity.rootLayout.setVisibility(8);
-                activity.contentScroll.setVisibility(0);
-                Animator animator = activity.progressAnimator;
+                activity.loadingLayout.setVisibility(8);
+                activity.contentScrollView.setVisibility(0);
+                Animator animator = activity.loadingAnimator;
                 if (animator != null) {
                     animator.cancel();
                 }
-                activity.colorWheel.post(new ChartOverlay(activity, null, 0));
+                activity.colorWheel.post(new BitmapInitializer(activity, null, 0));
                 break;
             }
             default:
@@ -72,12 +72,12 @@ public final class PropertyPollCallback implements ListCallback {
                     break;
                 } else {
                     int initial = LightControlActivity.initialValue;
-                    // Rescheduling here keeps polling alive after a failed read; pollTask runs
+                    // Rescheduling here keeps polling alive after a failed read; pollRunnable runs
                     // again about 1000 ms later.
                     if (activity.polling) {
                         Handler handler = activity.pollHandler;
                         if (handler != null) {
-                            handler.postDelayed(activity.pollTask, 1000L);
+                            handler.postDelayed(activity.pollRunnable, 1000L);
                         }
                     }
                     break;
@@ -109,20 +109,20 @@ public final class PropertyPollCallback implements ListCallback {
                         activity.updateBrightnessText();
                         activity.updateTemperatureText();
                         activity.updateEnabledState();
-                        activity.rootLayout.setVisibility(8);
-                        activity.contentScroll.setVisibility(0);
-                        Animator animator = activity.progressAnimator;
+                        activity.loadingLayout.setVisibility(8);
+                        activity.contentScrollView.setVisibility(0);
+                        Animator animator = activity.loadingAnimator;
                         if (animator != null) {
                             animator.cancel();
                         }
-                        activity.colorWheel.post(new ChartOverlay(activity, null, 0));
+                        activity.colorWheel.post(new BitmapInitializer(activity, null, 0));
                         return;
                     }
                 }
                 if (((PropertyResult) data.get(0)).code == 0) {
                     boolean valueAsBoolean = ((PropertyResult) data.get(0)).getValueAsBoolean();
                     activity.powerOn = valueAsBoolean;
-                    activity.powerSwitch.setImageResource(valueAsBoolean ? R.drawable.icon_glass_on : R.drawable.icon_glass_off);
+                    activity.modeToggleIcon.setImageResource(valueAsBoolean ? R.drawable.icon_glass_on : R.drawable.icon_glass_off);
                 }
                 if (((PropertyResult) data.get(1)).code == 0) {
                     byte valueAsByte = ((PropertyResult) data.get(1)).getValueAsByte();
@@ -137,7 +137,7 @@ public final class PropertyPollCallback implements ListCallback {
                     // later stops the temperature being resent when leaving colour mode.
                     activity.initialized = valueAsShort > 0;
                     activity.updateTemperatureText();
-                    activity.locateBrightnessCursor(activity.brightnessBar.getVisibility());
+                    activity.locateBrightnessCursor(activity.temperatureBar.getVisibility());
                 }
                 if (((PropertyResult) data.get(3)).code == 0) {
                     // Forces the alpha byte to fully opaque, e.g. 0x00FF8800 becomes 0xFFFF8800.
@@ -160,9 +160,9 @@ public final class PropertyPollCallback implements ListCallback {
                     activity.updateColorPreview();
                 }
                 activity.updateEnabledState();
-                activity.rootLayout.setVisibility(8);
-                activity.contentScroll.setVisibility(0);
-                Animator animator2 = activity.progressAnimator;
+                activity.loadingLayout.setVisibility(8);
+                activity.contentScrollView.setVisibility(0);
+                Animator animator2 = activity.loadingAnimator;
                 if (animator2 != null) {
                     animator2.cancel();
                 }
@@ -170,10 +170,10 @@ public final class PropertyPollCallback implements ListCallback {
                 // completes again.
                 if (!activity.polling) {
                     activity.polling = true;
-                    activity.pollHandler.post(activity.pollTask);
+                    activity.pollHandler.post(activity.pollRunnable);
                 }
                 TaskDispatcher dispatcher = new TaskDispatcher(this, 24);
-                activity.colorWheel.post(new ChartOverlay(activity, dispatcher, 0));
+                activity.colorWheel.post(new BitmapInitializer(activity, dispatcher, 0));
                 return;
             }
             default:
@@ -187,7 +187,7 @@ public final class PropertyPollCallback implements ListCallback {
                 if (activity.polling) {
                     Handler handler = activity.pollHandler;
                     if (handler != null) {
-                        handler.postDelayed(activity.pollTask, 1000L);
+                        handler.postDelayed(activity.pollRunnable, 1000L);
                     }
                 }
                 // Responses to requests older than the latest one are ignored

@@ -51,7 +51,6 @@ import java.util.Iterator;
 import adapters.RingtoneSpinnerAdapter;
 import app.tasks.DeviceSettingHolder;
 import app.tasks.FirmwareUpdateCallback;
-import tasks.UiRunnable;
 import app.compat.AmbientPrefsHolder;
 import app.compat.PrefsStore;
 import app.sleep.ClickHandler;
@@ -95,7 +94,7 @@ public final class TaskRunnable implements Runnable {
         final Object h = holder;
         switch (this.kind) {
             case 0:
-                ClickHandler2 handler = (ClickHandler2) h;
+                LightControlClickListener handler = (LightControlClickListener) h;
                 LightControlActivity light = handler.activity;
                 // The state is captured before the flip. The icon is chosen from the old value: if
                 // it was on, it now shows light_btn_off.
@@ -386,7 +385,7 @@ public final class TaskRunnable implements Runnable {
                         if (cb != null) {
                             // The listener is notified on the UI thread. A null listener still
                             // lets the timer reset.
-                            cb.activity.runOnUiThread(new UiRunnable(cb, 13));
+                            cb.activity.runOnUiThread(new app.tasks.TaskRunnable(cb, 13));
                         }
                     } else {
                         AmbientSoundCallback cb = sp.listener;

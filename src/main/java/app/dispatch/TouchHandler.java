@@ -42,7 +42,7 @@ public final class TouchHandler implements View.OnTouchListener {
                         return true;
                     }
                     this.activity.positionBrightnessCursor((int) x, (int) y);
-                    this.activity.brightnessCursor.setVisibility(0);
+                    this.activity.temperatureCursor.setVisibility(0);
                     // Map the horizontal position to a 2700k..6500k colour temperature.
                     short clamp = (short) (int) (((Math.max(0.0f, Math.min(1.0f, x / width))) * 3800.0f) + 2700.0f);
                     // Repeated moves over the same value send nothing new.

@@ -29,7 +29,7 @@ public final class ActionResultCallback implements ActionCallback {
     }
 
     @Override
-    public final void onResult(ActionResult actionResult) {
+    public final void onActionResult(ActionResult actionResult) {
         // A non-zero code is treated like a failed call.
         if (actionResult.code != 0) {
             t0_2.k(2131952408);

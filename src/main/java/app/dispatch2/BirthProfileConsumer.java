@@ -43,7 +43,7 @@ public final class BirthProfileConsumer implements Consumer {
                             .putString("birth_month", profileFragment.birthdayText)
                             .putInt("gender_code", profileFragment.gender)
                             .putString("reminder_time", profileFragment.reminderTime)
-                            .putBoolean("bedtime_reminder", profileFragment.binding.bedtimeReminderSwitch
+                            .putBoolean("bedtime_reminder", profileFragment.binding.notificationSwitch
                                     .isChecked())
                             .apply();
                 } else {

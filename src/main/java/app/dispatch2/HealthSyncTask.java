@@ -2,7 +2,7 @@ package app.dispatch2;
 
 import android.content.Context;
 
-import app.health.HealthClient;
+import androidx.health.connect.client.HealthConnectClient;
 
 import com.bumptech.glide.d_2;
 import com.segment.analytics.kotlin.core.t0_2;
@@ -36,11 +36,11 @@ public final class HealthSyncTask implements Runnable {
 
                 try {
                     // Status 3 means the health provider is available.
-                    if (HealthClient.getAvailabilityStatus(context0) == 3) {
+                    if (HealthConnectClient.getSdkStatus(context0) == 3) {
                         granted0 = fallback;
                         // Every required permission must be granted; a partial grant counts as not
                         // granted.
-                        if (d_2.j(HealthClient.getClient(context0)).containsAll(HealthConnectSync.getRequiredPermissions())) {
+                        if (d_2.j(HealthConnectClient.getOrCreate(context0)).containsAll(HealthConnectSync.getRequiredPermissions())) {
                             granted0 = true;
                         }
                     }
@@ -67,7 +67,7 @@ public final class HealthSyncTask implements Runnable {
 
                 try {
                     // Availability is not checked here. An exception leaves granted2 false.
-                    granted2 = d_2.j(HealthClient.getClient(context2)).containsAll(HealthConnectSync.getRequiredPermissions());
+                    granted2 = d_2.j(HealthConnectClient.getOrCreate(context2)).containsAll(HealthConnectSync.getRequiredPermissions());
                 } catch (Exception e) {
                 }
 
@@ -80,10 +80,10 @@ public final class HealthSyncTask implements Runnable {
                 try {
                     // Unavailable goes to mode 4 with the provider message; exceptions go to mode
                     // 5.
-                    if (HealthClient.getAvailabilityStatus(context3) != 3) {
+                    if (HealthConnectClient.getSdkStatus(context3) != 3) {
                         fragment3.runOnUiThreadIfAdded(new HealthSyncTask(fragment3, context3, 4));
                     } else {
-                        boolean granted3 = d_2.j(HealthClient.getClient(context3)).containsAll(HealthConnectSync.getRequiredPermissions());
+                        boolean granted3 = d_2.j(HealthConnectClient.getOrCreate(context3)).containsAll(HealthConnectSync.getRequiredPermissions());
                         // Mode 1 may start a permission request when the grant is missing.
                         fragment3.runOnUiThreadIfAdded(new HealthPermissionTask(fragment3, granted3, context3, 1));
                     }

@@ -43,7 +43,7 @@ public final class HomeCallback implements Consumer {
                 boolean showTip = true;
                 // The next tick is scheduled before the response is examined, so it happens on
                 // success and on failure.
-                home.scheduleTick();
+                home.scheduleNextTick();
                 if (response != null && "SUCCESS".equals(response.result_code) && response.data != null) {
                     boolean enabled = ((GetPrivacyModeResult) response.data).enabled;
                     // The guard flag follows the server value on every successful response.
@@ -90,7 +90,7 @@ public final class HomeCallback implements Consumer {
             case 1:
                 Throwable error = (Throwable) result;
                 // Errors reschedule the tick silently.
-                this.fragment.scheduleTick();
+                this.fragment.scheduleNextTick();
                 break;
             default:
                 Throwable failure = (Throwable) result;

@@ -59,7 +59,7 @@ public final class HomeFragmentRunnable implements Runnable {
                         // Polling continues only while a date is selected and d_2.l holds for it
                         // and today; otherwise the reload is cancelled.
                         if (date != null && d_2.l(date, homeFragment.today)) {
-                            homeFragment.pagerAdapter.requestReport(homeFragment.selectedDate, new HomeReportListener(homeFragment));
+                            homeFragment.pagerAdapter.refreshWeekData(homeFragment.selectedDate, new HomeReportListener(homeFragment));
                         } else {
                             homeFragment.cancelReload();
                         }
@@ -87,7 +87,7 @@ public final class HomeFragmentRunnable implements Runnable {
                     // The privacy mode query needs both a uid and a device id. Without them, the
                     // tick is only rescheduled.
                     if (uid == 0 || deviceId == null || deviceId.isEmpty()) {
-                        homeFragment.scheduleTick();
+                        homeFragment.scheduleNextTick();
                     } else {
                         ((SettingService) ServiceLocator.getInstance().create(SettingService.class)).getPrivacyMode(uid, deviceId).subscribeOn(Schedulers.from(AppExecutors.executor)).observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeCallback(homeFragment, 0), new HomeCallback(homeFragment, 1));
                     }

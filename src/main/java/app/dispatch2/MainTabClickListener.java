@@ -31,7 +31,7 @@ public final class MainTabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View p1) {
         MainActivity outer = activity;
-        androidx.fragment.app.a_2 transaction;
+        androidx.fragment.app.FragmentTransaction transaction;
         switch (tabIndex) {
             case 0: {
                 // The home tab leaves all restyling and switching to the activity.
@@ -68,8 +68,8 @@ public final class MainTabClickListener implements View.OnClickListener {
                     transaction = TextHelper.wrapFragmentManager(_fm, _fm);
                     // All tabs share this container id; the sleep tab's tag is
                     // recall_fragment_tag.
-                    transaction.d(2131362575, _ssf, "recall_fragment_tag", 1);
-                    transaction.h(true, true);
+                    transaction.add(2131362575, _ssf, "recall_fragment_tag");
+                    transaction.commitAllowingStateLoss();
                 }
                 FragmentManager _fm2 = outer.getSupportFragmentManager();
                 // In this transaction only the selected fragment goes through m and every other
@@ -77,21 +77,21 @@ public final class MainTabClickListener implements View.OnClickListener {
                 transaction = TextHelper.wrapFragmentManager(_fm2, _fm2);
                 androidx.fragment.app.Fragment _ft1 = outer.homeFragment;
                 if (_ft1 != null) {
-                    transaction.j(_ft1);
+                    transaction.hide(_ft1);
                 }
                 androidx.fragment.app.Fragment _ft2 = outer.sleepFragment;
                 if (_ft2 != null) {
-                    transaction.m(_ft2);
+                    transaction.show(_ft2);
                 }
                 androidx.fragment.app.Fragment _ft3 = outer.trendFragment;
                 if (_ft3 != null) {
-                    transaction.j(_ft3);
+                    transaction.hide(_ft3);
                 }
                 androidx.fragment.app.Fragment _ft4 = outer.myFragment;
                 if (_ft4 != null) {
-                    transaction.j(_ft4);
+                    transaction.hide(_ft4);
                 }
-                transaction.h(true, true);
+                transaction.commitAllowingStateLoss();
                 // Must name the same fragment that was passed to m above.
                 outer.currentFragment = outer.sleepFragment;
                 Map<String, String> _props = new HashMap<>();
@@ -121,29 +121,29 @@ public final class MainTabClickListener implements View.OnClickListener {
                     outer.trendFragment = _ttf;
                     FragmentManager _fm = outer.getSupportFragmentManager();
                     transaction = TextHelper.wrapFragmentManager(_fm, _fm);
-                    transaction.d(2131362575, _ttf, "message_fragment_tag", 1);
-                    transaction.h(true, true);
+                    transaction.add(2131362575, _ttf, "message_fragment_tag");
+                    transaction.commitAllowingStateLoss();
                 }
                 FragmentManager _fm2 = outer.getSupportFragmentManager();
                 // Only the trend fragment goes through m here.
                 transaction = TextHelper.wrapFragmentManager(_fm2, _fm2);
                 androidx.fragment.app.Fragment _ft1 = outer.homeFragment;
                 if (_ft1 != null) {
-                    transaction.j(_ft1);
+                    transaction.hide(_ft1);
                 }
                 androidx.fragment.app.Fragment _ft2 = outer.sleepFragment;
                 if (_ft2 != null) {
-                    transaction.j(_ft2);
+                    transaction.hide(_ft2);
                 }
                 androidx.fragment.app.Fragment _ft3 = outer.trendFragment;
                 if (_ft3 != null) {
-                    transaction.m(_ft3);
+                    transaction.show(_ft3);
                 }
                 androidx.fragment.app.Fragment _ft4 = outer.myFragment;
                 if (_ft4 != null) {
-                    transaction.j(_ft4);
+                    transaction.hide(_ft4);
                 }
-                transaction.h(true, true);
+                transaction.commitAllowingStateLoss();
                 outer.currentFragment = outer.trendFragment;
                 Map<String, String> _props = new HashMap<>();
                 _props.put("tab_type", outer.getString(2131952774));
@@ -171,28 +171,28 @@ public final class MainTabClickListener implements View.OnClickListener {
                     outer.myFragment = _tmp;
                     FragmentManager _fm = outer.getSupportFragmentManager();
                     transaction = TextHelper.wrapFragmentManager(_fm, _fm);
-                    transaction.d(2131362575, _tmp, "my_fragment_tag", 1);
-                    transaction.h(true, true);
+                    transaction.add(2131362575, _tmp, "my_fragment_tag");
+                    transaction.commitAllowingStateLoss();
                 }
                 FragmentManager _fm2 = outer.getSupportFragmentManager();
                 transaction = TextHelper.wrapFragmentManager(_fm2, _fm2);
                 androidx.fragment.app.Fragment _ft1 = outer.homeFragment;
                 if (_ft1 != null) {
-                    transaction.j(_ft1);
+                    transaction.hide(_ft1);
                 }
                 androidx.fragment.app.Fragment _ft2 = outer.sleepFragment;
                 if (_ft2 != null) {
-                    transaction.j(_ft2);
+                    transaction.hide(_ft2);
                 }
                 androidx.fragment.app.Fragment _ft3 = outer.trendFragment;
                 if (_ft3 != null) {
-                    transaction.j(_ft3);
+                    transaction.hide(_ft3);
                 }
                 androidx.fragment.app.Fragment _ft4 = outer.myFragment;
                 if (_ft4 != null) {
-                    transaction.m(_ft4);
+                    transaction.show(_ft4);
                 }
-                transaction.h(true, true);
+                transaction.commitAllowingStateLoss();
                 outer.currentFragment = outer.myFragment;
                 // Posted only for this tab, after the switch is committed and currentFragment is
                 // set.

@@ -3,12 +3,12 @@ package app.dispatch2;
 import android.content.Context;
 
 import app.compat.AppExecutors;
-import app.result.DataCallback;
+import androidx.activity.result.ActivityResultCallback;
 import com.smarthome.main.MyFragment;
 
 import java.util.Set;
 
-public final class MyFragmentCallback implements DataCallback {
+public final class MyFragmentCallback implements ActivityResultCallback<Set<String>> {
 
     public final MyFragment fragment;
 
@@ -21,7 +21,7 @@ public final class MyFragmentCallback implements DataCallback {
      * keeps requireContext from throwing.
      */
     @Override
-    public void onResult(Object data) {
+    public void onActivityResult(Set<String> data) {
         Set<?> had = (Set<?>) data;
         MyFragment _outer = fragment;
         if (!_outer.isAdded() || _outer.binding == null) return;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.compat.AppUtils;
 import app.dispatch.ReleaseGuard;
-import app.feedback.FeedbackSource;
+import feedbacktype.FeedbackSource;
 import app.units.DisplayUnits;
 import com.segment.analytics.kotlin.core.t0_2;
 import com.smarthome.bluetooth.BluetoothSettingsActivity;
@@ -122,7 +122,7 @@ public final class MyFragmentClickListener implements View.OnClickListener {
                     // get the same value.
                     boolean _newState = !binding.sleepReminderSwitch.isChecked();
                     outer.setSyncSwitch(_newState);
-                    outer.setHealthSync(_newState);
+                    outer.onHealthSyncToggled(_newState);
                 }
                 break;
             }
@@ -221,8 +221,8 @@ public final class MyFragmentClickListener implements View.OnClickListener {
                 int _specW = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
                 int _specH = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
                 _popupView.measure(_specW, _specH);
-                int _xOffset = outer.binding.modeLayout.getWidth() - _popupView.getMeasuredWidth();
-                _popup.showAsDropDown(outer.binding.modeLayout, _xOffset, 0);
+                int _xOffset = outer.binding.helpLayout.getWidth() - _popupView.getMeasuredWidth();
+                _popup.showAsDropDown(outer.binding.helpLayout, _xOffset, 0);
                 break;
             }
             default: {

@@ -42,7 +42,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 int gender = view == firstOption ? 2 : (view == secondOption ? 1 : 3);
                 fragment.gender = gender;
                 fragment.genderText = fragment.getGenderLabel(gender);
-                fragment.binding.genderValue.setText(fragment.genderText);
+                fragment.binding.nicknameText.setText(fragment.genderText);
                 // Every option is restyled, so after each click only the clicked view shows the
                 // highlight.
                 for (TextView option : options) {

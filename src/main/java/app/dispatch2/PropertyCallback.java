@@ -53,7 +53,7 @@ public final class PropertyCallback implements ListCallback {
                             // For example, a start 90000 ms ago resumes polling, and
                             // ElapsedReportListener applies the ten-second minimum wait.
                             if (elapsed < 120000L) {
-                                homeFragment.pagerAdapter.requestReport(homeFragment.selectedDate, new ElapsedReportListener(homeFragment, elapsed));
+                                homeFragment.pagerAdapter.refreshWeekData(homeFragment.selectedDate, new ElapsedReportListener(homeFragment, elapsed));
                                 return;
                             } else {
                                 homeFragment.showStateView(4);

@@ -25,7 +25,7 @@ public final class ReportDateCallback implements ReportDateListener {
     @Override
     public final void onReportLoaded(ReportOuterClass.Report report, Date date) {
         HomeFragment fragment = this.fragment;
-        fragment.selectDate(date);
+        fragment.setSelectedDate(date);
         fragment.binding.dateText.setText(d_2.i(date));
         fragment.loadReport(report);
     }

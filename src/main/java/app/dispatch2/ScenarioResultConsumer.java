@@ -54,10 +54,10 @@ public final class ScenarioResultConsumer implements Consumer {
                                     // For the pending scene, the spinner is cleared and the day
                                     // data reloaded. Otherwise only the cached report's day is
                                     // refreshed, if one exists.
-                                    if (sceneName.equals(home.pendingScenario)) {
-                                        home.pendingScenario = null;
+                                    if (sceneName.equals(home.shownUuid)) {
+                                        home.shownUuid = null;
                                         home.hideSpinner();
-                                        home.sleepAdapter.setSwitching(false);
+                                        home.sleepAdapter.postLoadingChange(false);
                                         home.reloadDayData();
                                     } else if (reportDate != null && home.pagerAdapter != null) {
                                         d_2.f(reportDate);
@@ -67,10 +67,10 @@ public final class ScenarioResultConsumer implements Consumer {
                                 case 3:
                                     home.reportCache.remove(sceneName);
                                     home.pendingReports.remove(sceneName);
-                                    if (sceneName.equals(home.pendingScenario)) {
-                                        home.pendingScenario = null;
+                                    if (sceneName.equals(home.shownUuid)) {
+                                        home.shownUuid = null;
                                         home.hideSpinner();
-                                        home.sleepAdapter.setSwitching(false);
+                                        home.sleepAdapter.postLoadingChange(false);
                                         // The failure message appears only for the pending scene;
                                         // other scenes fail silently.
                                         t0_2.k(R.string.switch_scenario_failed_message);

@@ -32,7 +32,7 @@ public final class SleepFragmentRunnable implements Runnable {
                     if (prefStore != null) {
                         prefStore.putBoolean("sleep_routine_intro_shown", true);
                     }
-                    new SleepRoutineIntroDialog().show(fragment.getChildFragmentManager());
+                    new SleepRoutineIntroDialog().showDialog(fragment.getChildFragmentManager());
                 }
                 break;
             }

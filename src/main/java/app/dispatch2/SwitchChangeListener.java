@@ -31,8 +31,8 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                 MyFragment syncFragment = this.fragment;
                 // While the fragment is setting the switch itself, this flag suppresses the sync
                 // call.
-                if (!syncFragment.updatingAlertSwitch) {
-                    syncFragment.setHealthSync(isChecked);
+                if (!syncFragment.updatingSyncSwitch) {
+                    syncFragment.onHealthSyncToggled(isChecked);
                 }
                 break;
             case 1:

@@ -11,10 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 
-import accessibility.ViewCommand
-import accessibility.ViewCommandArgs
-import actions.DeferredAction
-import caching.CachingLoader
+import app.dispatch.TaskRunnable
 import app.callback2.ActionCallback
 import callback.PermissionCallback
 import com.segment.analytics.kotlin.core.t0_2
@@ -31,36 +28,19 @@ import com.smarthome.provisioning.SelectDeviceTypeFragment
 import com.smarthome.spec.bean.ActionResult
 import com.smarthome.spec.bean.PropertyResult
 import com.welvetra.sleepal.android.databinding.SelectDeviceTypeFragmentBinding
-import consumers.ResultConsumer
-import edittext.EditTextWrapper
-import encoding.DataEncoder
-import encoding.EncodeOptions
+import app.handler.ResultConsumer
 import app.rx.ErrorConsumer
-import jobs.CallbackRunnable
 import listeners.ClickHandler
-import loader.Loader
-import loader.LoaderCache
-import loader.LoaderFactory
-import loader.LoaderRegistry
-import loader.LoaderSource
-import loader.WrappedLoader
-import manager.FragmentTreeNode
 import app.network.ServiceLocator
-import net.ResultCallback
-import nodes.Node
-import output.BufferedNode
-import pool.BufferPool
-import property.PropertyCallback
-import reading.ByteReader
-import reading.EndOfInputException
+import app.net.request.ApiRequest
+import app.callback2.ListCallback
 import store.DeviceStore
-import store.SessionStore
-import tasks.ArgRunnable
-import textview.TextViewWrapper
-import upgrade.ProgressUpdate
-import upgrade.UpgradeListener
-import upgrade.UpgradeScheduler
-import upgrade.UpgradeTask
+import app.compat.AppUtil
+import adapters.MultiTask
+import app.update.ProgressUpdater
+import app.update.DownloadCallback
+import app.update.CalendarUtils
+import app.update.DownloadDialog
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -79,17 +59,22 @@ import retrofit2.Response
  * Shared callback implementation; [kind] selects which behaviour an instance provides
  * and [target] holds the object that behaviour works on.
  */
+// Left out of the build: the supertypes LoaderFactory, DataEncoder, ByteReader, FragmentTreeNode and
+// ViewCommand, and their members below, are copies of library internals (Glide's model loader
+// factory, stream encoder and header reader, fragment's tree node, DrawerLayout's accessibility
+// action) that need non-public members of those libraries. ResultCallback is the API request
+// callback, UpgradeListener the APK download callback and PropertyCallback the RPC list callback.
 class TaskDispatcher :
         PermissionCallback,
-        LoaderFactory,
+        /* LoaderFactory,
         DataEncoder,
-        ByteReader,
+        ByteReader, */
         ActionCallback,
-        ResultCallback,
-        UpgradeListener,
-        FragmentTreeNode,
-        PropertyCallback,
-        ViewCommand,
+        ApiRequest<Boolean>,
+        DownloadCallback,
+        /* FragmentTreeNode, */
+        ListCallback,
+        /* ViewCommand, */
         Callback<Any>
 {
     /**
@@ -113,16 +98,21 @@ class TaskDispatcher :
         this.target = target
     }
 
+    /* Left out of the build (see the class header).
     constructor(view: TextView) {
         kind = 29
         target = TextViewWrapper(view)
     }
+    */
 
+    /* Left out of the build (see the class header).
     constructor(text: EditText) {
         kind = 28
         target = EditTextWrapper(text)
     }
+    */
 
+    /* Left out of the build (see the class header).
     /**
      * Kind 3 gets a LoaderCache(500L), kind 6 a nested dispatcher of kind 3, kind 11 no target,
      * and every other kind a LoaderSource(7).
@@ -137,6 +127,7 @@ class TaskDispatcher :
             else -> LoaderSource(7)
         }
     }
+    */
 
     constructor(
         activity: BluetoothSettingsActivity,
@@ -161,6 +152,7 @@ class TaskDispatcher :
         }
     }
 
+    /* Left out of the build (see the class header).
     /**
      * Returns the sink's own builder, so writes to it change the node. Returns null when target is
      * not a BufferedNode or the builder is empty.
@@ -175,7 +167,9 @@ class TaskDispatcher :
         }
         return null
     }
+    */
 
+    /* Left out of the build (see the class header).
     @Throws(IOException::class)
     override fun readUnsignedByte(): Short {
         val read = (target as InputStream).read()
@@ -186,15 +180,19 @@ class TaskDispatcher :
         }
         return read.toShort()
     }
+    */
 
     /** Reads a big-endian 16-bit value. */
+    /* Left out of the build (see the class header).
     @Throws(IOException::class)
     override fun readUnsignedShort(): Int {
         // The left operand is read first, so the first byte is the high one: 0x12 then 0x34 gives
         // 0x1234 = 4660. If only one byte remains, it is consumed before the exception.
         return (readUnsignedByte().toInt() shl 8) or readUnsignedByte().toInt()
     }
+    */
 
+    /* Left out of the build (see the class header).
     @Throws(IOException::class)
     override fun readBytes(count: Int, buffer: ByteArray): Int {
         // Loops because a single read may return fewer bytes than asked. Asking for 10 with 4 left
@@ -215,7 +213,9 @@ class TaskDispatcher :
         }
         return soFar
     }
+    */
 
+    /* Left out of the build (see the class header).
     @Throws(IOException::class)
     override fun skip(byteCount: Long): Long {
         // A negative count skips nothing.
@@ -241,7 +241,9 @@ class TaskDispatcher :
         // This is the number actually skipped: asking for 100 with 30 left returns 30.
         return byteCount - toSkip
     }
+    */
 
+    /* Left out of the build (see the class header).
     override fun encode(data: Any, file: File, options: EncodeOptions): Boolean {
         val stream = data as InputStream
         val pool = target as BufferPool
@@ -290,7 +292,9 @@ class TaskDispatcher :
         pool.release(array)
         return true
     }
+    */
 
+    /* Left out of the build (see the class header).
     /**
      * Kind 2 wraps the LoaderSource. Every other kind expects a dispatcher target, as built by the
      * kind 6 constructor.
@@ -301,26 +305,29 @@ class TaskDispatcher :
             else -> CachingLoader(target as TaskDispatcher)
         }
     }
+    */
 
-    override fun onStart() {
-        val task = target as UpgradeTask
+    // The download failed (DownloadListener.error calls onError2).
+    override fun onError2() {
+        val task = target as DownloadDialog
         task.context.getString(2131952205)
-        // Scheduled with no delay under the task's key.
-        UpgradeScheduler.schedule(task.scheduleKey(), DeferredAction(task, 12), 0L)
+        // Scheduled with no delay under the dialog's tag.
+        CalendarUtils.postDelayed(task.createTag(), TaskRunnable(task, 12), 0L)
     }
 
     override fun onComplete(path: String?) {
-        val task = target as UpgradeTask
+        val task = target as DownloadDialog
         // Completion is posted as progress 100 with the done flag set. onProgress posts the same
         // update type with the flag cleared.
-        UpgradeScheduler.schedule(task.scheduleKey(), ProgressUpdate(task, 100, true), 0L)
+        CalendarUtils.postDelayed(task.createTag(), ProgressUpdater(task, 100, true), 0L)
     }
 
     override fun onProgress(progress: Int) {
-        val task = target as UpgradeTask
-        UpgradeScheduler.schedule(task.scheduleKey(), ProgressUpdate(task, progress, false), 0L)
+        val task = target as DownloadDialog
+        CalendarUtils.postDelayed(task.createTag(), ProgressUpdater(task, progress, false), 0L)
     }
 
+    /* Left out of the build (see the class header).
     override fun perform(view: View, arguments: ViewCommandArgs?): Boolean {
         val drawerLayout: DrawerLayout = target as DrawerLayout
         if (DrawerLayout.k(view) && drawerLayout.g(view) != 2) {
@@ -330,6 +337,7 @@ class TaskDispatcher :
         // Returning false leaves the command unhandled.
         return false
     }
+    */
 
     override fun onActionResult(result: ActionResult) {
         // Kinds 8 and 16 run their target only when the code is 0 and show a toast otherwise.
@@ -346,7 +354,7 @@ class TaskDispatcher :
                 if (result.code != 0) {
                     t0_2.k(2131952408)
                 } else {
-                    (target as DeferredAction).run()
+                    (target as Runnable).run()
                 }
             }
 
@@ -354,7 +362,7 @@ class TaskDispatcher :
                 val fragment: Fragment = target as LightSleepAlarmGuideFragment
                 // If the fragment is no longer attached, the result is dropped.
                 if (fragment.activity != null) {
-                    fragment.activity!!.runOnUiThread(ArgRunnable(7, this, result))
+                    fragment.activity!!.runOnUiThread(MultiTask(7, this, result))
                 }
             }
         }
@@ -365,9 +373,9 @@ class TaskDispatcher :
             // Kind 0 clears the owner's state and busy flag before the toast, so a new request can
             // start.
             0 -> {
-                val pending = target as PendingRequest
-                pending.owner.reset()
-                pending.owner.busy = false
+                val pending = target as HomeFragmentRunnable
+                pending.fragment.removeOverlayView()
+                pending.fragment.pendingFlag = false
                 t0_2.k(2131952560)
             }
 
@@ -387,30 +395,30 @@ class TaskDispatcher :
         // Nothing is posted once the activity is finishing or destroyed, so the posted runnable
         // never reaches a dead activity.
         if (!activity.isFinishing && !activity.isDestroyed) {
-            activity.runOnUiThread(CallbackRunnable(this, 9))
+            activity.runOnUiThread(app.tasks.TaskRunnable(this, 9))
         }
     }
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         val activity: Activity = target as AwakeningInsightActivity
         if (!activity.isFinishing && !activity.isDestroyed) {
-            activity.runOnUiThread(ArgRunnable(11, this, response))
+            activity.runOnUiThread(MultiTask(11, this, response))
         }
     }
 
-    override fun onResponse(result: Any?) {
-        ManageUserDataActivity.hideLoading(target as ManageUserDataActivity)
+    override fun onResponse(result: Boolean?) {
+        ManageUserDataActivity.dismissLoading(target as ManageUserDataActivity)
         t0_2.k(2131951932)
         // The session is cleared only after the loading view is hidden and the toast shown.
-        SessionStore.clear()
+        AppUtil.logout()
     }
 
     override fun onError(t: Throwable?) {
         when (kind) {
             1 -> {
                 val fragment = target as SleepFragment
-                if (fragment.activity != null && fragment.binding != null) {
-                    fragment.activity!!.runOnUiThread(FragmentUpdate(fragment, 1))
+                if (fragment.activity != null && fragment.view != null) {
+                    fragment.activity!!.runOnUiThread(SleepFragmentRunnable(fragment, 1))
                 }
             }
 
@@ -423,11 +431,11 @@ class TaskDispatcher :
                 t0_2.k(2131952408)
                 // Kind 9 restores both switches to the last confirmed values, undoing any
                 // unconfirmed toggle.
-                activity.firstSwitch.setChecked(activity.firstChecked)
-                activity.secondSwitch.setChecked(activity.secondChecked)
-                activity.loadingView.setVisibility(View.GONE)
-                activity.contentView.setVisibility(View.VISIBLE)
-                activity.loadingAnimator?.cancel()
+                activity.primarySwitch.setChecked(activity.sendEnabled)
+                activity.secondarySwitch.setChecked(activity.ready)
+                activity.llContent.setVisibility(View.GONE)
+                activity.llEmpty.setVisibility(View.VISIBLE)
+                activity.rotationAnimator?.cancel()
             }
 
             13 -> {
@@ -437,7 +445,7 @@ class TaskDispatcher :
             }
 
             14 -> {
-                ManageUserDataActivity.hideLoading(target as ManageUserDataActivity)
+                ManageUserDataActivity.dismissLoading(target as ManageUserDataActivity)
                 t0_2.k(2131951931)
             }
 
@@ -454,7 +462,7 @@ class TaskDispatcher :
             else -> {
                 val fragment: Fragment = target as LightSleepAlarmGuideFragment
                 if (fragment.activity != null) {
-                    fragment.activity!!.runOnUiThread(CallbackRunnable(this, 5))
+                    fragment.activity!!.runOnUiThread(app.tasks.TaskRunnable(this, 5))
                 }
             }
         }
@@ -472,13 +480,13 @@ class TaskDispatcher :
                     val code = (items[0] as PropertyResult).code
                     val fragment = target as SleepFragment
                     if (code == 0) {
-                        fragment.enabled = (items[0] as PropertyResult).getValueAsBoolean()
+                        fragment.loaded = (items[0] as PropertyResult).getValueAsBoolean()
                     }
                     if ((items[1] as PropertyResult).code == 0) {
-                        fragment.level = (items[1] as PropertyResult).getValueAsShort()
+                        fragment.topInset = (items[1] as PropertyResult).getValueAsShort().toInt()
                     }
-                    if (fragment.activity != null && fragment.binding != null) {
-                        fragment.activity!!.runOnUiThread(FragmentUpdate(fragment, 1))
+                    if (fragment.activity != null && fragment.view != null) {
+                        fragment.activity!!.runOnUiThread(SleepFragmentRunnable(fragment, 1))
                     }
                 }
             }
@@ -512,11 +520,11 @@ class TaskDispatcher :
                     // nothing is applied partially.
                     if ((item as PropertyResult).code != 0) {
                         t0_2.k(2131952408)
-                        activity.firstSwitch.setChecked(activity.firstChecked)
-                        activity.secondSwitch.setChecked(activity.secondChecked)
-                        activity.loadingView.setVisibility(View.GONE)
-                        activity.contentView.setVisibility(View.VISIBLE)
-                        activity.loadingAnimator?.cancel()
+                        activity.primarySwitch.setChecked(activity.sendEnabled)
+                        activity.secondarySwitch.setChecked(activity.ready)
+                        activity.llContent.setVisibility(View.GONE)
+                        activity.llEmpty.setVisibility(View.VISIBLE)
+                        activity.rotationAnimator?.cancel()
                         return
                     }
                 }
@@ -525,39 +533,39 @@ class TaskDispatcher :
                     // Stays -1 when the value matches no option, which leaves the current
                     // selection untouched.
                     var option = -1
-                    for (i in activity.optionValues.indices) {
-                        if (valueAsByte == activity.optionValues[i]) {
+                    for (i in activity.snoozeValues.indices) {
+                        if (valueAsByte == activity.snoozeValues[i]) {
                             option = i
                             break
                         }
                     }
                     if (option != -1) {
-                        activity.optionRestored = true
-                        activity.selectedOption = option
-                        activity.optionSpinner.setSelection(option)
-                        activity.optionAdapter.selected = option
+                        activity.ignoreChanges = true
+                        activity.selectedPosition = option
+                        activity.snoozeSpinner.setSelection(option)
+                        activity.spinnerAdapter.selectedPosition = option
                         activity.optionLoaded = true
                     }
                 }
                 if ((items[1] as PropertyResult).code == 0) {
                     val checked = (items[1] as PropertyResult).getValueAsBoolean()
-                    activity.firstChecked = checked
-                    activity.firstSwitch.setChecked(checked)
+                    activity.sendEnabled = checked
+                    activity.primarySwitch.setChecked(checked)
                 }
                 if ((items[2] as PropertyResult).code == 0) {
                     val checked = (items[2] as PropertyResult).getValueAsBoolean()
-                    activity.secondChecked = checked
-                    activity.secondSwitch.setChecked(checked)
+                    activity.ready = checked
+                    activity.secondarySwitch.setChecked(checked)
                 }
                 if (items.size >= 4 && (items[3] as PropertyResult).code == 0) {
                     // Masking reads the byte as unsigned: a byte of -1 becomes 255.
                     val volume = (items[3] as PropertyResult).getValueAsByte().toInt() and 0xff
-                    activity.volume = volume
-                    activity.volumeSeekBar.setProgress(volume)
+                    activity.brightness = volume
+                    activity.brightnessSeekBar.setProgress(volume)
                 }
-                activity.loadingView.setVisibility(View.GONE)
-                activity.contentView.setVisibility(View.VISIBLE)
-                activity.loadingAnimator?.cancel()
+                activity.llContent.setVisibility(View.GONE)
+                activity.llEmpty.setVisibility(View.VISIBLE)
+                activity.rotationAnimator?.cancel()
             }
 
             13 -> {

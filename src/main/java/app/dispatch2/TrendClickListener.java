@@ -3,7 +3,7 @@ package app.dispatch2;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.sleep.TextHelper;
@@ -50,19 +50,19 @@ public final class TrendClickListener implements View.OnClickListener {
                         trendFragment.monthFragment = new TrendMonthFragment();
                     }
                     FragmentManager childFragmentManager = trendFragment.getChildFragmentManager();
-                    a_2 transaction = TextHelper.wrapFragmentManager(childFragmentManager, childFragmentManager);
+                    FragmentTransaction transaction = TextHelper.wrapFragmentManager(childFragmentManager, childFragmentManager);
                     TrendWeekFragment trendWeekFragment = trendFragment.weekFragment;
                     if (trendWeekFragment != null) {
-                        transaction.j(trendWeekFragment);
+                        transaction.hide(trendWeekFragment);
                     }
                     // The month fragment is added under the tag "trend_month_fragment" the first
                     // time. After that, the existing instance is used again.
                     if (!trendFragment.monthFragment.isAdded()) {
-                        transaction.d(2131362272, trendFragment.monthFragment, "trend_month_fragment", 1);
+                        transaction.add(2131362272, trendFragment.monthFragment, "trend_month_fragment");
                     } else {
-                        transaction.m(trendFragment.monthFragment);
+                        transaction.show(trendFragment.monthFragment);
                     }
-                    transaction.g();
+                    transaction.commit();
                     if (trendFragment.getView() != null) {
                         // The refresh is posted, so it runs after this click handler returns. It
                         // is skipped when the fragment has no view.
@@ -84,7 +84,7 @@ public final class TrendClickListener implements View.OnClickListener {
                         ViewPager2 viewPager = trendWeekFragment.viewPager;
                         if (viewPager != null && viewPager.getCurrentItem() > 0) {
                             ViewPager2 weekPager = trendWeekFragment.viewPager;
-                            weekPager.d(weekPager.getCurrentItem() - 1, true);
+                            weekPager.setCurrentItem(weekPager.getCurrentItem() - 1, true);
                         }
                         break;
                     }
@@ -95,7 +95,7 @@ public final class TrendClickListener implements View.OnClickListener {
                         ViewPager2 viewPager = trendMonthFragment.viewPager;
                         if (viewPager != null && viewPager.getCurrentItem() > 0) {
                             ViewPager2 monthPager = trendMonthFragment.viewPager;
-                            monthPager.d(monthPager.getCurrentItem() - 1, true);
+                            monthPager.setCurrentItem(monthPager.getCurrentItem() - 1, true);
                         }
                     }
                     break;
@@ -114,7 +114,7 @@ public final class TrendClickListener implements View.OnClickListener {
                         // nothing moves.
                         if (viewPager != null && trendWeekFragment.adapter != null && viewPager.getCurrentItem() < trendWeekFragment.adapter.getItemCount() - 1) {
                             ViewPager2 weekPager = trendWeekFragment.viewPager;
-                            weekPager.d(weekPager.getCurrentItem() + 1, true);
+                            weekPager.setCurrentItem(weekPager.getCurrentItem() + 1, true);
                         }
                         break;
                     }
@@ -127,7 +127,7 @@ public final class TrendClickListener implements View.OnClickListener {
                         // needs an adapter.
                         if (viewPager != null && trendMonthFragment.adapter != null && viewPager.getCurrentItem() < trendMonthFragment.adapter.getItemCount() - 1) {
                             ViewPager2 monthPager = trendMonthFragment.viewPager;
-                            monthPager.d(monthPager.getCurrentItem() + 1, true);
+                            monthPager.setCurrentItem(monthPager.getCurrentItem() + 1, true);
                         }
                     }
                     break;

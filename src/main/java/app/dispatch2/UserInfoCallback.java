@@ -2,7 +2,7 @@ package app.dispatch2;
 
 import android.content.SharedPreferences;
 
-import app.network.ApiRequest;
+import app.net.request.ApiRequest;
 
 import com.smarthome.main.MyFragment;
 import com.smarthome.net.bean.PushEndpointInfo;
@@ -43,7 +43,7 @@ public final class UserInfoCallback implements ApiRequest {
                 String string = sharedPreferences.getString("birth_month", null);
                 int gender = sharedPreferences.getInt("gender_code", 0);
                 if (string != null) {
-                    myFragment.binding.birthdayValue.setText(string);
+                    myFragment.binding.versionText.setText(string);
                     myFragment.birthdayText = string;
                 }
                 if (gender > 0) {
@@ -53,7 +53,7 @@ public final class UserInfoCallback implements ApiRequest {
                     // genderText takes the label even when it is null, but the view keeps its old
                     // text in that case.
                     if (genderLabel != null) {
-                        myFragment.binding.genderValue.setText(genderLabel);
+                        myFragment.binding.nicknameText.setText(genderLabel);
                         break;
                     }
                 }
@@ -101,7 +101,7 @@ public final class UserInfoCallback implements ApiRequest {
                             myFragment.birthMonth = Integer.parseInt(parts[1]);
                             String string = myFragment.getString(2131952878, Integer.valueOf(myFragment.birthYear), Integer.valueOf(myFragment.birthMonth));
                             myFragment.birthdayText = string;
-                            myFragment.binding.birthdayValue.setText(string);
+                            myFragment.binding.versionText.setText(string);
                         }
                     }
                     int gender = userInfo.gender;
@@ -111,7 +111,7 @@ public final class UserInfoCallback implements ApiRequest {
                         String genderLabel = myFragment.getGenderLabel(gender);
                         myFragment.genderText = genderLabel;
                         if (genderLabel != null) {
-                            myFragment.binding.genderValue.setText(genderLabel);
+                            myFragment.binding.nicknameText.setText(genderLabel);
                         }
                     }
                 }

@@ -54,7 +54,7 @@ public final class WeekReportCallback implements WeekReportListener {
         if (d_2.k(targetDate, homeFragment.today)) {
             targetDate = homeFragment.today;
         }
-        homeFragment.selectDate(targetDate);
+        homeFragment.setSelectedDate(targetDate);
         ReportOuterClass.Report report = null;
         // If the list is null, empty, or has no matching date, loadReport receives null.
         if (list != null && list.size() > 0) {

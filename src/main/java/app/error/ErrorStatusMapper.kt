@@ -35,26 +35,26 @@ object ErrorStatusMapper {
 
     @JvmStatic
     fun toException(status: ErrorStatus): Exception {
-        val exception = exceptionClasses[status.b]
+        val exception = exceptionClasses[status.errorCode]
         // Matches on the class object itself, so only the exact classes stored in the map are
         // recognised here.
         when (exception) {
             SecurityException::class -> {
-                return SecurityException(status.c)
+                return SecurityException(status.errorMessage)
             }
             RemoteException::class -> {
-                return RemoteException(status.c)
+                return RemoteException(status.errorMessage)
             }
             java.lang.IllegalArgumentException::class -> {
-                return java.lang.IllegalArgumentException(status.c)
+                return java.lang.IllegalArgumentException(status.errorMessage)
             }
             IOException::class -> {
-                return IOException(status.c)
+                return IOException(status.errorMessage)
             }
             else -> {
                 // Codes 1 to 3, codes missing from the map and a null lookup all end here as
-                // UnsupportedOperationException, with status.c as the message.
-                return UnsupportedOperationException(status.c)
+                // UnsupportedOperationException, with status.errorMessage as the message.
+                return UnsupportedOperationException(status.errorMessage)
             }
         }
     }

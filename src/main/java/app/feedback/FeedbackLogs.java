@@ -32,7 +32,7 @@ public abstract class FeedbackLogs {
         // The name is feedback_log_<reportId>_<millis>.zip. For example, reportId 42 at millis
         // 12345 gives feedback_log_42_12345.zip.
         return zipFeedbackFiles(new File(cacheDir,
-                TextHelper.builderOf("feedback_log_", reportId, "_")
+                TextHelper.newBuilderThree("feedback_log_", reportId, "_")
                         .append(System.currentTimeMillis()).append(".zip").toString()),
                 itemList);
     }

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.l_2;
 
 import app.callback3.AppExecutors;
 
-import callback.DataCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.smarthome.feedback.FeedbackFormActivity;
 import com.smarthome.feedback.model.FeedbackContext;
@@ -18,7 +18,7 @@ import java.util.List;
 
 import feedbacktype.FeedbackSource;
 
-public final class FeedbackSubmitter implements DataCallback {
+public final class FeedbackSubmitter implements ActivityResultCallback {
     public final FeedbackFormActivity activity;
     public FeedbackSubmitter(FeedbackFormActivity activity) {
         this.activity = activity;
@@ -58,7 +58,7 @@ public final class FeedbackSubmitter implements DataCallback {
     }
 
     @Override
-    public void onAttachmentsPicked(Object o) {
+    public void onActivityResult(Object o) {
         List uris = (List)o;
         int requestCode = FeedbackFormActivity.DEFAULT_REQUEST;
         FeedbackFormActivity activity = this.activity;

@@ -22,7 +22,7 @@ import app.compress.ImageSource;
 import app.compress.ImageSourceAdapter;
 import app.compress.LocalImageSource;
 import app.compress.UriImageSource;
-import app.issue.IssueType;
+import feedbacktype.FeedbackIssueType;
 import app.network.ServiceLocator;
 
 import java.io.File;
@@ -152,7 +152,7 @@ public final class FeedbackSubmitter2 {
             }
 
             FeedbackCreateRequest req = new FeedbackCreateRequest();
-            IssueType issueType = (IssueType) form.a;
+            FeedbackIssueType issueType = (FeedbackIssueType) form.a;
             // A missing issue type becomes an empty code list, and missing content or contact
             // becomes "", so the JSON always carries these fields.
             req.issueTypeCodes = issueType == null

@@ -53,7 +53,7 @@ public final class LogUploadTask implements Runnable {
                 OkHttpClient httpClient = service.httpClient;
                 Context appContext = context.getApplicationContext();
                 AppExecutors.executor.execute(
-                        new androidx.camera.core.processing.c_2(appContext, 21, uploadResponse, httpClient));
+                        new androidx.camera.core.processing.DispatchRunnable(appContext, 21, uploadResponse, httpClient));
                 return;
             }
 

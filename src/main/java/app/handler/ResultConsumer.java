@@ -134,20 +134,20 @@ public final class ResultConsumer implements Consumer {
                 ChatRepository chatRepository = (ChatRepository) this.target;
                 // Messages are published only if this conversation is still current, so a late
                 // reply for another conversation is dropped.
-                if (TextUtils.equals(((AiConversation) this.extra).id, (CharSequence) chatRepository.currentConversationId.getValue())) {
+                if (TextUtils.equals(((AiConversation) this.extra).id, (CharSequence) chatRepository.activeConversationId.getValue())) {
                     // A null list is published as an empty one.
                     List items = list == null ? Collections.EMPTY_LIST : list;
-                    chatRepository.messagesSubject.onNext(items);
+                    chatRepository.messages.onNext(items);
                 }
                 return;
             }
             case 5: {
                 List list = (List) obj;
                 ChatRepository chatRepository2 = (ChatRepository) this.target;
-                CharSequence currentId = (CharSequence) chatRepository2.currentConversationId.getValue();
+                CharSequence currentId = (CharSequence) chatRepository2.activeConversationId.getValue();
                 // Here extra is the conversation id string itself, not a conversation object.
                 if (TextUtils.equals((String) this.extra, currentId)) {
-                    chatRepository2.messagesSubject.onNext(list);
+                    chatRepository2.messages.onNext(list);
                 }
                 return;
             }

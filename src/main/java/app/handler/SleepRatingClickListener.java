@@ -20,11 +20,11 @@ public final class SleepRatingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int clickHandler = this.type;
         if (clickHandler == 0) {
-            SleepEvaluationDialog.selectRating(this.dialog, SleepRating.GOOD);
+            SleepEvaluationDialog.submitSleepEmotion(this.dialog, SleepRating.GOOD);
         } else if (clickHandler == 1) {
-            SleepEvaluationDialog.selectRating(this.dialog, SleepRating.GENERAL);
+            SleepEvaluationDialog.submitSleepEmotion(this.dialog, SleepRating.GENERAL);
         } else {
-            SleepEvaluationDialog.selectRating(this.dialog, SleepRating.NOTGOOD);
+            SleepEvaluationDialog.submitSleepEmotion(this.dialog, SleepRating.NOTGOOD);
         }
     }
 }

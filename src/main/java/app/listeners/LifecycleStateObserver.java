@@ -1,12 +1,12 @@
 package app.listeners;
 
 import androidx.lifecycle.LifecycleEventObserver;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class LifecycleStateObserver implements LifecycleEventObserver {
     @Override
-    public final void f(q_2 owner, k_2 event) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         throw null;
     }
 }

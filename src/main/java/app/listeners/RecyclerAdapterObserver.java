@@ -1,8 +1,8 @@
 package app.listeners;
 
-import androidx.recyclerview.widget.k0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecyclerAdapterObserver extends k0_2 {
+public final class RecyclerAdapterObserver extends RecyclerView.AdapterDataObserver {
 
     @Override
     public final void onChanged() {

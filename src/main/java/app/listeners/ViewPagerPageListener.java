@@ -1,8 +1,8 @@
 package app.listeners;
 
-import androidx.viewpager2.widget.j_2;
+import androidx.viewpager2.widget.ViewPager2;
 
-public final class ViewPagerPageListener extends j_2 {
+public final class ViewPagerPageListener extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public final void onPageSelected(int position) {

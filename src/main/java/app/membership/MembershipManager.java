@@ -39,7 +39,7 @@ public final class MembershipManager {
 
     /** True when a login token and a positive user id are stored. */
     public static boolean isSignedIn() {
-        final PrefsStore p = AmbientPrefsHolder.prefs;
+        final PrefsStore p = AmbientPrefsHolder.ambientPrefs;
         return !TextUtils.isEmpty(p.getLoginToken()) && p.getUid() > 0;
     }
 
@@ -55,7 +55,7 @@ public final class MembershipManager {
             return Observable.just(s);
         }
 
-        final long userId = AmbientPrefsHolder.prefs.getUid();
+        final long userId = AmbientPrefsHolder.ambientPrefs.getUid();
 
         return repository.refresh(userId)
             .subscribeOn(Schedulers.io())

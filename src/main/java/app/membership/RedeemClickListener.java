@@ -64,7 +64,7 @@ public final class RedeemClickListener implements View.OnClickListener {
                     manager.updateState(state);
                     request = Observable.just(state);
                 } else {
-                    final long userId = AmbientPrefsHolder.prefs.getUid();
+                    final long userId = AmbientPrefsHolder.ambientPrefs.getUid();
 
                     request = manager.repository.redeem(userId, code)
                         .subscribeOn(Schedulers.io())

@@ -1,5 +1,7 @@
 package app.options;
 
+import com.bumptech.glide.load.EncodeStrategy;
+
 /**
  * An interface for writing data from a resource to some persistent data store (i.e. a local File
  * cache).

@@ -2,7 +2,7 @@ package app.options;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 
-import app.recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;

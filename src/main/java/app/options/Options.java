@@ -1,6 +1,6 @@
 package app.options;
 
-import androidx.collection.p0_2;
+import androidx.collection.SimpleArrayMap;
 
 import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
@@ -14,9 +14,9 @@ public final class Options implements Key {
   public void updateDiskCacheKey(MessageDigest messageDigest) {
       // Walks the entries in index order, so the digest depends on that order as well as on the
       // contents.
-      for (int i = 0; i < this.values.c; i++) {
-          Option option = (Option) this.values.f(i);
-          Object value = this.values.j(i);
+      for (int i = 0; i < this.values.size(); i++) {
+          Option option = (Option) this.values.keyAt(i);
+          Object value = this.values.valueAt(i);
           Updater updater = option.updater;
           // The key bytes are encoded once and then reused for later digests.
           if (option.keyBytes == null) {
@@ -27,7 +27,7 @@ public final class Options implements Key {
   }
 
   public Object getValue(Option option) {
-      p0_2 arrayMap = this.values;
+      SimpleArrayMap arrayMap = this.values;
       // containsKey is checked first, so a value explicitly set to null is returned instead of the
       // default.
       return arrayMap.containsKey(option) ? arrayMap.get(option) : option.defaultValue;

@@ -2,7 +2,7 @@ package app.options;
 
 import android.content.Context;
 
-import app.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * As a Key, a transformation takes part in cache keys and equality.

@@ -25,10 +25,9 @@ import adapters.Alarm;
 import adapters.AlarmListAdapter;
 import adapters.AlarmListSwitchCallback;
 
-import app.calendar.state.ScoreSummary;
 import app.calendar.state.TrendViewHolder;
 
-import charts.ChartHighlightController;
+import highlight.ChartHighlightController;
 
 import com.github.mikephil.charting.charts.Chart;
 import com.google.chip.chiptool.CHIPToolActivity;
@@ -56,16 +55,16 @@ import com.smarthome.trend.chart.SleepRegularityChartView;
 import com.smarthome.trend.chart.SleepScoreChartView;
 import com.smarthome.trend.dialog.SleepScoreDescriptionDialog;
 import com.smarthome.trend.dialog.TrendDescriptionDialog;
-import com.smarthome.web.WebViewActivity;
+import com.welvetra.recall.android.web.WebViewActivity;
 
 import app.compat.AppUtil;
 
-import content.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.dispatch.TaskRunnable;
 
-import home.DataErrorClickListener;
-import home.SleepReportListener;
+import app.listener.DataErrorClickListener;
+import app.listener.ShareReportListener;
 
 import java.util.ArrayList;
 
@@ -130,7 +129,7 @@ public final class ClickHandler implements View.OnClickListener {
                         titleParams.topMargin = (int) (30 * context.getResources().getDisplayMetrics().density);
                         titleView.setLayoutParams(titleParams);
                         describeView.setText(2131951890);
-                        describeView.setTextColor(ColorCompat.getColor(context, 2131099823));
+                        describeView.setTextColor(ContextCompat.getColor(context, 2131099823));
                         LinearLayout.LayoutParams describeParams = (LinearLayout.LayoutParams) describeView.getLayoutParams();
                         describeParams.topMargin = (int) (12 * context.getResources().getDisplayMetrics().density);
                         describeView.setLayoutParams(describeParams);
@@ -154,6 +153,11 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     return;
                 }
+            /*
+             * Left out of the build: kinds 1 and 2 are copies of appcompat's AlertController button
+             * handler and preference's click listener; they call non-public members of those
+             * libraries. No app caller passes these kinds.
+             *
             case 1:
                 {
                     androidx.appcompat.app.m controller = (androidx.appcompat.app.m) payload;
@@ -178,6 +182,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 ((Preference) payload).h(view);
                 return;
+            */
             case 3:
                 {
                     // Clears highlights on all six trend charts. A chart not yet created, or one
@@ -230,8 +235,8 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 4:
                 {
-                    // Same clearing as kind 3, but over a ScoreSummary's charts.
-                    ScoreSummary scoreSummary = (ScoreSummary) payload;
+                    // Same clearing as kind 3, for a week trend page's charts.
+                    TrendViewHolder scoreSummary = (TrendViewHolder) payload;
                     SleepScoreChartView sleepScoreChartView = scoreSummary.sleepScoreChart;
                     if (sleepScoreChartView != null) {
                         ChartHighlightController controller = sleepScoreChartView.markerController;
@@ -310,7 +315,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 7:
                 {
-                    SleepReportListener shareListener = ((SleepReportViewHolder) payload).shareListener;
+                    ShareReportListener shareListener = ((SleepReportViewHolder) payload).shareListener;
                     if (shareListener != null) {
                         HomeFragment fragment = ((HomeFragmentCallbacks) shareListener).fragment;
                         // pendingFlag blocks a second share while one is running. It is set before
@@ -509,7 +514,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 23:
                 // The payload is a TaskRunnable whose own payload must be a DownloadDialog. Only a
                 // forced update logs out; otherwise the click does nothing here.
-                if (((DownloadDialog) ((TaskRunnable) payload).payload).forceUpdate) {
+                if (((DownloadDialog) ((TaskRunnable) payload).holder).forceUpdate) {
                     AppUtil.logout();
                 }
                 return;

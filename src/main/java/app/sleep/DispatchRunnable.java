@@ -11,14 +11,10 @@ import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e0_2;
-import androidx.appcompat.app.s0_2;
 import androidx.appcompat.graphics.drawable.StateListDrawableCompat;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.d_2;
 import androidx.core.widget.ListViewAutoScrollHelper;
-import androidx.core.widget.a_2;
-import androidx.customview.widget.g_2;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.n;
 import androidx.preference.EditTextPreferenceDialogFragmentCompat;
@@ -29,24 +25,21 @@ import androidx.viewpager2.widget.l_2;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.e;
-import com.bumptech.glide.t;
 import com.segment.analytics.kotlin.core.t0_2;
 
 import app.callback.CallbackDispatcher;
 import app.callback.PostedTask;
 import app.callback3.AppExecutors;
 import app.callbacks.ActionSender;
-import app.connection.ConnectionRemoval;
 import app.dispatch.ClickHandler;
 import app.dispatch.PropertyCallback;
 import app.dispatch.PropertyPollCallback;
 import app.dispatch2.HomeFragmentRunnable;
 import app.dispatch2.TaskDispatcher;
-import app.ref.ReferenceEntry;
 
 import trend.chart.axis.ButtonRowLayoutListener;
 import trend.chart.axis.DelayedLayoutListener;
-import trend.chart.axis.ScoreLayoutListener;
+import trend.chart.axis.ChartLayoutListener;
 
 import com.smarthome.R;
 import com.smarthome.home.SleepBreathingDisorderChartView;
@@ -133,7 +126,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 1: {
-                StepAxisFormatter axisFormatter = (StepAxisFormatter) target;
+                ViewLayoutListener axisFormatter = (ViewLayoutListener) target;
                 SleepBreathingDisorderChartView chartView = axisFormatter.view;
                 // Label height: view height less 20dp, or half the view height when that is not positive
                 if (chartView.chartHelper != null && chartView.highlightLine != null) {
@@ -157,7 +150,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 2: {
-                StepAxisFormatter axisFormatter = (StepAxisFormatter) target;
+                ViewLayoutListener axisFormatter = (ViewLayoutListener) target;
                 SleepBreathingDisorderChartView.refreshYAxisLabels(axisFormatter.view);
                 break;
             }
@@ -169,6 +162,10 @@ public final class DispatchRunnable implements Runnable {
 
                 break;
             }
+            /*
+             * Left out of the build: kind 4 is a copy of appcompat's toolbar menu invalidation (obfuscated appcompat classes); the served
+             * library keeps it non-public. No app caller passes this kind.
+             *
             case 4: {
                 s0_2 holder = (s0_2) target;
                 // Rebuild the options menu; clear it if the callback declines to create or prepare it
@@ -195,6 +192,11 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             }
+            */
+            /*
+             * Left out of the build: kind 5 is a copy of core's ListViewAutoScrollHelper scroll loop (its non-public fields); the served
+             * library keeps it non-public. No app caller passes this kind.
+             *
             case 5: {
                 ListViewAutoScrollHelper scrollHelper = (ListViewAutoScrollHelper) target;
                 // Once o is false, the runnable stops reposting itself, which ends the scroll
@@ -256,10 +258,16 @@ public final class DispatchRunnable implements Runnable {
                 targetView.postOnAnimation(this);
                 break;
             }
+            */
+            /*
+             * Left out of the build: kind 6 is a copy of a customview internal task (obfuscated customview class); the served
+             * library keeps it non-public. No app caller passes this kind.
+             *
             case 6: {
                 ((g_2) target).r(0);
                 break;
             }
+            */
             case 7: {
                 {
                     ViewDataBinding binding = (ViewDataBinding) target;
@@ -285,12 +293,21 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             }
+            /*
+             * Left out of the build: kind 8 is a copy of preference's EditTextPreferenceDialogFragmentCompat internal; the served
+             * library keeps it non-public. No app caller passes this kind.
+             *
             case 8: {
                 {
                     ((EditTextPreferenceDialogFragmentCompat) target).l();
                 }
                 break;
             }
+            */
+            /*
+             * Left out of the build: kind 9 is a copy of preference's PreferenceFragment internal list focus task; the served
+             * library keeps it non-public. No app caller passes this kind.
+             *
             case 9: {
                 {
                     ViewGroup mListContainer = ((PreferenceFragment) target).c;
@@ -298,6 +315,11 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             }
+            */
+            /*
+             * Left out of the build: kind 10 is a copy of preference's PreferenceFragmentCompat internal list focus task; the served
+             * library keeps it non-public. No app caller passes this kind.
+             *
             case 10: {
                 {
                     ViewGroup mListContainer = ((PreferenceFragmentCompat) target).c;
@@ -305,6 +327,11 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             }
+            */
+            /*
+             * Left out of the build: kind 11 is a copy of an internal request task of a library (obfuscated class t); the served
+             * library keeps it non-public. No app caller passes this kind.
+             *
             case 11: {
                 {
                     t request = (t) target;
@@ -312,6 +339,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             }
+            */
             case 12: {
                 {
                     t0_2.j(
@@ -323,6 +351,10 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             }
+            /*
+             * Left out of the build: kind 13 is a copy of media's MediaBrowserServiceCompat connection removal (its internal classes); the served
+             * library keeps it non-public. No app caller passes this kind.
+             *
             case 13: {
                 {
                     ConnectionRemoval removal = (ConnectionRemoval) target;
@@ -331,6 +363,11 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             }
+            */
+            /*
+             * Left out of the build: kind 14 is a copy of appcompat's StateListDrawableCompat internal; the served
+             * library keeps it non-public. No app caller passes this kind.
+             *
             case 14: {
                 {
                     StateListDrawableCompat drawable = (StateListDrawableCompat) target;
@@ -340,6 +377,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             }
+            */
             case 15: {
                 {
                     // The priority change applies to the calling thread and is not restored after
@@ -350,6 +388,10 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             }
+            /*
+             * Left out of the build: kind 16 is a copy of guava's cache reference cleaner (its internal ReferenceEntry); the served
+             * library keeps it non-public. No app caller passes this kind.
+             *
             case 16: {
                 {
                     l_2 cleaner = (l_2) target;
@@ -367,6 +409,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
             }
+            */
             case 17: {
                 {
                     d_2 holder = (d_2) target;
@@ -509,7 +552,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 24: {
                 {
-                    ScoreLayoutListener listener = (ScoreLayoutListener) target;
+                    ChartLayoutListener listener = (ChartLayoutListener) target;
                     SleepScoreChartView.updateMarkerHeight(listener.chart);
                     SleepScoreChartView.addScoreLabel(listener.chart);
                 }
@@ -517,7 +560,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 25: {
                 {
-                    ScoreLayoutListener listener = (ScoreLayoutListener) target;
+                    ChartLayoutListener listener = (ChartLayoutListener) target;
                     SleepScoreChartView.updateMarkerHeight(listener.chart);
                     SleepScoreChartView.addScoreLabel(listener.chart);
                 }
@@ -612,7 +655,7 @@ public final class DispatchRunnable implements Runnable {
                     if (poller.colorEnabled) {
                         poller.locateColorOnWheel(poller.colorWheel.getVisibility());
                     } else {
-                        poller.locateBrightnessCursor(poller.brightnessBar.getVisibility());
+                        poller.locateBrightnessCursor(poller.temperatureBar.getVisibility());
                     }
                 }
                 break;

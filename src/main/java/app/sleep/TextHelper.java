@@ -38,9 +38,9 @@ public abstract class TextHelper {
      * manager is only touched by getClass, which throws NullPointerException if it is null. The
      * wrapper is built from parent.
      */
-    public static androidx.fragment.app.a_2 wrapFragmentManager(FragmentManager manager, FragmentManager parent) {
+    public static androidx.fragment.app.FragmentTransaction wrapFragmentManager(FragmentManager manager, FragmentManager parent) {
         manager.getClass();
-        return new androidx.fragment.app.a_2(parent);
+        return parent.beginTransaction();
     }
 
     /**

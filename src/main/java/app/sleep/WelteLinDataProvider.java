@@ -1,7 +1,7 @@
 package app.sleep;
 
-import app.chart.LabelSource;
-import app.chart.TimestampSource;
+import com.smarthome.trend.chart.source.LabelSource;
+import com.smarthome.trend.chart.source.TimestampSource;
 import com.smarthome.home.SleepBreathingDisorderChartView;
 
 /**
@@ -16,7 +16,7 @@ public final class WelteLinDataProvider implements TimestampSource, LabelSource 
     }
 
     @Override
-    public long getValue(int index) {
+    public long getTimestamp(int index) {
         long[] timestamps = view.timestamps;
         // A missing array or an out-of-range index yields 0 instead of throwing.
         if (timestamps == null || index < 0 || index >= timestamps.length) {

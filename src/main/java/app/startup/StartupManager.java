@@ -6,7 +6,7 @@ import android.os.Trace;
 
 import androidx.startup.R;
 
-import app.util.DisplayUnits;
+import androidx.startup.Initializer;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -48,7 +48,7 @@ public final class StartupManager {
                     String key = keys.next();
                     if (startupValue.equals(metadata.getString(key, null))) {
                         Class componentClass = Class.forName(key);
-                        Class initializerClass = ComponentInitializer.class;
+                        Class initializerClass = Initializer.class;
                         if (initializerClass.isAssignableFrom(componentClass)) {
                             this.discoveredClasses.add(componentClass);
                         }
@@ -66,10 +66,10 @@ public final class StartupManager {
     }
 
     public final Object initializeComponent(Class component, HashSet initializing) {
-        boolean tracing = DisplayUnits.isTracingEnabled();
+        boolean tracing = androidx.tracing.Trace.isEnabled();
         try {
             if (tracing) {
-                Trace.beginSection(DisplayUnits.toSectionName(component.getSimpleName()));
+                androidx.tracing.Trace.beginSection(component.getSimpleName());
             }
             if (initializing.contains(component)) {
                 throw new IllegalStateException("Cannot initialize " + component.getName() + ". Cycle detected.");
@@ -80,7 +80,7 @@ public final class StartupManager {
             if (!initialized.containsKey(component)) {
                 initializing.add(component);
                 try {
-                    ComponentInitializer initializer = (ComponentInitializer) component.getDeclaredConstructor().newInstance();
+                    Initializer initializer = (Initializer) component.getDeclaredConstructor().newInstance();
                     List dependencies = initializer.dependencies();
                     if (!dependencies.isEmpty()) {
                         for (Object dependency : dependencies) {

@@ -60,13 +60,13 @@ public final class FirmwareUpdateCallback implements Consumer {
                 // An update that is already running takes priority. The screen shows its status
                 // and polling starts, and the version comparison is skipped.
                 if (getOTANewestVersionDetailResult2.inProgress && getOTANewestVersionDetailResult2.progress != null) {
-                    firmwareUpdateActivity.pendingSession = getOTANewestVersionDetailResult2.progress.jobId;
+                    firmwareUpdateActivity.onboardingSession = getOTANewestVersionDetailResult2.progress.jobId;
                     // In onboarding mode an empty job id falls back to the current gate's job id,
                     // if there is a gate.
-                    if (TextUtils.isEmpty(firmwareUpdateActivity.pendingSession) && firmwareUpdateActivity.onboardingMode) {
-                        FirmwareGate gate = AmbientPrefsHolder.ambientPrefs.getCurrentGate();
+                    if (TextUtils.isEmpty(firmwareUpdateActivity.onboardingSession) && firmwareUpdateActivity.fromOnboarding) {
+                        FirmwareGate gate = AmbientPrefsHolder.ambientPrefs.getFirmwareGate();
                         if (gate != null) {
-                            firmwareUpdateActivity.pendingSession = gate.jobId;
+                            firmwareUpdateActivity.onboardingSession = gate.jobId;
                         }
                     }
                     firmwareUpdateActivity.onUpdateStatus(firmwareUpdateActivity.versionDetail.progress.jobStatus, firmwareUpdateActivity.versionDetail.progress.latestStage, firmwareUpdateActivity.versionDetail.progress.latestStageProgress);
@@ -121,25 +121,25 @@ public final class FirmwareUpdateCallback implements Consumer {
                 }
                 if (upToDate) {
                     firmwareUpdateActivity.updateState = 5;
-                    firmwareUpdateActivity.statusText.setText(firmwareUpdateActivity.onboardingMode ? R.string.firmware_update_onboarding_available : R.string.firmware_update_available);
+                    firmwareUpdateActivity.tvStatus.setText(firmwareUpdateActivity.fromOnboarding ? R.string.firmware_update_onboarding_available : R.string.firmware_update_available);
                     if (!TextUtils.isEmpty(firmwareUpdateActivity.currentVersion)) {
-                        firmwareUpdateActivity.detailText.setText(firmwareUpdateActivity.getString(R.string.firmware_update_current_version, new Object[]{firmwareUpdateActivity.currentVersion}));
+                        firmwareUpdateActivity.tvVersion.setText(firmwareUpdateActivity.getString(R.string.firmware_update_current_version, new Object[]{firmwareUpdateActivity.currentVersion}));
                     } else {
-                        firmwareUpdateActivity.detailText.setText(firmwareUpdateActivity.getString(R.string.firmware_update_current_version, new Object[]{"--"}));
+                        firmwareUpdateActivity.tvVersion.setText(firmwareUpdateActivity.getString(R.string.firmware_update_current_version, new Object[]{"--"}));
                     }
-                    firmwareUpdateActivity.detailText.setVisibility(0);
+                    firmwareUpdateActivity.tvVersion.setVisibility(0);
                     // In onboarding mode the note is hidden and the automatic-update message is
                     // shown. Otherwise any release notes fill the note and the action buttons are
                     // hidden.
-                    if (firmwareUpdateActivity.onboardingMode) {
-                        firmwareUpdateActivity.noteText.setVisibility(8);
+                    if (firmwareUpdateActivity.fromOnboarding) {
+                        firmwareUpdateActivity.tvReleaseNotes.setVisibility(8);
                         firmwareUpdateActivity.showActionMessage(R.string.firmware_update_auto);
                         return;
                     } else {
                         if (!TextUtils.isEmpty(firmwareUpdateActivity.releaseNotes)) {
-                            firmwareUpdateActivity.noteText.setText(firmwareUpdateActivity.releaseNotes);
+                            firmwareUpdateActivity.tvReleaseNotes.setText(firmwareUpdateActivity.releaseNotes);
                         }
-                        firmwareUpdateActivity.noteText.setVisibility(0);
+                        firmwareUpdateActivity.tvReleaseNotes.setVisibility(0);
                         firmwareUpdateActivity.hideActionButtons();
                         return;
                     }

@@ -45,7 +45,7 @@ public final class KnobScreenInitRunnable implements Runnable {
                 knobScreenSettingsActivity.enableSwitch.setOnCheckedChangeListener(null);
                 knobScreenSettingsActivity.enableSwitch.setChecked(knobScreenSettingsActivity.controlsLocked);
                 knobScreenSettingsActivity.enableSwitch.setOnCheckedChangeListener(knobScreenSettingsActivity.checkedListener);
-                knobScreenSettingsActivity.timeoutSeekBar.setProgress(knobScreenSettingsActivity.savedTimeout);
+                knobScreenSettingsActivity.timeoutSeekBar.setProgress(knobScreenSettingsActivity.pendingValue);
                 knobScreenSettingsActivity.updateSeekBarState();
                 knobScreenSettingsActivity.timeoutSpinner = (Spinner) knobScreenSettingsActivity.findViewById(R.id.timeout_spinner);
                 // The spinner adapter and listener are built only once. settingsLoaded keeps later
@@ -53,7 +53,7 @@ public final class KnobScreenInitRunnable implements Runnable {
                 if (!knobScreenSettingsActivity.settingsLoaded) {
                     knobScreenSettingsActivity.settingsLoaded = true;
                     // There are eight labels, the same count the property callback searches in
-                    // TIMEOUT_OPTIONS, so timeoutIndex (0 to 7) always selects a label.
+                    // TIMEOUT_OPTIONS, so savedTimeoutIndex (0 to 7) always selects a label.
                     ArrayList arrayList = new ArrayList();
                     arrayList.add(knobScreenSettingsActivity.getString(R.string.time_minutes, Integer.valueOf(3)));
                     arrayList.add(knobScreenSettingsActivity.getString(R.string.time_minutes, Integer.valueOf(5)));
@@ -71,9 +71,9 @@ public final class KnobScreenInitRunnable implements Runnable {
                     knobScreenSettingsActivity.timeoutSpinner.setDropDownHorizontalOffset(-dimension);
                     knobScreenSettingsActivity.isBusy = false;
                     knobScreenSettingsActivity.timeoutSpinner.setOnItemSelectedListener(new androidx.preference.c_2(knobScreenSettingsActivity, 3));
-                    knobScreenSettingsActivity.timeoutSpinner.setSelection(knobScreenSettingsActivity.timeoutIndex);
+                    knobScreenSettingsActivity.timeoutSpinner.setSelection(knobScreenSettingsActivity.savedTimeoutIndex);
                     // The adapter's selectedPosition is kept equal to the spinner selection.
-                    knobScreenSettingsActivity.toggleAdapter.selectedPosition = knobScreenSettingsActivity.timeoutIndex;
+                    knobScreenSettingsActivity.toggleAdapter.selectedPosition = knobScreenSettingsActivity.savedTimeoutIndex;
                 }
                 // Content is shown whether or not the spinner was built on this call.
                 KnobScreenSettingsActivity.showContent(knobScreenSettingsActivity);

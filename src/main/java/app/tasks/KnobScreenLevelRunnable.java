@@ -5,7 +5,7 @@ import androidx.preference.d0_2;
 import com.smarthome.my.KnobScreenSettingsActivity;
 
 /**
- * Types 0 and 2 store the level, clamped by clampPercent, as savedTimeout. Type 1 sends the level
+ * Types 0 and 2 store the level, clamped by clampPercent, as pendingValue. Type 1 sends the level
  * as a uint8 property.
  */
 public final class KnobScreenLevelRunnable implements Runnable {
@@ -27,17 +27,17 @@ public final class KnobScreenLevelRunnable implements Runnable {
         switch (type) {
             case 0:
                 holder.getClass();
-                ((KnobScreenSettingsActivity) holder.b).savedTimeout = KnobScreenSettingsActivity.clampPercent(level);
+                ((KnobScreenSettingsActivity) holder.b).pendingValue = KnobScreenSettingsActivity.clampPercent(level);
                 return;
             case 1:
                 KnobScreenSettingsActivity knobScreenSettingsActivity = (KnobScreenSettingsActivity) holder.b;
                 // Two follow-ups are handed over: a type 2 runnable that stores the level, and a
-                // progress runnable that moves the seek bar back to savedTimeout.
+                // progress runnable that moves the seek bar back to pendingValue.
                 KnobScreenSettingsActivity.sendUint8Property(knobScreenSettingsActivity, level, new KnobScreenLevelRunnable(holder, level, 2), new KnobScreenProgressRunnable(holder, 1));
                 return;
             default:
                 holder.getClass();
-                ((KnobScreenSettingsActivity) holder.b).savedTimeout = KnobScreenSettingsActivity.clampPercent(level);
+                ((KnobScreenSettingsActivity) holder.b).pendingValue = KnobScreenSettingsActivity.clampPercent(level);
                 return;
         }
     }

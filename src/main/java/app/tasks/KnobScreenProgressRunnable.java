@@ -5,7 +5,7 @@ import androidx.preference.d0_2;
 import com.smarthome.my.KnobScreenSettingsActivity;
 
 /**
- * Both types do the same thing: set the timeout seek bar to savedTimeout. The bar then shows the
+ * Both types do the same thing: set the timeout seek bar to pendingValue. The bar then shows the
  * stored value rather than an unsaved drag.
  */
 public final class KnobScreenProgressRunnable implements Runnable {
@@ -22,11 +22,11 @@ public final class KnobScreenProgressRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 KnobScreenSettingsActivity knobScreenSettingsActivity = (KnobScreenSettingsActivity) this.holder.b;
-                knobScreenSettingsActivity.timeoutSeekBar.setProgress(knobScreenSettingsActivity.savedTimeout);
+                knobScreenSettingsActivity.timeoutSeekBar.setProgress(knobScreenSettingsActivity.pendingValue);
                 return;
             default:
                 KnobScreenSettingsActivity knobScreenSettingsActivity2 = (KnobScreenSettingsActivity) this.holder.b;
-                knobScreenSettingsActivity2.timeoutSeekBar.setProgress(knobScreenSettingsActivity2.savedTimeout);
+                knobScreenSettingsActivity2.timeoutSeekBar.setProgress(knobScreenSettingsActivity2.pendingValue);
                 return;
         }
     }

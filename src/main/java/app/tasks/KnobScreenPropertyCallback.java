@@ -51,7 +51,7 @@ public final class KnobScreenPropertyCallback implements ListCallback {
                     return;
                 }
                 knobScreenSettingsActivity.controlsLocked = ((PropertyResult) results.get(0)).getValueAsBoolean();
-                knobScreenSettingsActivity.savedTimeout = KnobScreenSettingsActivity.clampPercent(((PropertyResult) results.get(1)).getValueAsInt());
+                knobScreenSettingsActivity.pendingValue = KnobScreenSettingsActivity.clampPercent(((PropertyResult) results.get(1)).getValueAsInt());
                 // The third value must equal a TIMEOUT_OPTIONS entry exactly to pick the spinner
                 // index.
                 long valueAsLong = ((PropertyResult) results.get(2)).getValueAsLong();
@@ -69,7 +69,7 @@ public final class KnobScreenPropertyCallback implements ListCallback {
                         index++;
                     }
                 }
-                knobScreenSettingsActivity.timeoutIndex = index;
+                knobScreenSettingsActivity.savedTimeoutIndex = index;
                 knobScreenSettingsActivity.runOnUiThread(new KnobScreenInitRunnable(this, i));
                 return;
             default:

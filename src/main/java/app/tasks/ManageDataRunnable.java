@@ -33,10 +33,10 @@ public final class ManageDataRunnable implements Runnable {
                 return;
             default:
                 int i = ManageUserDataActivity.INITIAL_STATE;
-                manageUserDataActivity.loading = false;
-                manageUserDataActivity.loadingView.setVisibility(8);
+                manageUserDataActivity.isLoading = false;
+                manageUserDataActivity.loadingOverlay.setVisibility(8);
                 // The animator may be null; it is cancelled only when set.
-                Animator animator = manageUserDataActivity.loadingAnimator;
+                Animator animator = manageUserDataActivity.spinAnimator;
                 if (animator != null) {
                     animator.cancel();
                 }

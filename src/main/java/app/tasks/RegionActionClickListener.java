@@ -7,8 +7,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.core.app.NotificationCompat;
+
 import app.callback.CallbackDispatcher;
-import app.callback.NotificationBuilder;
 import app.callbacks.StartupTask;
 import app.compat.AppUtil;
 import app.update.ApkDownloader;
@@ -94,23 +95,21 @@ public final class RegionActionClickListener implements View.OnClickListener {
                     notificationChannel.enableVibration(false);
                     notificationChannel.setSound(null, null);
                     ((NotificationManager) notifier.f).createNotificationChannel(notificationChannel);
-                    NotificationBuilder notificationBuilder = new NotificationBuilder(context, (String) notifier.d);
+                    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, (String) notifier.d);
                     notifier.c = notificationBuilder;
-                    notificationBuilder.contentTitle = NotificationBuilder.limitText(context.getString(R.string.download_start_notice));
-                    Notification notification = notificationBuilder.notification;
-                    notification.icon = 2131755008;
-                    notification.defaults = 4;
-                    notification.flags |= 1;
-                    notificationBuilder.priority = 2;
-                    notificationBuilder.setFlag(16, false);
-                    notificationBuilder.contentText = NotificationBuilder.limitText(context.getString(R.string.download_progress, 0));
+                    notificationBuilder.setContentTitle(context.getString(R.string.download_start_notice));
+                    notificationBuilder.setSmallIcon(2131755008);
+                    // DEFAULT_LIGHTS (4) also sets FLAG_SHOW_LIGHTS (1).
+                    notificationBuilder.setDefaults(4);
+                    notificationBuilder.setPriority(2);
+                    notificationBuilder.setAutoCancel(false);
+                    notificationBuilder.setContentText(context.getString(R.string.download_progress, 0));
                     // The progress bar starts at 0 of 100, matching the 0 in the content text.
-                    notificationBuilder.progressMax = 100;
-                    notificationBuilder.progress = 0;
+                    notificationBuilder.setProgress(100, 0, false);
                     // The payload String selects the downloader instance. CallbackDispatcher type
                     // 29 gets the notifier and context to report progress.
                     ApkDownloader downloader = ApkDownloader.getInstance(context, (String) payload);
-                    downloader.listener = new CallbackDispatcher(notifier, 29, context, false);
+                    downloader.future = new CallbackDispatcher(notifier, 29, context, false);
                     downloader.download(url, false);
                 }
                 return;

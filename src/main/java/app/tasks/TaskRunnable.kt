@@ -23,11 +23,8 @@ import app.sleep.callbacks.BreathingResponseHandler
 import app.sleep.callbacks.PlaybackResultCallback
 import adapters.ResultCallback
 import callbacks.BooleanResultCallback
-import emoji.FontMetadataLoader
-import metadata.MetadataParser
 import fensafen.flow.ResponseCallback
-import typeface.TypefaceBuilder
-import violations.PolicyViolation
+import androidx.fragment.app.strictmode.Violation
 import java.util.Locale
 
 /**
@@ -39,7 +36,7 @@ class TaskRunnable(val payload: Any, val kind: Int) : Runnable {
      * The tag is not kept. The violation becomes the payload under kind 21, so running this task
      * rethrows it.
      */
-    constructor(tag: String, violation: PolicyViolation) : this(violation, 21)
+    constructor(tag: String, violation: Violation) : this(violation, 21)
 
     /**
      * The branch is chosen by kind, and payload must be the type that branch casts to, or run()
@@ -60,12 +57,13 @@ class TaskRunnable(val payload: Any, val kind: Int) : Runnable {
 
             1 -> {
                 t0_2.k(2131952408)
-                (payload as SyncResult).run()
+                // The payload's class is in no source; run() is all this kind uses of it.
+                (payload as Runnable).run()
             }
 
-            19 -> (payload as PlaybackResultCallback).service.requesting = false
+            19 -> (payload as PlaybackResultCallback).service.requestPending = false
 
-            20 -> (payload as PlaybackResultCallback).service.requesting = false
+            20 -> (payload as PlaybackResultCallback).service.requestPending = false
 
             11 -> {
                 val callback = payload as BooleanResultCallback
@@ -82,9 +80,9 @@ class TaskRunnable(val payload: Any, val kind: Int) : Runnable {
                 }
             }
 
-            16 -> (payload as BreathingResponseHandler).activity.requesting = false
+            16 -> (payload as BreathingResponseHandler).activity.requestPending = false
 
-            17 -> (payload as BreathingResponseHandler).activity.requesting = false
+            17 -> (payload as BreathingResponseHandler).activity.requestPending = false
 
             7 -> {
                 val activity = payload as FullscreenVideoPlayerActivity
@@ -108,10 +106,10 @@ class TaskRunnable(val payload: Any, val kind: Int) : Runnable {
             0 -> {
                 val activity = (payload as androidx.preference.c_2).b as KnobScreenSettingsActivity
                 activity.isDirty = true
-                // The spinner and the adapter are both set to timeoutIndex so they agree.
-                activity.timeoutSpinner.setSelection(activity.timeoutIndex)
+                // The spinner and the adapter are both set to savedTimeoutIndex so they agree.
+                activity.timeoutSpinner.setSelection(activity.savedTimeoutIndex)
                 val adapter = activity.toggleAdapter
-                adapter.selectedPosition = activity.timeoutIndex
+                adapter.selectedPosition = activity.savedTimeoutIndex
                 adapter.notifyDataSetChanged()
             }
 
@@ -125,7 +123,7 @@ class TaskRunnable(val payload: Any, val kind: Int) : Runnable {
 
             // This throws on whichever thread runs the task, so the violation surfaces there as an
             // uncaught exception.
-            21 -> throw payload as PolicyViolation
+            21 -> throw payload as Violation
 
             13 -> {
                 val activity = (payload as AmbientSoundCallback).activity
@@ -212,6 +210,11 @@ class TaskRunnable(val payload: Any, val kind: Int) : Runnable {
                 )
             }
 
+            /*
+             * Left out of the build: a copy of emoji2's internal font-request metadata loader
+             * (FontRequestEmojiCompatConfig); it needs emoji2's non-public loader, typeface and
+             * metadata internals. No app caller passes kind 8.
+             *
             8 -> {
                 val loader = payload as FontMetadataLoader
                 // If the callback was already cleared, the fetch is not started.
@@ -268,12 +271,13 @@ class TaskRunnable(val payload: Any, val kind: Int) : Runnable {
                     loader.cleanUp()
                 }
             }
+            */
 
             else -> {
                 // Every kind not listed above lands here. The flag is set before the poll is
                 // posted.
                 val activity = (payload as ResponseCallback).activity
-                activity.polling = true
+                activity.running = true
                 activity.handler.post(activity.pollRunnable)
             }
         }

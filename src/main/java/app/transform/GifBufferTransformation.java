@@ -4,7 +4,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import app.options.Options;
 
-import app.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;

@@ -2,7 +2,7 @@ package app.transform;
 
 import app.options.Options;
 
-import app.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A media transformation.

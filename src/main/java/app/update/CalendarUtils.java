@@ -134,19 +134,15 @@ public final class CalendarUtils {
         return alarm;
     }
 
-    /** The alarms of the device's JSON array; an unreadable list gives none. */
-    public static List<Alarm> parseAlarms(String json) {
+    /** The alarms of the device's JSON array; an unreadable list throws, for the caller to report. */
+    public static List<Alarm> parseAlarms(String json) throws JSONException {
         List<Alarm> alarms = new ArrayList<>();
-        try {
-            JSONArray array = new JSONArray(json);
-            for (int i = 0; i < array.length(); i++) {
-                Alarm alarm = parseAlarmInfo(array.getJSONObject(i));
-                if (alarm != null) {
-                    alarms.add(alarm);
-                }
+        JSONArray array = new JSONArray(json);
+        for (int i = 0; i < array.length(); i++) {
+            Alarm alarm = parseAlarmInfo(array.getJSONObject(i));
+            if (alarm != null) {
+                alarms.add(alarm);
             }
-        } catch (JSONException e) {
-            alarms.clear();
         }
         return alarms;
     }

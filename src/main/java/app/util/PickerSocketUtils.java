@@ -2,12 +2,12 @@ package app.util;
 
 import android.net.ssl.SSLSockets;
 
-import com.smarthome.view.BaseTextConfigNumberPicker;
+import com.smarthome.view.TextConfigNumberPicker1;
 
 import javax.net.ssl.SSLSocket;
 
 public abstract class PickerSocketUtils {
-    public static void clearDividerHeight(BaseTextConfigNumberPicker picker) {
+    public static void clearDividerHeight(TextConfigNumberPicker1 picker) {
         // Height 0 hides the selection divider.
         picker.setSelectionDividerHeight(0);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.chart.ChartHighlightController;
+import highlight.ChartHighlightController;
 
 import com.github.mikephil.charting.charts.Chart;
 import com.smarthome.detail.signs.AwakeningTimesFragment;

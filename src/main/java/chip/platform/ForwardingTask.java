@@ -21,10 +21,10 @@ public final class ForwardingTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                JmDnsServiceResolver$1.listServices((JmDnsServiceResolver$1)this.runnable, (JmDNS)this.target);
+                JmDnsServiceResolverListTask.listServices((JmDnsServiceResolverListTask)this.runnable, (JmDNS)this.target);
                 break;
             case 1:
-                JmDnsServiceResolver$2.requestServiceInfo((JmDnsServiceResolver$2)this.runnable, (JmDNS)this.target);
+                JmDnsServiceResolverRequestTask.requestServiceInfo((JmDnsServiceResolverRequestTask)this.runnable, (JmDNS)this.target);
                 break;
             default:
                 UdpServiceResolver$1.runSendRequest((UdpServiceResolver$1)this.runnable, (UdpServiceResolver.DiscoverySocketPair)this.target);

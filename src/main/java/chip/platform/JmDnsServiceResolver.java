@@ -210,8 +210,18 @@ public class JmDnsServiceResolver implements ServiceResolver, ServiceListener {
           long callbackHandle,
           long contextHandle) {
     List<JmDNS> jmDnsForResolve = new ArrayList<>();
+    // With the discovery host setting, one JmDNS on that address only (runs and tests stay on
+    // this machine).
+    String settingHost = UdpServiceResolver.discoveryHost();
+    if (settingHost != null) {
+      try {
+        jmDnsForResolve.add(JmDNS.create(InetAddress.getByName(settingHost), "acme-setting-" + settingHost));
+      } catch (IOException e) {
+        // Reported below as a failed resolution
+      }
+    }
     try {
-      Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
+      Enumeration<NetworkInterface> interfaces = settingHost != null ? java.util.Collections.emptyEnumeration() : NetworkInterface.getNetworkInterfaces();
       while (interfaces.hasMoreElements()) {
         NetworkInterface networkInterface = interfaces.nextElement();
         
@@ -517,5 +527,56 @@ public class JmDnsServiceResolver implements ServiceResolver, ServiceListener {
     if (this.multicastLock != null && this.multicastLock.isHeld()) {
       this.multicastLock.release();
     }
+  }
+
+  /**
+   * These static entry points let the task classes in this package reach the private methods.
+   */
+  static void handleServiceAdded(JmDnsServiceResolver resolver, ServiceEvent event) {
+    resolver.handleServiceAdded(event);
+  }
+
+  static void handleServiceRemoved(JmDnsServiceResolver resolver, ServiceEvent event) {
+    resolver.handleServiceRemoved(event);
+  }
+
+  static void handleServiceResolved(JmDnsServiceResolver resolver, ServiceEvent event) {
+    resolver.handleServiceResolved(event);
+  }
+
+  static void bindInterfacesAndResolve(JmDnsServiceResolver resolver, ChipMdnsCallback cb,
+      String instanceName, String serviceType, long callbackHandle, long contextHandle) {
+    resolver.bindInterfacesAndResolve(instanceName, serviceType, cb, callbackHandle, contextHandle);
+  }
+
+  static void failResolve(JmDnsServiceResolver resolver, ChipMdnsCallback cb, String instanceName,
+      String serviceType, long callbackHandle, long contextHandle) {
+    resolver.failResolve(cb, instanceName, serviceType, callbackHandle, contextHandle);
+  }
+
+  static void doStopResolve(JmDnsServiceResolver resolver) {
+    resolver.doStopResolve();
+  }
+
+  static void doShutdown(JmDnsServiceResolver resolver) {
+    resolver.doShutdown();
+  }
+
+  static void onDiscoveryTimeout(JmDnsServiceResolver resolver, long thisDiscoveryIndex) {
+    resolver.onDiscoveryTimeout(thisDiscoveryIndex);
+  }
+
+  static void scheduleTimeout(JmDnsServiceResolver resolver, long thisDiscoveryIndex) {
+    resolver.scheduleTimeout(thisDiscoveryIndex);
+  }
+
+  static void closeAllInstances(List<JmDNS> jmDnsInstances) {
+    closeInstances(jmDnsInstances);
+  }
+
+  static void startDiscoveryInternal(JmDnsServiceResolver resolver, List<JmDNS> jmDnsInstances,
+      String instanceName, String serviceType, long callbackHandle, long contextHandle,
+      ChipMdnsCallback cb) {
+    resolver.startDiscovery(jmDnsInstances, instanceName, serviceType, callbackHandle, contextHandle, cb);
   }
 }

@@ -52,6 +52,10 @@ class JmDnsServiceResolverListTask implements Runnable {
     }
   }
 
+  static void listServices(JmDnsServiceResolverListTask task, JmDNS jmDNS) {
+    task.listServices(jmDNS);
+  }
+
   private void listServices(JmDNS jmDNS) {
     jmDNS.list(discoveryJmdns.discoveryServiceType + ".local.", 5000); // List services every 5 seconds (with a blocking API)
   }

@@ -43,6 +43,10 @@ class JmDnsServiceResolverRequestTask implements Runnable {
     handler.postDelayed(this, 5000);
   }
 
+  static void requestServiceInfo(JmDnsServiceResolverRequestTask task, JmDNS jmDNS) {
+    task.requestServiceInfo(jmDNS);
+  }
+
   private void requestServiceInfo(JmDNS jmDNS) {
     jmDNS.requestServiceInfo(
         discoveryJmdns.discoveryServiceType + ".local.", discoveryJmdns.discoveryInstanceName, true, 5000);

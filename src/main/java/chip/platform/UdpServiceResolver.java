@@ -397,7 +397,10 @@ public class UdpServiceResolver implements ServiceResolver {
     private void resolveOnInterfaces(String str, String str2, ChipMdnsCallback cb, long callbackHandle, long contextHandle) {
         try {
             ArrayList arrayList = new ArrayList();
-            Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
+            // With the discovery host setting, only that address is asked (runs and tests stay
+            // on this machine); otherwise every usable interface's broadcast address.
+            String settingHost = discoveryHost();
+            Enumeration<NetworkInterface> networkInterfaces = settingHost != null ? java.util.Collections.emptyEnumeration() : NetworkInterface.getNetworkInterfaces();
             while (networkInterfaces.hasMoreElements()) {
                 NetworkInterface nextElement = networkInterfaces.nextElement();
                 if (this.isValidInterface(nextElement)) {
@@ -419,7 +422,7 @@ public class UdpServiceResolver implements ServiceResolver {
             // to any local address.
             if (arrayList.isEmpty()) {
                 try {
-                    arrayList.add(new Pair(null, InetAddress.getByName("255.255.255.255")));
+                    arrayList.add(new Pair(null, InetAddress.getByName(settingHost != null ? settingHost : "255.255.255.255")));
                 } catch (Exception ignored) {
                 }
             }
@@ -447,6 +450,14 @@ public class UdpServiceResolver implements ServiceResolver {
         } catch (Exception e) {
             new Handler(Looper.getMainLooper()).post(new ResolveRunnable(this, cb, str2, str, callbackHandle, contextHandle, 1));
         }
+    }
+
+    /**
+     * The discovery host setting (system property chip.discovery.host), or null when unset.
+     */
+    static String discoveryHost() {
+        String host = System.getProperty("chip.discovery.host");
+        return host == null || host.trim().isEmpty() ? null : host.trim();
     }
 
     /**

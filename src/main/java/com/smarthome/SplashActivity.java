@@ -23,6 +23,7 @@ import app.compat.AppExecutors;
 import app.compat.AppUtil;
 import app.compat.FirmwareGate;
 import app.compat.PrefsStore;
+import app.splash.SplashTimeoutRunnable;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -75,12 +76,9 @@ public class SplashActivity extends BaseActivity {
         c_2.x("uri : " + getIntent().getData());
 
         // 闪屏页至少展示 1.5 秒（即使接口已返回）
-        handler.postDelayed(() -> {
-            // Set before tryNavigate. A query result that arrives later checks this flag to decide
-            // whether to navigate itself.
-            readyToNavigate = true;
-            tryNavigate();
-        }, 1500);
+        // Without a login token this goes to login; otherwise it sets readyToNavigate (a query
+        // result that arrives later checks it to decide whether to navigate itself) and routes.
+        handler.postDelayed(new SplashTimeoutRunnable(this, 0), 1500);
 
         // 兜底：3 秒后强制放行（防止接口卡死导致无限等待）
         handler.postDelayed(() -> {

@@ -3,7 +3,7 @@ package fensafen.flow;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.state.BedState;
+import app.device.BedState;
 import com.smarthome.fensafen.FensaFenExperienceActivity;
 
 import java.util.Objects;

@@ -1,6 +1,6 @@
 package fensafen.flow;
 
-import app.state.BedState;
+import app.device.BedState;
 
 /**
  * Timed steps of the guide. Each one reschedules through scheduleTask, which cancels the pending

@@ -1,5 +1,7 @@
 package reactive.flow;
 
+import org.reactivestreams.Subscription;
+
 public interface Subscriber {
     void onSubscribe(Subscription subscription);
     /**

@@ -481,7 +481,7 @@ public final class MonthlyReportCallback implements Callback {
                 trendData.offsets = trendTimestamps;
                 trendData.label = label;
                 trendData.count = change;
-                trendData.enabled = isValid;
+                trendData.hasPrevious = isValid;
             } else {
                 trendData = null;
             }
@@ -598,7 +598,7 @@ public final class MonthlyReportCallback implements Callback {
                 postureStats.offBedMinutes = offBedValues;
                 postureStats.otherMinutes = otherValues;
                 postureStats.timestamps = posTimestamps;
-                postureStats.label = posLabel;
+                postureStats.averageLabel = posLabel;
                 postureStats.offBedCount = totalOffBedCount;
             }
 
@@ -820,11 +820,11 @@ public final class MonthlyReportCallback implements Callback {
                     Math.round(bdiChange / bdiSum * 100.0F);
                 }
 
-                sleepBDI.scaleX = averageBdi;
-                sleepBDI.scaleY = bdiChange;
-                sleepBDI.weights = bdiValues;
-                sleepBDI.stamps = timestamps2;
-                sleepBDI.enabled = hasPreviousData;
+                sleepBDI.average = averageBdi;
+                sleepBDI.difference = bdiChange;
+                sleepBDI.values = bdiValues;
+                sleepBDI.timestamps = timestamps2;
+                sleepBDI.hasPrevious = hasPreviousData;
             }
 
             chartComponents.state = sleepBDI;

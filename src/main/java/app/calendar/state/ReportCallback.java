@@ -52,7 +52,7 @@ public final class ReportCallback implements Callback {
         t.printStackTrace();
         // The loading flag is cleared before the error is passed on, so the request no longer
         // shows as loading when the callback runs.
-        this.repository.loadingStates.put(this.requestId, false);
+        this.repository.loadingFlags.put(this.requestId, false);
         String errorMsg = d_2.a.getString(2131951984, new Object[]{t.getMessage()});
         this.callback.c(errorMsg);
     }
@@ -123,17 +123,17 @@ public final class ReportCallback implements Callback {
             // therefore cannot shift the start day seen by the next call.
             Calendar prevWeekStart = (Calendar) c.clone();
             prevWeekStart.add(Calendar.WEEK_OF_YEAR, -1);
-            int prevWeekRecords = ScoreSeries.countRecords(reportMap, prevWeekStart);
+            int prevWeekRecords = ScoreSeries.getAverageSleepScore(reportMap, prevWeekStart);
             prevWeekStart = (Calendar) c.clone();
             prevWeekStart.add(Calendar.WEEK_OF_YEAR, -1);
-            int prevWeekScore = ScoreSeries.sumValues(reportMap, prevWeekStart);
+            int prevWeekScore = ScoreSeries.getAverageSleepEfficiency(reportMap, prevWeekStart);
             prevWeekStart = (Calendar) c.clone();
             prevWeekStart.add(Calendar.WEEK_OF_YEAR, -1);
-            String prevWeekLabel = ScoreSeries.labelFor(reportMap, prevWeekStart);
+            String prevWeekLabel = ScoreSeries.formatAverageSleepDuration(reportMap, prevWeekStart);
 
-            int currentWeekRecords = ScoreSeries.countRecords(reportMap, (Calendar) c.clone());
-            int currentWeekScore = ScoreSeries.sumValues(reportMap, (Calendar) c.clone());
-            String currentWeekLabel = ScoreSeries.labelFor(reportMap, (Calendar) c.clone());
+            int currentWeekRecords = ScoreSeries.getAverageSleepScore(reportMap, (Calendar) c.clone());
+            int currentWeekScore = ScoreSeries.getAverageSleepEfficiency(reportMap, (Calendar) c.clone());
+            String currentWeekLabel = ScoreSeries.formatAverageSleepDuration(reportMap, (Calendar) c.clone());
 
             // With no records in the current week, there is nothing to compare, and weekComparison
             // is null.
@@ -141,15 +141,15 @@ public final class ReportCallback implements Callback {
                 rangeResult = null;
             } else {
 
-                rangeResult.currentRecords = currentWeekRecords;
-                rangeResult.currentSum = currentWeekScore;
-                rangeResult.currentLabel = currentWeekLabel;
+                rangeResult.startRow = currentWeekRecords;
+                rangeResult.endRow = currentWeekScore;
+                rangeResult.startKey = currentWeekLabel;
 
-                rangeResult.previousRecords = prevWeekRecords;
-                rangeResult.previousSum = prevWeekScore;
-                rangeResult.previousLabel = prevWeekLabel;
+                rangeResult.startCol = prevWeekRecords;
+                rangeResult.endCol = prevWeekScore;
+                rangeResult.endKey = prevWeekLabel;
             }
-            result.weekComparison = rangeResult;
+            result.cache = rangeResult;
 
             Stats statsResult = new Stats();
             c = CalendarUtils.calendarOf(date);
@@ -207,15 +207,15 @@ public final class ReportCallback implements Callback {
                 int statsDelta = statsHasPrev
                         ? (int) Math.round((((double) (todayStatsRecordCount - weekStatsTotal) / weekStatsTotal) * 100.0))
                         : 0;
-                statsResult.scores = statsScores;
-                statsResult.timestamps = statsTimestamps;
-                statsResult.average = todayStatsRecordCount;
-                statsResult.deltaPercent = statsDelta;
-                statsResult.hasPrevious = statsHasPrev;
+                statsResult.histogram = statsScores;
+                statsResult.times = statsTimestamps;
+                statsResult.minimum = todayStatsRecordCount;
+                statsResult.maximum = statsDelta;
+                statsResult.valid = statsHasPrev;
 
             }
 
-            result.sleepScore = statsResult;
+            result.loader = statsResult;
 
             Counters countersResult = new Counters();
             Calendar scEnd = CalendarUtils.calendarOf(date);
@@ -276,15 +276,15 @@ public final class ReportCallback implements Callback {
                         ? (int) Math.round((((double) (scRecords - scPrevWeekEffs) / scPrevWeekEffs) * 100.0))
                         : 0;
 
-                countersResult.values = efficiencyScores;
+                countersResult.buckets = efficiencyScores;
                 countersResult.timestamps = efficiencyTimestamps;
-                countersResult.average = scRecords;
-                countersResult.deltaPercent = scDelta;
-                countersResult.hasPrevious = scHasPrev;
+                countersResult.hits = scRecords;
+                countersResult.misses = scDelta;
+                countersResult.dirty = scHasPrev;
 
             }
 
-            result.sleepEfficiency = countersResult;
+            result.binder = countersResult;
 
             Index indexResult = new Index();
             Calendar srEnd = CalendarUtils.calendarOf(date);
@@ -371,16 +371,16 @@ public final class ReportCallback implements Callback {
                         ? (int) Math.round((((double) (avgSl - srPrevWeekRecords) / srPrevWeekRecords) * 100.0))
                         : 0;
 
-                indexResult.wasoMinutes = wasoMinutesArray;
-                indexResult.remMinutes = remSleepDurationArray;
-                indexResult.coreMinutes = deepCoreSleepDurationArray;
-                indexResult.deepMinutes = deepSleepDurationArray;
-                indexResult.timestamps = srTimestamps;
-                indexResult.averageLabel = avgSlLabel;
-                indexResult.deltaPercent = srDelta;
+                indexResult.firstIds = wasoMinutesArray;
+                indexResult.secondIds = remSleepDurationArray;
+                indexResult.thirdIds = deepCoreSleepDurationArray;
+                indexResult.fourthIds = deepSleepDurationArray;
+                indexResult.offsets = srTimestamps;
+                indexResult.label = avgSlLabel;
+                indexResult.count = srDelta;
                 indexResult.hasPrevious = srPrevWeekHasValue;
             }
-            result.sleepStages = indexResult;
+            result.presenter = indexResult;
 
             SleepPostureStats spResult;
             Calendar spEnd = CalendarUtils.calendarOf(date);
@@ -497,7 +497,7 @@ public final class ReportCallback implements Callback {
                 spResult.averageLabel = spLabel;
                 spResult.offBedCount = spOffBedCount;
             }
-            result.sleepPosture = spResult;
+            result.adapter = spResult;
 
             // --- TAG REPORT ---
             Tag tagResult;
@@ -580,19 +580,19 @@ public final class ReportCallback implements Callback {
                     }
                 }
 
-                // The score falls back to 50 when scoreFor returns null for 7. Longer spans are
+                // The score falls back to 50 when getSleepTimeSpread returns null for 7. Longer spans are
                 // tried first, and shorter spans add weight only when they give a value. For
                 // example, 40, 60 and 80 for 7, 5 and 3 give 0.2·40 + 0.3·60 + 0.5·80 = 66.
                 double todayScore = 50;
-                Double week1Avg = ScoreSeries.scoreFor(tSleepOnSet, tSleepOffSet, 7);
+                Double week1Avg = TrendStatistics.getSleepTimeSpread(tSleepOnSet, tSleepOffSet, 7);
                 if (week1Avg == null) {
                     todayScore = 50;
                 } else {
-                    Double week2Avg = ScoreSeries.scoreFor(tSleepOnSet, tSleepOffSet, 5);
+                    Double week2Avg = TrendStatistics.getSleepTimeSpread(tSleepOnSet, tSleepOffSet, 5);
                     if (week2Avg == null) {
                         todayScore = week1Avg;
                     } else {
-                        Double week3Avg = ScoreSeries.scoreFor(tSleepOnSet, tSleepOffSet, 3);
+                        Double week3Avg = TrendStatistics.getSleepTimeSpread(tSleepOnSet, tSleepOffSet, 3);
                         if (week3Avg == null) {
                             todayScore = week1Avg * 0.3 + week2Avg * 0.7;
                         } else {
@@ -616,12 +616,12 @@ public final class ReportCallback implements Callback {
                     title = d_2.a.getResources().getString(2131952636);
 
                 }
-                tagResult.sleepOnTimes = tSleepOnSet;
-                tagResult.sleepOffTimes = tSleepOffSet;
-                tagResult.title = title;
+                tagResult.starts = tSleepOnSet;
+                tagResult.ends = tSleepOffSet;
+                tagResult.name = title;
             }
             // bedtime is null when no day had both times set.
-            result.bedtime = tagResult;
+            result.data = tagResult;
 
 
             Measurement bdiResult;
@@ -706,17 +706,17 @@ public final class ReportCallback implements Callback {
                 bdiResult.difference = baDelta;
                 bdiResult.hasPrevious = baHasPrev;
             }
-            result.bdi = bdiResult;
+            result.state = bdiResult;
 
             // Update the reports map and notify success callback
-            this.repository.results.put(this.requestId, result);
-            this.repository.loadingStates.put(this.requestId, false);
+            this.repository.cache.put(this.requestId, result);
+            this.repository.loadingFlags.put(this.requestId, false);
             this.callback.d(result);
             // Returning here keeps the success path from falling into the error handling below.
             return;
 
         }
-        this.repository.loadingStates.put(this.requestId, false);
+        this.repository.loadingFlags.put(this.requestId, false);
 
         // The default message carries the HTTP status code. A parsed error body replaces it.
         String msgNetwork = d_2.a.getString(2131951980, new Object[]{response.code()});

@@ -59,7 +59,7 @@ public final class ChatClickListener implements View.OnClickListener {
                 final AiChatHistoryActivity historyActivity = (AiChatHistoryActivity) base;
                 ((ConfirmDialog) payload).dismiss();
 
-                historyActivity.historyView.reset();
+                historyActivity.historyList.closeMenu();
 
                 final String id = ((AiConversation) extra).id;
                 final long userId = AmbientPrefsHolder.ambientPrefs.getUid();
@@ -75,7 +75,7 @@ public final class ChatClickListener implements View.OnClickListener {
                     remaining.add(conv);
                 }
 
-                historyActivity.showConversations(remaining);
+                historyActivity.updateConversations(remaining);
 
                 final PrefsStore prefs = AmbientPrefsHolder.ambientPrefs;
                 final long currentUid = prefs.getUid();

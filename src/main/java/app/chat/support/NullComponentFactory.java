@@ -1,14 +1,13 @@
 package app.chat.support;
 
-import com.bumptech.glide.h_2;
-import com.segment.analytics.kotlin.core.c_2;
-
-import app.markup.ModelFactory;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
 /** Factory that always produces nothing. */
-public final class NullComponentFactory implements ModelFactory {
+public final class NullComponentFactory implements SpanFactory {
     @Override
-    public final Object create(final c_2 analytics, final h_2 registry) {
+    public final Object getSpans(final MarkwonConfiguration configuration, final RenderProps props) {
         // Ignores both arguments and returns null on every call.
         return null;
     }

@@ -2,25 +2,27 @@ package app.chat.support;
 
 import android.graphics.Typeface;
 
-import com.bumptech.glide.h_2;
+import androidx.annotation.NonNull;
 
-import app.markup.ConfigModule;
-import app.markup.blocks.StyledBlock;
-import app.markup.style.StyleBuilder;
+import io.noties.markwon.AbstractMarkwonPlugin;
+import io.noties.markwon.MarkwonSpansFactory;
+import io.noties.markwon.core.MarkwonTheme;
+
+import org.commonmark.node.ThematicBreak;
 
 /** Registers a null factory for styled blocks and sets text sizes and typeface. */
-public final class TypographyConfigModule extends ConfigModule {
+public final class TypographyConfigModule extends AbstractMarkwonPlugin {
     @Override
-    public final void registerFactories(final h_2 registry) {
-        // StyledBlock is mapped to a factory that always returns null.
-        registry.b(StyledBlock.class, new NullComponentFactory());
+    public final void configureSpansFactory(@NonNull final MarkwonSpansFactory.Builder registry) {
+        // ThematicBreak is mapped to a factory that always returns null.
+        registry.setFactory(ThematicBreak.class, new NullComponentFactory());
     }
 
     @Override
-    public final void configureStyle(final StyleBuilder builder) {
+    public final void configureTheme(@NonNull final MarkwonTheme.Builder builder) {
         // Six equal multipliers of about 9/7 scale every level alike, so a size of 14 becomes 18.
-        builder.sizeMultipliers = new float[]{1.2857143f, 1.2857143f, 1.2857143f, 1.2857143f, 1.2857143f, 1.2857143f};
-        builder.typeface = Typeface.create("sans-serif-medium", Typeface.BOLD);
-        builder.spacing = 0;
+        builder.headingTextSizeMultipliers(new float[]{1.2857143f, 1.2857143f, 1.2857143f, 1.2857143f, 1.2857143f, 1.2857143f});
+        builder.headingTypeface(Typeface.create("sans-serif-medium", Typeface.BOLD));
+        builder.headingBreakHeight(0);
     }
 }

@@ -5,7 +5,7 @@ import android.os.IBinder;
 /**
  * Returns remote as-is, so asBinder is null until remote is assigned.
  */
-public final class BinderHolderA implements RemoteIipc {
+public final class BinderHolderA implements MarkerInterfaceB {
     public IBinder remote;
 
     @Override

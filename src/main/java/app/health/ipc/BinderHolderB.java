@@ -5,7 +5,7 @@ import android.os.IBinder;
 /**
  * Returns remote as-is, so asBinder is null until remote is assigned.
  */
-public final class BinderHolderB implements RemoteIipcB {
+public final class BinderHolderB implements MarkerInterfaceC {
     public IBinder remote;
 
     @Override

@@ -4,12 +4,12 @@ import androidx.health.platform.client.impl.data.ProtoParcelable
 import androidx.health.platform.client.proto.ResponseProto
 import androidx.health.platform.client.response.GetChangesTokenResponse
 
-class GetChangesTokenResponseParser : (ByteArray) -> ProtoParcelable {
+class GetChangesTokenResponseParser : (ByteArray) -> ProtoParcelable<*> {
   /**
    * Wraps the parsed GetChangesTokenResponse proto. parseFrom throws on malformed bytes instead of
    * returning a partial message.
    */
-  override fun invoke(proto: ByteArray): ProtoParcelable {
+  override fun invoke(proto: ByteArray): ProtoParcelable<*> {
     return GetChangesTokenResponse(ResponseProto.GetChangesTokenResponse.parseFrom(proto))
   }
 }

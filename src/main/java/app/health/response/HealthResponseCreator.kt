@@ -11,6 +11,7 @@ import androidx.health.platform.client.response.ReadDataRangeResponse
 import androidx.health.platform.client.response.ReadDataResponse
 import androidx.health.platform.client.response.ReadExerciseRouteResponse
 import app.sleep.TextHelper
+import com.bumptech.glide.r
 import com.smarthome.feedback.model.FeedbackContext
 
 /**
@@ -39,13 +40,13 @@ class HealthResponseCreator(
     }
   }
 
-  private fun readResponse(parcel: Parcel, parser: (ByteArray) -> ProtoParcelable): ProtoParcelable? {
+  private fun readResponse(parcel: Parcel, parser: (ByteArray) -> ProtoParcelable<*>): ProtoParcelable<*>? {
     // The storage tag is read before the payload. With tag 0, a null byte array gives null instead
     // of a response. Any tag other than 0 or 1 throws IllegalArgumentException and nothing more is
     // read.
     return when (val storage = parcel.readInt()) {
       0 -> parser(parcel.createByteArray() ?: return null)
-      1 -> com.bumptech.glide.d_2.r(parcel, parser) as ProtoParcelable?
+      1 -> parcel.r(parser)
       else -> throw IllegalArgumentException(TextHelper.concatIntString(storage, "Unknown storage: "))
     }
   }

@@ -23,7 +23,7 @@ public final class UserDataConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(final Object p0) {
+    public final void accept(final Object p0) throws Throwable {
         // Even and odd indices do not consistently mean success and error. Indices 6 and 17 both
         // belong to the unread count, and the error handler for 28 is UserNetConsumer index 3.
         // Indices 0–5 go to the data-management API; 6–28 and any other value go to the user API.
@@ -31,22 +31,22 @@ public final class UserDataConsumer implements Consumer {
             case 0:
                 // p0 is cast to the type the chosen handler expects, so an index paired with the
                 // wrong stream fails with ClassCastException.
-                UserDataManageNetApiImpl.getDataExportEligibilitySuccess(this.request, (BaseResponse)p0);
+                UserDataManageNetApiImpl.onDataExportEligibilityResponse(this.request, (BaseResponse)p0);
                 break;
             case 1:
-                UserDataManageNetApiImpl.getDataExportEligibilityError(this.request, (Throwable)p0);
+                UserDataManageNetApiImpl.onDataExportEligibilityError(this.request, (Throwable)p0);
                 break;
             case 2:
-                UserDataManageNetApiImpl.deleteDataSuccess(this.request, (BaseResponse)p0);
+                UserDataManageNetApiImpl.onDeleteDataResponse(this.request, (BaseResponse)p0);
                 break;
             case 3:
-                UserDataManageNetApiImpl.deleteDataError(this.request, (Throwable)p0);
+                UserDataManageNetApiImpl.onDeleteDataError(this.request, (Throwable)p0);
                 break;
             case 4:
-                UserDataManageNetApiImpl.submitDataExportTaskSuccess(this.request, (BaseResponse)p0);
+                UserDataManageNetApiImpl.onSubmitDataExportTaskResponse(this.request, (BaseResponse)p0);
                 break;
             case 5:
-                UserDataManageNetApiImpl.submitDataExportTaskError(this.request, (Throwable)p0);
+                UserDataManageNetApiImpl.onSubmitDataExportTaskError(this.request, (Throwable)p0);
                 break;
             case 6:
                 UserNetApiImpl.onGetUnreadMsgNumResponse(this.request, (BaseResponse)p0);

@@ -2,8 +2,8 @@ package app.provisioning.ui
 
 import android.content.Intent
 import android.view.View
-import app.feedback.FeedbackIssueType
-import app.feedback.FeedbackSource
+import feedbacktype.FeedbackIssueType
+import feedbacktype.FeedbackSource
 import com.smarthome.feedback.FeedbackFormActivity
 import com.smarthome.feedback.model.FeedbackContext
 import com.smarthome.provisioning.ConnectionFailedFragment

@@ -1,7 +1,7 @@
 package app.provisioning.ui
 
 import android.view.View
-import app.fragment.wrapFragmentManager
+import app.sleep.TextHelper
 import com.google.chip.chiptool.provisioning.EnterNetworkFragment
 import com.google.chip.chiptool.provisioning.ProvisionNetworkType
 import com.smarthome.provisioning.FoundDeviceFragment
@@ -26,7 +26,7 @@ class FoundDeviceClickListener(val fragment: FoundDeviceFragment, val action: In
                 val parentFragmentManager = fragment.parentFragmentManager
                 // Replacing the content and adding to the back stack lets Back return to this
                 // screen.
-                parentFragmentManager.wrapFragmentManager(parentFragmentManager).apply {
+                TextHelper.wrapFragmentManager(parentFragmentManager, parentFragmentManager).apply {
                     replace(R.id.content, enterNetworkFragment, enterNetworkFragment.javaClass.simpleName)
                     addToBackStack(null)
                     commit()

@@ -8,7 +8,7 @@ import com.segment.analytics.kotlin.core.t0_2;
 import com.smarthome.health.HealthConnectSync;
 import com.smarthome.provisioning.HealthConnectPermissionGuideFragment;
 
-import healthclient.HealthClient;
+import androidx.health.connect.client.HealthConnectClient;
 
 import java.util.HashSet;
 
@@ -45,7 +45,7 @@ public final class HealthConnectPermissionRunnable implements Runnable {
                 HealthConnectPermissionGuideFragment fragment = this.fragment;
                 context = this.context;
                 // 3 means Health Connect is available on this device
-                if (HealthClient.getAvailability(context) == 3) {
+                if (HealthConnectClient.getSdkStatus(context) == 3) {
                     HashSet missingPerms = HealthConnectPermissionGuideFragment.getMissingPermissions(context);
                     // No permission set could be read, so it is treated as not granted and the
                     // flow continues without sync.

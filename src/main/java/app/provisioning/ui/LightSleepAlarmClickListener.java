@@ -16,7 +16,7 @@ import app.dispatch2.TaskDispatcher;
 import app.dispatch2.TwoDigitFormatter;
 import app.update.CalendarUtils;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.segment.analytics.kotlin.core.t0_2;
 import com.smarthome.main.MainActivity;
@@ -92,7 +92,7 @@ public final class LightSleepAlarmClickListener implements View.OnClickListener 
                     // none is.
                     if (fragment.durationOptions[i] == fragment.durationMinutes) {
                         durationTextView.setBackgroundResource(2131230910);
-                        durationTextView.setTextColor(ColorCompat.getColor(fragment.requireContext(), 2131100577));
+                        durationTextView.setTextColor(ContextCompat.getColor(fragment.requireContext(), 2131100577));
                     }
                     durationTextView.setOnClickListener(new SelectionClickListener(fragment, fragment.durationOptions[i], 2, popupWindow2));
                 }

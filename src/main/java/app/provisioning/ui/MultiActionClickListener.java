@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import app.feedback.FeedbackActivityRef;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.smarthome.feedback.FeedbackFormActivity;
 import com.smarthome.feedback.FeedbackImageAdapter;
@@ -48,7 +48,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 // The colour is chosen from the old state, so it flips together with the
                 // background.
-                button.setTextColor(ColorCompat.getColor(fragment.requireContext(), isChecked ? 2131099786 : 2131099690));
+                button.setTextColor(ContextCompat.getColor(fragment.requireContext(), isChecked ? 2131099786 : 2131099690));
                 return;
             default:
                 FeedbackActivityRef listener = ((FeedbackImageAdapter) this.owner).listener;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import adapters.TimePickerDismissListener;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.dispatch2.OptionClickListener;
 
@@ -118,16 +118,16 @@ public final class PersonalizedAnalysisClickListener implements View.OnClickList
                 if (Build.VERSION.SDK_INT >= 33) {
                     NotificationPermissionGuideFragment notificationPermissionGuideFragment = new NotificationPermissionGuideFragment();
                     FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
-                    a_2 transaction = new a_2(supportFragmentManager);
-                    transaction.e(16908290, notificationPermissionGuideFragment, null);
-                    transaction.g();
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.replace(16908290, notificationPermissionGuideFragment, null);
+                    transaction.commit();
                     return;
                 }
                 LightSleepAlarmGuideFragment lightSleepAlarmGuideFragment = new LightSleepAlarmGuideFragment();
                 FragmentManager supportFragmentManager2 = fragment.requireActivity().getSupportFragmentManager();
-                a_2 transaction2 = new a_2(supportFragmentManager2);
-                transaction2.e(16908290, lightSleepAlarmGuideFragment, null);
-                transaction2.g();
+                FragmentTransaction transaction2 = supportFragmentManager2.beginTransaction();
+                transaction2.replace(16908290, lightSleepAlarmGuideFragment, null);
+                transaction2.commit();
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package app.provisioning.ui
 
 import android.view.View
-import com.bumptech.glide.d_2
+import com.bumptech.glide.b
 import com.bumptech.glide.f_2
 import com.smarthome.provisioning.SelectDeviceTypeFragment
 
@@ -12,14 +12,13 @@ class SelectDeviceTypeClickListener(val fragment: SelectDeviceTypeFragment, val 
         when (action) {
             // Actions 0 and 2 run the same permission check.
             0 -> {
-                val requiredPermissions = this.fragment.needPermissions
-                val shouldRequestPermissions = d_2.b(
-                    this.fragment.requireActivity(),
+                val requiredPermissions = this.fragment.getNeedPermissions()
+                val shouldRequestPermissions = this.fragment.requireActivity().b(
                     this.fragment,
                     *requiredPermissions
                 )
                 if (shouldRequestPermissions) {
-                    // hasPermissions() runs only when d_2.b returns true.
+                    // hasPermissions() runs only when b returns true.
                     this.fragment.hasPermissions()
                 }
             }
@@ -31,9 +30,8 @@ class SelectDeviceTypeClickListener(val fragment: SelectDeviceTypeFragment, val 
             }
 
             2 -> {
-                val requiredPermissions = this.fragment.needPermissions
-                val shouldRequestPermissions = d_2.b(
-                    this.fragment.requireActivity(),
+                val requiredPermissions = this.fragment.getNeedPermissions()
+                val shouldRequestPermissions = this.fragment.requireActivity().b(
                     this.fragment,
                     *requiredPermissions
                 )

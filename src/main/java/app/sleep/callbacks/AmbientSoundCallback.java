@@ -176,7 +176,7 @@ public final class AmbientSoundCallback implements ListCallback, ActionCallback 
                 AmbientSoundPlayActivity host = activity;
                 {
                     // A failure reverts to stopped. On success requesting stays set and
-                    // StopResultTask runs after 500 ms.
+                    // AmbientSoundResumeTask runs after 500 ms.
                     if (result.code != 0) {
                         AmbientSoundPlayActivity.showSendFailed();
                         // revert local state
@@ -184,7 +184,7 @@ public final class AmbientSoundCallback implements ListCallback, ActionCallback 
                         host.refreshPanels();
                         host.requesting = false;
                     } else {
-                        host.pollHandler.postDelayed(new StopResultTask(this, 0), 500);
+                        host.pollHandler.postDelayed(new AmbientSoundResumeTask(this, 0), 500);
                     }
                 }
                 return;

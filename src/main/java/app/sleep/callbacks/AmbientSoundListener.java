@@ -41,7 +41,7 @@ public final class AmbientSoundListener implements DeviceSelectionListener {
 
         activity.deviceType = newType;
         // Keeps the shared callback factory on the same device type as the activity.
-        CallbackHolder.callbackFactory.setDeviceType(newType);
+        CallbackHolder.callbackFactory.setSelectedDevice(newType);
         // Refresh timer card icon
         activity.updateTimerIcon();
 

@@ -30,7 +30,7 @@ public final class AmbientSoundTicker implements Runnable {
                 AmbientSoundPlayActivity activity = this.activity;
                 // The loop ends once the player stops; it must be posted again to restart.
                 if (activity.playerController.isPlaying()) {
-                    MediaPlayer mediaPlayer = activity.playerController.mediaPlayer;
+                    MediaPlayer mediaPlayer = activity.playerController.player;
                     int currentPosition;
                     if (mediaPlayer != null) {
                         // getCurrentPosition can throw in some player states; the position then

@@ -79,8 +79,8 @@ public final class Breathing478ClickListener implements View.OnClickListener {
                 // Resume
                 activity.isPaused = false;
                 if (activity.deviceType == 0) {
-                    activity.playbackManager.start(activity, "breathing_478", 2131886097);
-                    MediaPlayer mediaPlayer = activity.playbackManager.mediaPlayer;
+                    activity.playbackManager.play(activity, "breathing_478", 2131886097);
+                    MediaPlayer mediaPlayer = activity.playbackManager.player;
                     if (mediaPlayer != null) {
                         try {
                             // If this throws, position stays 0 and the stored paused time is used.
@@ -137,7 +137,7 @@ public final class Breathing478ClickListener implements View.OnClickListener {
                 SelectDeviceDialog dialog = new SelectDeviceDialog();
                 // The dialog starts with the current device type as both initial and selected
                 // choice.
-                dialog.selectedMode = dialog.initialMode = activity.deviceType;
+                dialog.selectedMode = dialog.volumeMode = activity.deviceType;
                 dialog.deviceSelector = new androidx.camera.core.impl.d_2(activity, 19);
                 dialog.showDialog(activity.getSupportFragmentManager());
                 activity.scheduleAutoHide();

@@ -37,7 +37,7 @@ public final class BreathingStateRunnable implements Runnable {
                 // With deviceType 0 the local player position decides the elapsed time. A position
                 // outside (0, 76000) falls back to the elapsed time saved at pause.
                 if (provider.deviceType == 0) {
-                    MediaPlayer mediaPlayer = provider.playbackManager.mediaPlayer;
+                    MediaPlayer mediaPlayer = provider.playbackManager.player;
                     int playerPosition = 0;
                     if (mediaPlayer != null) {
                         try {

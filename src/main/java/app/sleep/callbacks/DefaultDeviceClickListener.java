@@ -53,7 +53,7 @@ public final class DefaultDeviceClickListener implements View.OnClickListener {
                 // -1 means nothing is selected, so done does nothing until an option is picked.
                 if (selected != -1) {
                     // The default is saved before the next page is started.
-                    DefaultDevicePreference.INSTANCE.saveDefaultDevice(selected);
+                    CallbackHolder.callbackFactory.setSelectedDevice(selected);
 
                     Intent intent;
                     if (activity.fromBreathing) {

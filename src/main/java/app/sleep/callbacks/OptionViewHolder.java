@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * RecyclerView 列表项的 ViewHolder
  */
-public final class OptionViewHolder extends m1_2 {
+public final class OptionViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * 选项行布局根视图

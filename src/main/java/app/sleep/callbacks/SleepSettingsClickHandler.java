@@ -13,7 +13,7 @@ import com.smarthome.view.TextConfigNumberPicker1;
 import adapters.TimePickerDismissListener;
 import app.chat.support.ChatClickListener;
 import app.compat.AppUtils;
-import app.content.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.dispatch2.TwoDigitFormatter;
 
 /**
@@ -94,9 +94,9 @@ public final class SleepSettingsClickHandler implements View.OnClickListener {
                     TextView option = (TextView) contentView.findViewById(optionIds[i]);
                     option.setText(labels[i]);
                     // Highlight the currently selected option
-                    if (i == activity.selectedIndex) {
+                    if (i == activity.timerIndex) {
                         option.setBackgroundResource(2131230910);
-                        option.setTextColor(ColorCompat.getColor(activity, 2131100577));
+                        option.setTextColor(ContextCompat.getColor(activity, 2131100577));
                     }
                 }
                 // One listener instance serves all four options and gets the id array and the
@@ -114,7 +114,7 @@ public final class SleepSettingsClickHandler implements View.OnClickListener {
             default: {
                 int ignored = SleepSettingsActivity.DEFAULT;
                 Intent intent = new Intent(activity, SleepAidSoundListActivity.class);
-                String currentCode = activity.currentSoundCode;
+                String currentCode = activity.soundCode;
                 // The extra is only added when a sound is set; otherwise the list screen receives
                 // no current_code.
                 if (currentCode != null) {

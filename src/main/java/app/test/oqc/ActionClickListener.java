@@ -147,9 +147,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     context = view.getContext();
                 }
                 if (context != null) {
-                    // While ReleaseGuard's cur flag is set, a message is shown instead of opening
+                    // While ReleaseGuard's released flag is set, a message is shown instead of opening
                     // the guide.
-                    if (ReleaseGuard.getInstance().cur) {
+                    if (ReleaseGuard.getInstance().released) {
                         t0_2.k(2131952477);
                         return;
                     } else {
@@ -197,7 +197,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ServerRegion currentRegion = regionSelectionActivity.currentRegion;
                 ServerRegion region = regionInfo.region;
                 // Only act when the region (or, within Europe, the code) actually changes
-                if (currentRegion != region || region == ServerRegion.EUROPE && !TextUtils.equals(regionSelectionActivity.currentCode, regionInfo.code)) {
+                if (currentRegion != region || region == ServerRegion.EUROPE && !TextUtils.equals(regionSelectionActivity.currentCode, regionInfo.name)) {
                     // In immediate mode the region is applied and committed, then the activity
                     // finishes with RESULT_OK (-1). Otherwise a confirmation dialog defers the
                     // switch to its positive button.

@@ -44,7 +44,7 @@ public final class ActionLogCallback implements ActionCallback {
         if (result.code != 0) {
             TextView tv = this.statusView;
             activity.runOnUiThread(new ResultTextUpdater(activity, tv, 0));
-            LinkedHashMap valueMap = OqcTestActivity.valueMap;
+            LinkedHashMap valueMap = OqcTestActivity.soundCodes;
             return;
         }
 
@@ -66,6 +66,6 @@ public final class ActionLogCallback implements ActionCallback {
         // getMessage() may be null and is then logged as "null".
         activity.appendLog("[" + activity.timeFormat.format(new Date()) + "] <<< " + this.label + " ERROR: " + t.getMessage());
         activity.runOnUiThread(new ResultTextUpdater(activity, this.statusView, 0));
-        LinkedHashMap valueMap = OqcTestActivity.valueMap;
+        LinkedHashMap valueMap = OqcTestActivity.soundCodes;
     }
 }

@@ -1,6 +1,5 @@
 package app.test.oqc;
 
-import android.text.TextUtils;
 
 import com.segment.analytics.kotlin.core.t0_2;
 import com.smarthome.spec.bean.ActionResult;
@@ -8,13 +7,12 @@ import com.smarthome.test.AmbientSoundTestActivity;
 
 import app.callback2.ActionCallback;
 
-import u0.n;
-import u0.t;
 
 /**
- * Serves two roles: a callback for the ambient sound play action, and an n matcher on its text.
+ * Serves two roles: a callback for the ambient sound play action, and an n matcher on its text
+ * (the matcher is left out of the build, see below).
  */
-public final class AmbientSoundCallback implements ActionCallback, n {
+public final class AmbientSoundCallback implements ActionCallback /* , n (left out, see below) */ {
     public final String text;
 
     public AmbientSoundCallback(AmbientSoundTestActivity ambientSoundTestActivity, String text) {
@@ -25,6 +23,9 @@ public final class AmbientSoundCallback implements ActionCallback, n {
         this.text = text;
     }
 
+    /* Left out of the build: this half is emoji2's exclusion-marking callback (EmojiProcessor's
+       process callback and the rasterizer's exclusion flag), a library internal that R8 merged
+       into this class; it needs non-public emoji2 members.
     @Override
     public final boolean a(CharSequence charSequence, int start, int end, t metadata) {
         // When the range matches the text, bit 4 is set, the low two bits are kept and false is
@@ -41,6 +42,7 @@ public final class AmbientSoundCallback implements ActionCallback, n {
     public Object getResult() {
         return this;
     }
+    */
 
     @Override
     public final void onActionResult(ActionResult actionResult) {

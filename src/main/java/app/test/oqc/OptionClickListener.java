@@ -44,7 +44,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 AmbientPrefsHolder.ambientPrefs.prefs.putString("unit_system", imperial ? "imperial" : "metric");
                 // The label is set after the preference is written, using
                 // DisplayUnits.isImperial().
-                myFragment.binding.unitSystemText.setText(DisplayUnits.isImperial() ? myFragment.requireContext().getString(2131952829) : myFragment.requireContext().getString(2131952830));
+                myFragment.binding.footerText.setText(DisplayUnits.isImperial() ? myFragment.requireContext().getString(2131952829) : myFragment.requireContext().getString(2131952830));
                 // The chosen option gets the highlight background, and the other becomes
                 // transparent.
                 this.secondView.setBackgroundResource(imperial ? android.R.color.transparent : 2131230910);

@@ -28,7 +28,7 @@ public final class OqcTestClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 OqcTestActivity activity = this.activity;
-                LinkedHashMap valueMap = OqcTestActivity.valueMap;
+                LinkedHashMap valueMap = OqcTestActivity.soundCodes;
                 activity.onBackPressed();
                 return;
             }

@@ -36,10 +36,10 @@ public final class PropertyReadCallback implements ActionCallback {
                     RingtoneCatalog.cachedRingtones = parsed;
                 }
             } catch (JSONException ignored) {
-                LinkedHashMap valueMap = OqcTestActivity.valueMap;
+                LinkedHashMap valueMap = OqcTestActivity.soundCodes;
             }
         } else {
-            LinkedHashMap valueMap = OqcTestActivity.valueMap;
+            LinkedHashMap valueMap = OqcTestActivity.soundCodes;
         }
         // Parsed data is handed to the UI thread because views may only be updated there.
         ArrayList ringtones = parsed;
@@ -49,7 +49,7 @@ public final class PropertyReadCallback implements ActionCallback {
 
     @Override
     public final void onError(Throwable t) {
-        LinkedHashMap valueMap = OqcTestActivity.valueMap;
+        LinkedHashMap valueMap = OqcTestActivity.soundCodes;
         // Errors are dispatched to the UI thread as well.
         TaskDispatcher cmd = new TaskDispatcher(this, 19);
         activity.runOnUiThread(cmd);

@@ -32,19 +32,19 @@ public final class ResultTextUpdater implements Runnable {
         OqcTestActivity activity = this.activity;
         switch (this.mode) {
             case 0: {
-                LinkedHashMap valueMap = OqcTestActivity.valueMap;
+                LinkedHashMap valueMap = OqcTestActivity.soundCodes;
                 tv.setText("✗ 失败");
                 tv.setTextColor(activity.getResources().getColor(com.smarthome.test.R.color.operation_red));
                 return;
             }
             case 1: {
-                LinkedHashMap valueMap = OqcTestActivity.valueMap;
+                LinkedHashMap valueMap = OqcTestActivity.soundCodes;
                 tv.setText("✓ " + activity.timeFormat.format(new Date()));
                 tv.setTextColor(activity.getResources().getColor(com.smarthome.test.R.color.operation_green));
                 return;
             }
             default: {
-                LinkedHashMap valueMap = OqcTestActivity.valueMap;
+                LinkedHashMap valueMap = OqcTestActivity.soundCodes;
                 tv.setText("发送中…");
                 tv.setTextColor(activity.getResources().getColor(com.smarthome.test.R.color.text_tertiary));
                 return;

@@ -44,7 +44,7 @@ public final class TouchHandler implements View.OnTouchListener {
         final Object target = this.target;
         switch (this.kind) {
             case 0:
-                LinkedHashMap valueMap = OqcTestActivity.valueMap;
+                LinkedHashMap valueMap = OqcTestActivity.soundCodes;
                 OqcTestActivity activity = (OqcTestActivity) target;
                 // Keeps the scrolling parent from taking over the slider drag; released again on
                 // UP or CANCEL.
@@ -97,15 +97,15 @@ public final class TouchHandler implements View.OnTouchListener {
                 }
                 return false;
             case 4:
-                return ((BrightnessFragment) target).binding.p.onTouchEvent(event);
+                return ((BrightnessFragment) target).binding.brightnessChart.onTouchEvent(event);
             case 5:
-                return ((HumidityFragment) target).binding.r.onTouchEvent(event);
+                return ((HumidityFragment) target).binding.humidityChart.onTouchEvent(event);
             case 6:
-                return ((NoiseFragment) target).binding.r.onTouchEvent(event);
+                return ((NoiseFragment) target).binding.noiseBarChart.onTouchEvent(event);
             case 7:
-                return ((TemperatureFragment) target).binding.t.onTouchEvent(event);
+                return ((TemperatureFragment) target).binding.lineChart.onTouchEvent(event);
             case 8:
-                return ((HeartRateFragment) target).binding.q.onTouchEvent(event);
+                return ((HeartRateFragment) target).binding.heartRateChart.onTouchEvent(event);
             // Always reports the event as consumed, whatever the chart returns.
             case 9:
                 ((RespiratoryRateFragment) target).chart.onTouchEvent(event);

@@ -1,10 +1,6 @@
 package app.ui.dispatch;
 
-import chip.devicecontroller.model.AttributeState;
-import chip.devicecontroller.model.ClusterState;
 
-import com.google.android.material.color.utilities.DynamicScheme;
-import com.google.android.material.color.utilities.MaterialDynamicColors;
 
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Function;
@@ -28,12 +24,16 @@ public final class SchemeColorFunction implements Function {
      */
     @Override
     public final Object apply(Object argument) {
-        // Kinds 0 to 28 have their own case. Any other value, including negatives, falls through
-        // to the default lookup, so an unexpected kind never throws here but is treated as a
-        // scheme lookup.
+        // Only kind 1 is in the build (the other kinds are library copies, left out below); any
+        // other kind gives null.
         switch (kind) {
+            /*
+             * Left out of the build: kind 0 is a copy of a Matter SDK internal lambda (an obfuscated
+             * ClusterState member). No app caller passes kind 0.
+             *
             case 0:
                 return ClusterState.f((AttributeState) argument);
+            */
             case 1:
                 {
                     String key = (String) argument;
@@ -42,6 +42,11 @@ public final class SchemeColorFunction implements Function {
                     // result, for example through computeIfAbsent.
                     return new AtomicLong(0L);
                 }
+            /*
+             * Left out of the build: kinds 2 to 28 and the default are copies of material's internal
+             * MaterialDynamicColors lambdas (obfuscated, non-public members). No app caller passes
+             * these kinds.
+             *
             case 2:
                 return MaterialDynamicColors.n1((DynamicScheme) argument);
             case 3:
@@ -98,6 +103,9 @@ public final class SchemeColorFunction implements Function {
                 return MaterialDynamicColors.I((DynamicScheme) argument);
             default:
                 return MaterialDynamicColors.H((DynamicScheme) argument);
+            */
+            default:
+                return null;
         }
     }
 }

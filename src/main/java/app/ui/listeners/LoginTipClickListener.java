@@ -13,7 +13,7 @@ import app.compat.PrefsStore;
 import com.smarthome.login.InputEmailActivity;
 import com.smarthome.login.LoginTipActivity;
 import com.smarthome.my.RegionSelectionActivity;
-import com.smarthome.web.WebViewActivity;
+import com.welvetra.recall.android.web.WebViewActivity;
 
 /**
  * Action 0 continues to email input and 1 opens region selection. 2 toggles the checkbox, and 3

@@ -7,7 +7,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.smarthome.web.WebViewActivity;
+import com.welvetra.recall.android.web.WebViewActivity;
 
 public final class TermsLinkSpan extends ClickableSpan {
     public final PrivacyDialog owner;

@@ -23,13 +23,12 @@ import android.view.View
 
 import androidx.core.content.FileProvider
 import androidx.health.platform.client.error.ErrorStatus
-import androidx.health.platform.client.error.b_2
-import androidx.navigation.c1_2
+import androidx.health.platform.client.error.ErrorCode
+import androidx.navigation.NavType
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.jjoe64.graphview.R
-import com.segment.analytics.kotlin.core.retry.RetryState
 
 import java.io.Closeable
 import java.io.File
@@ -45,17 +44,16 @@ import java.nio.channels.FileChannel
 
 import app.callback3.AppContextHolder
 import app.callback3.LogLevel
-import logging.LoggingModule
+import common.WindowCompat as LoggingModule
 import app.registry.CacheHolder
 import app.sleep.TextHelper
 import app.update.ApkDownloader
 import app.update.ItemAdapter
-import update.NegativeClickListener
+import app.update.NegativeClickListener
 import app.update.UpdateClickListener
 import app.update.UpdateDialog
 import app.update.UpdateInfo
-import compat.ColorCompat
-import oscompat.HandlerApi28
+import androidx.core.content.ContextCompat
 
 import org.xmlpull.v1.XmlPullParserException
 
@@ -109,7 +107,7 @@ object c_2 {
         simpleDialog.titleView = simpleDialog.findViewById(R.id.title)
         simpleDialog.negativeButton = simpleDialog.findViewById(2131362671)
         simpleDialog.positiveButton = simpleDialog.findViewById(2131362741)
-        simpleDialog.findViewById<RecyclerView>(2131363381).apply {
+        simpleDialog.findViewById<RecyclerView>(2131363381)!!.apply {
             layoutManager = LinearLayoutManager(simpleDialog.context)
             setAdapter(itemAdapter)
         }
@@ -124,7 +122,7 @@ object c_2 {
         simpleDialog.info = updateInfo
         try {
             val cleanText = if (TextUtils.isEmpty(desc)) {
-                AppContextHolder.context.getString(2131952849)
+                AppContextHolder.appContext.getString(2131952849)
             } else {
                 // Literal backslash-n sequences become "|", while real newlines below split the
                 // text into separate items.
@@ -200,10 +198,10 @@ object c_2 {
         if (scale != 1f) canvas.scale(scale, scale)
 
         // 1. Fill Background
-        canvas.drawColor(ColorCompat.getColor(context, 2131099690))
+        canvas.drawColor(ContextCompat.getColor(context, 2131099690))
 
         // 2. Draw Logo
-        ColorCompat.getDrawable(context, 2131231228)?.let { logo ->
+        ContextCompat.getDrawable(context, 2131231228)?.let { logo ->
             val logoW = e.c(160)
             val startX = (targetWidth - logoW) / 2
             // The logo spans from logoH down to headerH and is centred horizontally.
@@ -223,11 +221,17 @@ object c_2 {
         return bitmap
     }
 
+    /*
+     * Left out of the build: a copy of Segment's internal retry-state helper (it drops a batch
+     * from the retry state); the served Segment core has no public retry state. Only the retry
+     * copies in com/segment/.../retry, which stay out too, call it.
+     *
     @JvmStatic
     fun b(state: RetryState, element: String): RetryState {
         // Only d changes in the returned copy; the passed state is left as is.
         return state.copy(d = state.d - element)
     }
+    */
 
     @JvmStatic
     fun c(item: Any?, list: ArrayList<Any?>?): ArrayList<Any?> {
@@ -264,7 +268,7 @@ object c_2 {
 
     @JvmStatic
     @Throws(XmlPullParserException::class)
-    fun e(value: TypedValue, currentType: c1_2?, expectedType: c1_2, typeName: String?, argName: String): c1_2? {
+    fun e(value: TypedValue, currentType: NavType<*>?, expectedType: NavType<*>, typeName: String?, argName: String): NavType<*>? {
         // The first type seen is kept; a later, different type raises an XmlPullParserException,
         // and a null current type adopts the expected one.
         if (currentType != null && currentType !== expectedType) {
@@ -323,10 +327,10 @@ object c_2 {
     fun h(errorCode: Int, description: String?): ErrorStatus {
         val defaultCode = 10007
 
-        // The code is kept only if it equals an int field declared on b_2; anything else becomes
+        // The code is kept only if it equals an int field declared on ErrorCode; anything else becomes
         // 10007.
         return ErrorStatus(
-            b_2::class.java.declaredFields
+            ErrorCode::class.java.declaredFields
                 .filter { it.type.isAssignableFrom(Int::class.javaPrimitiveType!!) }
                 .map { field ->
                     try { field.get(null) as Int } catch (e: IllegalAccessException) { defaultCode }
@@ -341,7 +345,7 @@ object c_2 {
         // API 28+ has a public async factory; older releases reach the hidden (Looper, Callback,
         // boolean async) constructor with async = true.
         if (Build.VERSION.SDK_INT >= 28) {
-            return HandlerApi28.createAsync(looper)
+            return Handler.createAsync(looper)
         }
         try {
             val constructor = Handler::class.java.getDeclaredConstructor(
@@ -507,7 +511,7 @@ object c_2 {
                 "UNKNOWN"
             }
         } catch (error: Exception) {
-            TextHelper.concat(resourceId, "?")
+            TextHelper.concatIntString(resourceId, "?")
         }
     }
 

@@ -7,9 +7,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.appcompat.widget.p2_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.fragment.app.Fragment;
-import androidx.transition.f1;
 
 import app.callback.CallbackDispatcher;
 import app.chat.support.Alignment;
@@ -24,8 +23,8 @@ import retrofit2.HttpException;
 
 public abstract class f_2 implements androidx.preference.m {
   /**
-   * Shared by all instances. After the first NoSuchMethodError from f1, every later alpha get or
-   * set goes straight to the View methods.
+   * Shared by all instances. After the first NoSuchMethodError from the transition alpha calls,
+   * every later alpha get or set goes straight to the View methods.
    */
   public static boolean b = true;
 
@@ -47,7 +46,7 @@ public abstract class f_2 implements androidx.preference.m {
   }
 
   public static Drawable e(Context context, int resId) {
-    return p2_2.b().c(context, resId);
+    return AppCompatResources.getDrawable(context, resId);
   }
 
   public static void g(Throwable throwable) {
@@ -71,7 +70,7 @@ public abstract class f_2 implements androidx.preference.m {
     fragment.startActivityForResult(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri), 14);
   }
 
-  public static String d(androidx.health.platform.client.proto.o_2 bytes) {
+  public static String d(androidx.health.platform.client.proto.ByteString bytes) {
     // Capacity is only a hint. Each byte can grow to four characters, for example "\000".
     StringBuilder builder = new StringBuilder(bytes.size());
 
@@ -142,7 +141,7 @@ public abstract class f_2 implements androidx.preference.m {
   public float f(View view) {
     if (b) {
       try {
-        return f1.a(view);
+        return view.getTransitionAlpha();
       } catch (NoSuchMethodError error) {
         b = false;
       }
@@ -158,7 +157,7 @@ public abstract class f_2 implements androidx.preference.m {
   public void j(View view, float alpha) {
     if (b) {
       try {
-        f1.b(view, alpha);
+        view.setTransitionAlpha(alpha);
         return;
       } catch (NoSuchMethodError error) {
         b = false;

@@ -39,6 +39,7 @@ import adapters.AlarmListSwitchCallback;
 import org.greenrobot.eventbus.EventBus;
 
 public class AlarmListActivity extends AppCompatActivity {
+    public static final int NONE = 0;
 
 
     public RelativeLayout llContent; // 闹钟列表
@@ -85,7 +86,7 @@ public class AlarmListActivity extends AppCompatActivity {
 
         btBack.setOnClickListener(new ClickHandler(this,18));
 
-        rvContent.setLayoutManager(new LinearLayoutManager());
+        rvContent.setLayoutManager(new LinearLayoutManager(this));
 
         alarms = new ArrayList();
         // Sorting the fresh empty list does nothing; order matters only once alarms are added.

@@ -41,6 +41,8 @@ import adapters.RingtoneSpinnerAdapter;
 import app.callbacks.ActionSender;
 
 public class AlarmSettingActivity extends AppCompatActivity {
+    public static final int NONE = 0;
+
     public RelativeLayout llContent;
     public LinearLayout llEmpty;
     public ImageView ivLoading;
@@ -60,7 +62,7 @@ public class AlarmSettingActivity extends AppCompatActivity {
     public final byte[] snoozeValues = {0, 1, 5,10, 15, 20, 25, 30};
     public boolean ignoreChanges = false;
 
-    public boolean busy = false;
+    public boolean optionLoaded = false;
     /**
      * Anything posted here runs on the UI thread.
      */

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.preference.c_2;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.snackbar.a_2;
 import com.smarthome.base.ImmersiveHeroActivity;
@@ -26,7 +26,7 @@ import trend.chart.axis.ButtonRowLayoutListener;
 
 import app.ui.listeners.DialogDismissListener;
 
-import alarms.Alarm;
+import adapters.Alarm;
 import adapters.AlarmActivityCheckedListener;
 import adapters.AlarmActivityClickListener;
 import adapters.DialogCloseClickListener;
@@ -159,7 +159,7 @@ public class CreateAlarmActivity extends ImmersiveHeroActivity {
     ButtonRowLayoutListener buttonRowlistener = new ButtonRowLayoutListener(this, weekDayRow, 1);
     vto.addOnGlobalLayoutListener(buttonRowlistener);
     // 间隔时间选择器
-    List<String> advanceTimeList = new ArrayList<>();
+    ArrayList<String> advanceTimeList = new ArrayList<>();
     for (int t : intervalOptions) {
       advanceTimeList.add(getString(R.string.minutes_format, t));
     }
@@ -270,11 +270,11 @@ public class CreateAlarmActivity extends ImmersiveHeroActivity {
       outbedSwitch.setChecked(true);
       outbedSwitch.setEnabled(false);
       outbedText.setTextColor(
-        ColorCompat.getColor(this, R.color.color_on_surface));
+        ContextCompat.getColor(this, R.color.color_on_surface));
     } else {
       outbedSwitch.setEnabled(true);
       outbedText.setTextColor(
-        ColorCompat.getColor(this, R.color.color_on_surface));
+        ContextCompat.getColor(this, R.color.color_on_surface));
     }
 
     // Zero-pads both fields, so 7:05 shows as "07:05".
@@ -317,7 +317,7 @@ public class CreateAlarmActivity extends ImmersiveHeroActivity {
     rollSwitch.setEnabled(enabled);
 
     snoozeText.setTextColor(
-      ColorCompat.getColor(
+      ContextCompat.getColor(
         this,
         enabled
           ? R.color.color_on_surface
@@ -399,14 +399,14 @@ public class CreateAlarmActivity extends ImmersiveHeroActivity {
     wakeLightRowTwo.setAlpha(assist ? 1.0f : 0.5f);
 
     wakeLightText.setTextColor(
-      ColorCompat.getColor(
+      ContextCompat.getColor(
         this,
         assist
           ? R.color.color_on_surface
           : R.color.color_outline));
 
     wakeLightDetailText.setTextColor(
-      ColorCompat.getColor(
+      ContextCompat.getColor(
         this,
         assist
           ? R.color.color_on_surface

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.snackbar.a_2;
 import com.smarthome.base.ImmersiveHeroActivity;
@@ -26,7 +26,7 @@ import trend.chart.axis.ButtonRowLayoutListener;
 
 import app.ui.listeners.DialogDismissListener;
 
-import alarms.Alarm;
+import adapters.Alarm;
 import adapters.ClickTarget;
 import adapters.DialogCloseClickListener;
 import adapters.LightSleepAlarmCheckedListener;
@@ -280,8 +280,8 @@ public class CreateLightSleepAlarmActivity extends ImmersiveHeroActivity {
     wakeTypeOptionTwo.setBackgroundResource(
       type == 1 ? R.drawable.bg_wake_choice_selected : R.drawable.bg_wake_choice_selectable);
 
-    int t = ColorCompat.getColor(this, R.color.color_tertiary_container);
-    int s = ColorCompat.getColor(
+    int t = ContextCompat.getColor(this, R.color.color_tertiary_container);
+    int s = ContextCompat.getColor(
       this,
       R.color.color_on_surface);
 
@@ -354,7 +354,7 @@ public class CreateLightSleepAlarmActivity extends ImmersiveHeroActivity {
     rollSwitch.setEnabled(enabled);
 
     snoozeText.setTextColor(
-      ColorCompat.getColor(
+      ContextCompat.getColor(
         this,
         enabled
           ? R.color.color_on_surface
@@ -376,14 +376,14 @@ public class CreateLightSleepAlarmActivity extends ImmersiveHeroActivity {
     wakeLightRowTwo.setAlpha(assist ? 1.0f : 0.5f);
 
     wakeLightText.setTextColor(
-      ColorCompat.getColor(
+      ContextCompat.getColor(
         this,
         assist
           ? R.color.color_on_surface
           : R.color.color_outline));
 
     wakeLightDetailText.setTextColor(
-      ColorCompat.getColor(
+      ContextCompat.getColor(
         this,
         assist
           ? R.color.color_on_surface
@@ -460,7 +460,7 @@ public class CreateLightSleepAlarmActivity extends ImmersiveHeroActivity {
       tv.setText(getString(R.string.minutes_format, values[i]));
       if (values[i] == current) {
         tv.setBackgroundResource(R.drawable.bg_pop_item_selected);
-        tv.setTextColor(ColorCompat.getColor(this, R.color.color_on_surface));
+        tv.setTextColor(ContextCompat.getColor(this, R.color.color_on_surface));
       }
       // Copied into a local so each listener gets its own value.
       int value = values[i];

@@ -55,7 +55,7 @@ public class AppInstanceRepository {
     private static final Object REGISTER_LOCK = new Object();
 
     public static void ensureRegisteredAsync() {
-        ensureRegisteredAsync(AmbientPrefsHolder.instance.getUserUuid());
+        ensureRegisteredAsync(AmbientPrefsHolder.ambientPrefs.getUid());
     }
 
     public static void ensureRegisteredAsync(long userUuid) {
@@ -81,14 +81,14 @@ public class AppInstanceRepository {
         }
         ((AppInstanceService) ServiceLocator.getInstance().create(AppInstanceService.class))
                 .registerAppInstance(userUuid)
-                .subscribeOn(Schedulers.from(AppExecutors.backgroundExecutor))
+                .subscribeOn(Schedulers.from(AppExecutors.executor))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> clearRegisteringKey(scopedKey))
                 .subscribe(resp -> handleRegisterResponse(region, resp),
                         e -> c_2.F(TAG, "register app_instance_id failed", e));
     }
 
-    private static void handleRegisterResponse(ServerRegion region,
+    public static void handleRegisterResponse(ServerRegion region,
                                                BaseResponse<AppInstanceDto> resp) {
         // A non-SUCCESS code, missing data or an empty id only logs. Nothing is saved, so the next
         // ensureRegisteredAsync call sends the request again.
@@ -99,6 +99,10 @@ public class AppInstanceRepository {
             return;
         }
         AppInstanceStore.getInstance().save(region, resp.data.app_instance_id);
+    }
+
+    public static void onRegisterFailure(Throwable e) {
+        c_2.F(TAG, "register app_instance_id failed", e);
     }
 
     /** 清掉当前 region 的缓存 id */

@@ -53,7 +53,7 @@ public class AppInstanceStore {
         String k = key(region);
         // A missing key returns null without reading a value. A stored empty string also reads as
         // null.
-        if (!mSp.preferences.contains(k)) {
+        if (!mSp.prefs.contains(k)) {
             return null;
         }
         String value = mSp.getString(k);

@@ -68,9 +68,9 @@ public class LightEffectDialog extends BaseBottomSheetDialog {
     public LightEffectRunnable temperatureConfig;
 
     public final Handler colorHandler = new Handler();
-    public int selectedColor1 = -1;
+    public int pendingColor = -1;
     public final Handler temperatureHandler = new Handler();
-    public int selectedColor2 = -1;
+    public int pendingTemperature = -1;
 
     @Override
     public final int getLayoutId() {

@@ -13,7 +13,7 @@ import app.feedback.FeedbackSubmitter;
 
 public class FeedbackAuthorizeLogSheet extends BaseBottomSheetDialog {
 
-    public FeedbackSubmitter callback;
+    public FeedbackSubmitter listener;
 
     @Override
     public final void showDialog(@NonNull FragmentManager manager) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.l_2;
 
-import account.UserAccount;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.smarthome.base.BaseActivity;
 import com.smarthome.feedback.model.FeedbackContext;
@@ -47,7 +47,7 @@ public class FeedbackFormActivity extends BaseActivity {
     public View progressView;
     public BackPressHandler backCallback;
 
-    public UserAccount imagePicker;
+    public ActivityResultLauncher imagePicker;
 
     /**
      * 更新提交按钮状态。
@@ -114,7 +114,7 @@ public class FeedbackFormActivity extends BaseActivity {
 
         imageRecycler = findViewById(R.id.rv_images);
         // Three columns, so the adapter's limit of nine images fills a three-by-three grid.
-        imageRecycler.setLayoutManager(new GridLayoutManager(3));
+        imageRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         imageRecycler.addItemDecoration(new GridSpacingDecoration(this));
         // The adapter receives the holder's own list object, so both see the same images.
         imageAdapter = new FeedbackImageAdapter(

@@ -1,7 +1,7 @@
 package com.smarthome.health
 
 import androidx.health.connect.client.records.RespiratoryRateRecord
-import z0.HealthClient
+import androidx.health.connect.client.HealthConnectClient as HealthClient
 
 /**
  * Deletes by client record id only; the second list stays empty.

@@ -1,10 +1,10 @@
 package com.smarthome.health
 
-import z0.HealthClient
+import androidx.health.connect.client.HealthConnectClient as HealthClient
 
 /**
  * Suspends, so blocking callers wrap this in runBlocking.
  */
 suspend fun GetGrantedPermissions(client: HealthClient): Set<String> {
-    return client.getPermissionController().getGrantedPermissions()
+    return client.permissionController.getGrantedPermissions()
 }

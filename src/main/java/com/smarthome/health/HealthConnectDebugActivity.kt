@@ -81,13 +81,16 @@ class HealthConnectDebugActivity : BaseActivity() {
     }
 
     companion object {
+        /** Read by the log callbacks before they touch the activity. */
+        const val DEFAULT_VALUE = 0
+
         @JvmStatic
         fun formatResult(prefix: String, result: SyncResult): String {
             return if (result.skipped) {
-                "$prefix 跳过: uuid=${result.uuid}, digest 未变化"
+                "$prefix 跳过: uuid=${result.sourceId}, digest 未变化"
             } else {
-                "$prefix 成功: uuid=${result.uuid}, total=${result.total}, sleep=${result.sleep}, " +
-                        "HR=${result.heartRate}, RR=${result.respiratoryRate}"
+                "$prefix 成功: uuid=${result.sourceId}, total=${result.recordsWritten}, sleep=${result.sleepSessions}, " +
+                        "HR=${result.heartRateSamples}, RR=${result.respiratorySamples}"
             }
         }
     }

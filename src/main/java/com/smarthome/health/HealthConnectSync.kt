@@ -5,12 +5,12 @@ import android.content.SharedPreferences
 import androidx.health.connect.client.records.HeartRateRecord
 import androidx.health.connect.client.records.RespiratoryRateRecord
 import androidx.health.connect.client.records.SleepSessionRecord
-import com.bumptech.glide.d_2
-import g1.PermissionMapper
+import com.bumptech.glide.j
+import androidx.health.connect.client.permission.HealthPermission as PermissionMapper
 import elvovio.sleepal_app.sleep_report.v2.ReportOuterClass
 import java.util.Collections
 import kotlinx.coroutines.runBlocking
-import z0.HealthClient
+import androidx.health.connect.client.HealthConnectClient as HealthClient
 
 /**
  * Keeps per-report sync state in private prefs, keyed as prefix plus sourceId. Status is one of
@@ -31,12 +31,14 @@ object HealthConnectSync {
     /**
      * Builds a new set on each call, so callers may change it freely.
      */
+    @JvmStatic
     fun getRequiredPermissions(): HashSet<String> = hashSetOf(
-        PermissionMapper.permissionFor(SleepSessionRecord::class),
-        PermissionMapper.permissionFor(HeartRateRecord::class),
-        PermissionMapper.permissionFor(RespiratoryRateRecord::class)
+        PermissionMapper.getWritePermission(SleepSessionRecord::class),
+        PermissionMapper.getWritePermission(HeartRateRecord::class),
+        PermissionMapper.getWritePermission(RespiratoryRateRecord::class)
     )
 
+    @JvmStatic
     fun getSyncPrefs(context: Context): SharedPreferences {
         return context.applicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
     }
@@ -60,6 +62,7 @@ object HealthConnectSync {
             .apply()
     }
 
+    @JvmStatic
     fun setSyncEnabled(context: Context, enabled: Boolean) {
         getSyncPrefs(context)
             .edit()
@@ -71,6 +74,7 @@ object HealthConnectSync {
      * Any exception is recorded as failed and then rethrown. A skipped result means nothing was
      * deleted or written.
      */
+    @JvmStatic
     fun syncReport(context: Context, report: ReportOuterClass.Report): SyncResult {
         val sourceId = SleepReportConverter.reportKey(report)
         // An empty digest becomes null, and a null digest never matches a stored one, so such
@@ -85,7 +89,7 @@ object HealthConnectSync {
             }
 
             val client = HealthClient.getOrCreate(context)
-            val granted = d_2.j(client)
+            val granted = client.j()
             // Required minus granted. For example, if only the sleep permission is granted, this
             // leaves the heart rate and respiratory permissions.
             val missing = HashSet(getRequiredPermissions())
@@ -195,7 +199,7 @@ object HealthConnectSync {
             DeleteSleepSessionRecords(client, Collections.singletonList(sessionId))
         }
         runBlocking {
-            DeleteHeartRateRecordsLambda(client, Collections.singletonList(hrId))
+            deleteHeartRateRecords(client, Collections.singletonList(hrId))
         }
 
         // Respiratory rate samples are stored under 288 indexed client record ids

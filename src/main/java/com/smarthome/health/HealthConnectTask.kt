@@ -1,7 +1,7 @@
 package com.smarthome.health
 
 import app.breathing.SleepReportGenerator
-import com.bumptech.glide.CommonUtils2
+import com.bumptech.glide.j
 import java.time.Instant
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
@@ -36,8 +36,8 @@ class HealthConnectTask(val activity: HealthConnectDebugActivity, val action: In
                             runOnUiThread(object : Runnable {
                                 override fun run() {
                                     appendLog("syncLatestRealReport: 成功")
-                                    appendLog("sourceDate=${result.report?.reportDate ?: "-"}")
-                                    appendLog("durationScore=${result.summary?.getTotal() ?: "-"}")
+                                    appendLog("sourceDate=${result.summary?.sourceId ?: "-"}")
+                                    appendLog("durationScore=${result.summary?.recordsWritten ?: "-"}")
                                 }
                             })
                         }
@@ -100,10 +100,13 @@ class HealthConnectTask(val activity: HealthConnectDebugActivity, val action: In
                         // Both records share this metadata, and neither carries a client record
                         // id.
                         val clientRecordId: String? = null
-                        val metadata = androidx.health.connect.client.records.metadata.Metadata(
-                            clientRecordId = clientRecordId,
-                            clientRecordVersion = clientRecordVersion
-                        )
+                        val metadata = if (clientRecordId == null) {
+                            androidx.health.connect.client.records.metadata.Metadata.unknownRecordingMethod()
+                        } else {
+                            androidx.health.connect.client.records.metadata.Metadata.unknownRecordingMethod(
+                                clientRecordId, clientRecordVersion
+                            )
+                        }
                         val stage1End = startTimestamp.plus(30, ChronoUnit.MINUTES)
                         val stage2End = endTimestamp.minus(30, ChronoUnit.MINUTES)
                         val session = androidx.health.connect.client.records.SleepSessionRecord(
@@ -172,7 +175,7 @@ class HealthConnectTask(val activity: HealthConnectDebugActivity, val action: In
                     try {
                         // The fetched value is logged under the grantedPermissions label; any
                         // exception is logged as a read failure.
-                        val result = CommonUtils2.fetchBlocking(getHealthConnectClient())
+                        val result = getHealthConnectClient().j()
                         runOnUiThread(object : Runnable {
                             override fun run() {
                                 appendLog("grantedPermissions=$result")

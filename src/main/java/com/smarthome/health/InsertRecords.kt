@@ -1,8 +1,8 @@
 package com.smarthome.health
 
-import i1.HealthRecord
-import l1.InsertRecordsResponse
-import z0.HealthClient
+import androidx.health.connect.client.records.Record as HealthRecord
+import androidx.health.connect.client.response.InsertRecordsResponse
+import androidx.health.connect.client.HealthConnectClient as HealthClient
 
 /**
  * Writes every record in one call and suspends until it returns.

@@ -12,10 +12,7 @@ import elvovio.sleepal_app.heart_rate.v2.HeartRate;
 import elvovio.sleepal_app.sleep_report.v2.ReportOuterClass;
 import elvovio.sleepal_app.sleep_stage.v2.SleepStageOuterClass;
 
-import healthmeta.RecordRequest;
-
-import healthrecord.HeartRateSample;
-import healthrecord.SleepStageEntry;
+import androidx.health.connect.client.records.metadata.Metadata;
 
 import app.sleep.TextHelper;
 
@@ -66,7 +63,7 @@ public abstract class SleepReportConverter {
 
         // Every record from one report shares this version. The sourceIds differ only by stream
         // type.
-        RecordRequest sleepSession = com.bumptech.glide.d_2.n(
+        Metadata sleepSession = com.bumptech.glide.d_2.n(
                 dataOriginRequestId, buildSourceId(reportKey, "sleep"));
 
         // Uses tbt when son is absent, and tgu when soff is absent.
@@ -117,7 +114,7 @@ public abstract class SleepReportConverter {
                         healthStage = 0;
                         break;
                 }
-                healthStages.add(new SleepStageEntry(
+                healthStages.add(new SleepSessionRecord.Stage(
                         start, end, healthStage));
             }
         }
@@ -136,7 +133,7 @@ public abstract class SleepReportConverter {
                 "Sleepal",
                 healthStages));
 
-        RecordRequest heartRateDataRequest = com.bumptech.glide.d_2.n(
+        Metadata heartRateDataRequest = com.bumptech.glide.d_2.n(
                 dataOriginRequestId, buildSourceId(reportKey, "heart_rate"));
 
         HeartRateRecord heartRateRecord = null;
@@ -148,19 +145,19 @@ public abstract class SleepReportConverter {
                 if (!point.hasTs() || point.getValue() <= 0) continue;
                 Instant sampleTime = toInstant(point.getTs());
                 long heartRate = point.getValue();
-                HeartRateSample sample = new HeartRateSample(
+                HeartRateRecord.Sample sample = new HeartRateRecord.Sample(
                         sampleTime, heartRate);
                 heartRateSamples.add(sample);
             }
             // If no samples are kept, no heart-rate record is produced.
             if (!heartRateSamples.isEmpty()) {
                 heartRateSamples.sort(Comparator.comparing(new com.google.android.material.color.utilities.g_2(4)));
-                Instant recordStartTime = ((HeartRateSample) heartRateSamples.get(0)).time;
+                Instant recordStartTime = ((HeartRateRecord.Sample) heartRateSamples.get(0)).getTime();
                 // The end is 60 seconds past the sample taken from the end of the sorted list. For
                 // example, a sample at 06:59:00 gives 07:00:00.
-                Instant recordEndTime = ((HeartRateSample) TextHelper.getFromEndArrayList(
+                Instant recordEndTime = ((HeartRateRecord.Sample) TextHelper.getFromEndArrayList(
                                 heartRateSamples, 1))
-                        .time
+                        .getTime()
                         .plusSeconds(60L);
                 heartRateRecord = new HeartRateRecord(
                         recordStartTime,
@@ -189,7 +186,7 @@ public abstract class SleepReportConverter {
                 // The offset is resolved per sample, not once per report.
                 ZoneOffset offset = ZoneId.systemDefault().getRules().getOffset(sampleTime);
                 double breathsPerMinute = point.getValue();
-                RecordRequest recordRequest = com.bumptech.glide.d_2.n(
+                Metadata recordRequest = com.bumptech.glide.d_2.n(
                         dataOriginRequestId,
                         buildSourceId(reportKey, "respiratory_rate") + ":" + samplingOrder);
                 respiratorySamples.add(new RespiratoryRateRecord(sampleTime, offset, breathsPerMinute, recordRequest));

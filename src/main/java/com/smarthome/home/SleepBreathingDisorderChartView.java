@@ -1,6 +1,6 @@
 package com.smarthome.home;
 
-import sleep.AxisLabelFormatter;
+import app.sleep.AxisLabelFormatter;
 import app.sleep.ChartRefreshTask;
 import app.sleep.ChartTouchListener;
 import app.sleep.WelteLinDataProvider;

@@ -26,10 +26,10 @@ import app.callback.TaskDispatcher;
 import app.cards.AwakeningClickListener;
 import app.cards.BreathingAdviceCallback;
 import app.cards.ClickAction;
-import app.cards.DataErrorClickListener;
+import app.listener.DataErrorClickListener;
 import app.cards.EvaluationClickListener;
 import app.cards.SectionClickListener;
-import app.cards.ShareReportListener;
+import app.listener.ShareReportListener;
 import app.cards.SleepEnvironmentClickListener;
 import app.cards.SleepSignsClickListener;
 import app.compat.AmbientPrefsHolder;
@@ -39,7 +39,7 @@ import app.compat.TimestampUtils;
 import app.network.ServiceLocator;
 import app.sleep.ActionRunnable;
 import app.sleep.DeferredAction;
-import app.sleep.HolderClickListener;
+import app.sleep.ClickHandler;
 import app.sleep.SuggestionsConsumer;
 import app.sleep.TextHelper;
 import app.sleep.report.UnavailableDataChecker;
@@ -291,7 +291,7 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // been bound to data before, so each field has to be set explicitly. 4 (INVISIBLE)
                 // keeps the time labels' space, while 8 (GONE) collapses the other fields.
                 if (rep2 == null) {
-                    stageHolder.resetLockedState();
+                    stageHolder.resetView();
                     stageBinding.awakeningEntryLayout.setVisibility(8);
                     stageBinding.sleepStageView.setSleepData(null);
                     stageBinding.sleepOnsetText.setVisibility(4);
@@ -351,7 +351,7 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     ReportOuterClass.ReportData sampleData = SleepStageViewHolder.sampleReport;
                     sleepStageView.setSleepData(sampleData);
                     sleepStageView.refresh();
-                    stageHolder.bindSummary(sampleData);
+                    stageHolder.animateTimeline(sampleData);
 
                     stageBinding.sleepOnsetText.setVisibility(0);
                     stageBinding.sleepOnsetText.setText(stageHolder.itemView.getContext()
@@ -384,7 +384,7 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 // Clears anything a previous locked bind left on this recycled holder before real
                 // data is drawn.
-                stageHolder.resetLockedState();
+                stageHolder.resetView();
                 String uuid = rep2.getMeta() != null ? rep2.getMeta().getUuid() : null;
                 // Awakening reasons need a uuid. Without one, the entry is hidden and no request
                 // is made.
@@ -402,11 +402,11 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // request.
                     List cached = (List) SleepStageViewHolder.stageCache.get(uuid);
                     if (cached != null) {
-                        stageHolder.bindAwakeningReasons(cached);
+                        stageHolder.showStageIcons(cached);
                     } else {
                         // An empty list is bound first so a recycled holder does not keep showing
                         // another report's reasons while the request runs.
-                        stageHolder.bindAwakeningReasons(Collections.emptyList());
+                        stageHolder.showStageIcons(Collections.emptyList());
                         ((SleepService) ServiceLocator.getInstance().create(SleepService.class))
                                 .getAwakeningReasons(AmbientPrefsHolder.ambientPrefs.getUid(), uuid)
                                 .enqueue(new CallbackDispatcher(8, stageHolder, uuid));
@@ -422,7 +422,7 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // durations below match the chart.
                 SleepStageSummary summary = SleepStageSummaries.buildStageSummary(rep2.getData());
 
-                stageHolder.bindSummary(rep2.getData());
+                stageHolder.animateTimeline(rep2.getData());
                 stageBinding.sleepOnsetText.setVisibility(0);
                 stageBinding.sleepOnsetText.setText(stageHolder.itemView.getContext()
                         .getString(2131952681, d_2.g(TimestampUtils.toMillis(rep2.getData().getSon()))));
@@ -517,7 +517,7 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (totalBdi >= 0) {
                         bb.bdiScoreText.setText(String.valueOf(totalBdi));
                         bb.bdiScoreText.setTextColor(SleepBreathingDisorderViewHolder.scoreColor(totalBdi));
-                        breathingHolder.bindBdiLevel(totalBdi);
+                        breathingHolder.bindScoreLabel(totalBdi);
                     } else {
                         bb.bdiScoreText.setText("--");
                         // -1 is the ARGB int for opaque white.
@@ -546,7 +546,7 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // report.
                         sampleBinding.bdiScoreText.setText(String.valueOf(92));
                         sampleBinding.bdiScoreText.setTextColor(SleepBreathingDisorderViewHolder.scoreColor(92));
-                        breathingHolder.bindBdiLevel(92);
+                        breathingHolder.bindScoreLabel(92);
                         sampleBinding.snoreDurationText.setText(SleepBreathingDisorderViewHolder.formatDuration(136L));
                         sampleBinding.supineDurationText.setText(SleepBreathingDisorderViewHolder.formatDuration(777L));
                         sampleBinding.lateralDurationText.setText(SleepBreathingDisorderViewHolder.formatDuration(21663L));
@@ -570,12 +570,12 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         sampleBinding.lockedIcon.setVisibility(View.VISIBLE);
                         // The locked path returns here, so no advice is fetched while the card is
                         // locked.
-                        breathingHolder.refreshAdvice();
+                        breathingHolder.clearAdvice();
                         return;
                     }
 
                     // Undoes any locked state a recycled holder may still carry.
-                    breathingHolder.clearLockedState();
+                    breathingHolder.resetOverlay();
                     // The recording length is wake minus onset, floored at 0. It is 0 if either
                     // timestamp is missing.
                     long recordingSeconds = (rep3.getData() != null && rep3.getData().hasSon() && rep3.getData().hasSoff())
@@ -628,7 +628,7 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // Advice is keyed by report uuid. Without one, only the advice view is
                     // refreshed and no request is made.
                     if (!rep3.hasMeta() || rep3.getMeta().getUuid() == null || rep3.getMeta().getUuid().isEmpty()) {
-                        breathingHolder.refreshAdvice();
+                        breathingHolder.clearAdvice();
                         return;
                     }
                     String bUuid = rep3.getMeta().getUuid();
@@ -640,12 +640,12 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // containsKey separates "already fetched" from "never fetched". A fetch
                         // that returned nothing is stored as EMPTY_ADVICE, so it is not requested
                         // again.
-                        cached = cache.adviceByKey.containsKey(BreathingPostureCache.buildCacheKey(bUuid));
+                        cached = cache.adviceByKey.containsKey(BreathingPostureCache.cacheKey(bUuid));
                     }
                     if (cached) {
                         BreathingPostureAdvice advice;
                         synchronized (cache) {
-                            advice = (BreathingPostureAdvice) cache.adviceByKey.get(BreathingPostureCache.buildCacheKey(bUuid));
+                            advice = (BreathingPostureAdvice) cache.adviceByKey.get(BreathingPostureCache.cacheKey(bUuid));
                             // The empty sentinel is turned into null before it reaches the holder.
                             if (advice == BreathingPostureCache.EMPTY_ADVICE) advice = null;
                         }
@@ -653,14 +653,14 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         return;
                     }
                     // The advice view is refreshed now, and the callback fills it later.
-                    breathingHolder.refreshAdvice();
+                    breathingHolder.clearAdvice();
                     BreathingAdviceCallback adviceCallback = new BreathingAdviceCallback(breathingHolder, bUuid);
                     boolean shouldFetch = false;
                     BreathingPostureAdvice cachedAdvice = null;
                     int gen = 0;
                     String cacheKey;
                     if (bUuid != null && !bUuid.isEmpty()) {
-                        cacheKey = BreathingPostureCache.buildCacheKey(bUuid);
+                        cacheKey = BreathingPostureCache.cacheKey(bUuid);
                         // The cache is checked again because the lock was released after the first
                         // check, and another bind may have filled the key in between.
                         synchronized (cache) {
@@ -715,7 +715,7 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // With no report or no data, the card is reset to dashes, empty bars and no
                 // marker, because the holder may be recycled from a filled or locked bind.
                 breathingHolder.adviceShown = false;
-                breathingHolder.clearLockedState();
+                breathingHolder.resetOverlay();
                 ItemSleepBreathingDisorderBinding dashBinding = breathingHolder.binding;
                 dashBinding.bdiScoreText.setText("--");
                 dashBinding.bdiScoreText.setTextColor(-1);
@@ -732,7 +732,7 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 dashBinding.snoreBar.invalidate();
                 dashBinding.supineBar.setProgress(0.0f);
                 dashBinding.lateralBar.setProgress(0.0f);
-                breathingHolder.refreshAdvice();
+                breathingHolder.clearAdvice();
                 return;
 
             case 5:
@@ -1001,7 +1001,7 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     SleepReportViewHolder holder = new SleepReportViewHolder(view);
                     holder.binding = binding;
                     holder.itemView.setOnClickListener(new SectionClickListener(3));
-                    actionIcon.setOnClickListener(new HolderClickListener(holder, 7));
+                    actionIcon.setOnClickListener(new ClickHandler(holder, 7));
                     return holder;
                 }
                 throw new NullPointerException("Missing required view with ID: "
@@ -1329,7 +1329,7 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             maxDbText, minDbText, minutesText, emptyTipText, detailText);
                     SleepSnoreDetectionViewHolder holder = new SleepSnoreDetectionViewHolder(rootLayout);
                     holder.binding = binding;
-                    hoursText.setOnClickListener(new HolderClickListener(holder, 8));
+                    hoursText.setOnClickListener(new ClickHandler(holder, 8));
                     return holder;
                 }
                 throw new NullPointerException("Missing required view with ID: "
@@ -1461,7 +1461,7 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         SleepPostureViewHolder holder = new SleepPostureViewHolder(rootLayout);
                         holder.binding = binding;
                         holder.itemView.setOnClickListener(new SectionClickListener(2));
-                        detailLayout.setOnClickListener(new HolderClickListener(holder, 6));
+                        detailLayout.setOnClickListener(new ClickHandler(holder, 6));
                         return holder;
                     }
                     throw new NullPointerException("Missing required view with ID: "
@@ -1569,7 +1569,7 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 View view = inflater.inflate(2131558594, viewGroup, false);
                 DataErrorViewHolder holder = new DataErrorViewHolder(view);
                 TextView errorText = (TextView) view.findViewById(2131363129);
-                view.setOnClickListener(new HolderClickListener(holder, 5));
+                view.setOnClickListener(new ClickHandler(holder, 5));
                 return holder;
             }
             default:

@@ -1,8 +1,8 @@
 package com.smarthome.home;
 
 import app.compat.TimestampUtils;
-import sleep.ListUtils;
-import sleep.PostureTooltipView;
+import app.sleep.TextHelper;
+import app.sleep.PostureTooltipView;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -298,13 +298,13 @@ public class SleepPostureView extends View {
                     if (selectedPosture == null && !segments.isEmpty()) {
                         float firstStart = timeToX(segments.get(0).getInterval().getStartTime().getSeconds() * 1000);
                         float lastEnd = timeToX(
-                                ((SleepPostureOuterClass.SleepPosture) ListUtils.getFromEndList(1, segments))
+                                ((SleepPostureOuterClass.SleepPosture) TextHelper.getFromEndList(1, segments))
                                         .getInterval().getEndTime().getSeconds() * 1000);
 
                         if (x < firstStart) {
                             selectedPosture = segments.get(0);
                         } else if (x > lastEnd) {
-                            selectedPosture = (SleepPostureOuterClass.SleepPosture) ListUtils.getFromEndList(1, segments);
+                            selectedPosture = (SleepPostureOuterClass.SleepPosture) TextHelper.getFromEndList(1, segments);
                         }
                     }
                 }
@@ -487,7 +487,7 @@ public class SleepPostureView extends View {
             }
 
             // Closes the fill down to the chart bottom under the last segment's end.
-            fillPath.lineTo(timeToX(((SleepPostureOuterClass.SleepPosture) ListUtils.getFromEndList(1, segments))
+            fillPath.lineTo(timeToX(((SleepPostureOuterClass.SleepPosture) TextHelper.getFromEndList(1, segments))
                     .getInterval().getEndTime().getSeconds() * 1000), chartHeight);
             fillPath.close();
 

@@ -3,7 +3,7 @@ package com.smarthome.light;
 import app.ActivityHelper;
 import app.automation.listener.Automation;
 import app.callbacks.ActionSender;
-import dispatch.ActionCallback;
+import app.dispatch.ActionCallback;
 import app.dispatch.ClickHandler;
 import app.dispatch.PropertyCallback;
 import app.dispatch.StatusRefresher;
@@ -30,6 +30,7 @@ import com.gcssloop.widget.RCLinearLayout;
 import com.segment.analytics.kotlin.core.t0_2;
 import com.smarthome.event.LightEvent;
 import com.smarthome.event.LightPollingEvent;
+import com.smarthome.spec.bean.ActionRequest;
 import com.smarthome.spec.bean.GetPropertiesRequest;
 import com.welvetra.sleepal.android.R;
 
@@ -44,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class DeviceControlActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_PAGE = 0;
+    public static final int logLevel = 0;
 
     public RelativeLayout loadingLayout;
     public ScrollView contentScroll;
@@ -99,6 +100,10 @@ public class DeviceControlActivity extends AppCompatActivity {
     public Boolean pendingPower = null;
     public Boolean pendingMode = null;
     public int pendingColor = -1;
+    /**
+     * Last privacy mode read from the backend; ResponseConsumer redraws only when it changes.
+     */
+    public boolean privacyModeEnabled = false;
 
     // ════════════════════════════════════════════════════════════
     // Lifecycle
@@ -175,7 +180,7 @@ public class DeviceControlActivity extends AppCompatActivity {
         requestId[0] = ActionSender.sendWithResult(params, new PropertyCallback(this, requestId, 0));
 
         // 拉取自动化列表
-        final ArrayList<Object> autoParams = new ArrayList<>();
+        final ArrayList<ActionRequest.In> autoParams = new ArrayList<>();
         // The automation list request sends an empty parameter list. onActivityResult repeats the
         // same request.
         ActionSender.sendAction(e.d, 9, 2, autoParams,
@@ -246,12 +251,19 @@ public class DeviceControlActivity extends AppCompatActivity {
     // ════════════════════════════════════════════════════════════
 
     /** 只提示一次 */
-    public static void showNoticeOnce(DeviceControlActivity activity) {
+    public static void showToastOnce(DeviceControlActivity activity) {
         // The flag is per activity instance, so a new instance can show the notice again.
         if (!activity.noticeShown) {
             activity.noticeShown = true;
             t0_2.k(2131952408);
         }
+    }
+
+    /**
+     * The status line shows whether privacy mode is on.
+     */
+    public final void updatePrivacyModeView() {
+        setStatusText(privacyModeEnabled);
     }
 
     public final void setStatusText(boolean value) {
@@ -261,7 +273,7 @@ public class DeviceControlActivity extends AppCompatActivity {
     }
 
     /** 延迟 1 秒再次投递延迟任务 */
-    public final void postDelayTask() {
+    public final void onPrivacyModeQueryFinished() {
         // Re-posts only while the loop is marked active. After onPause clears the flag, a task
         // that calls this ends the loop instead of re-queuing itself.
         if (delayScheduled) {
@@ -346,7 +358,7 @@ public class DeviceControlActivity extends AppCompatActivity {
                 || requestCode == 2003 || requestCode == 2004)
                 && resultCode == RESULT_OK) {
             if (data != null && data.getBooleanExtra("automation_changed", false)) {
-                final ArrayList<Object> autoParams = new ArrayList<>();
+                final ArrayList<ActionRequest.In> autoParams = new ArrayList<>();
                 ActionSender.sendAction(e.d, 9, 2, autoParams,
                         new ActionCallback(this));
             }

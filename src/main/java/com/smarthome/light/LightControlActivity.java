@@ -3,7 +3,7 @@ package com.smarthome.light;
 import app.ActivityHelper;
 import app.callback.TaskDispatcher;
 import app.callbacks.ActionSender;
-import app.dispatch.ClickHandler2;
+import app.dispatch.LightControlClickListener;
 import app.dispatch.DelayedTask;
 import app.dispatch.ProgressIconLayoutListener;
 import app.dispatch.PropertyPollCallback;
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.EventBus;
  * brightness, colorTemperature and color use -1 for "not yet known", shown as "--" in the texts.
  */
 public class LightControlActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int initialValue = 0;
     public ImageView colorCursor;
     public ImageView temperatureCursor;
     public Bitmap colorWheelBitmap;
@@ -59,8 +59,8 @@ public class LightControlActivity extends AppCompatActivity {
     public ObjectAnimator loadingAnimator;
     public Handler pollHandler;
     public DispatchRunnable pollRunnable;
-    public ImageView previewImage;
-    public ImageView toggleIcon;
+    public ImageView colorPreview;
+    public ImageView modeToggleIcon;
     public SeekBar brightnessSeekBar;
     public View temperatureBar;
     public ImageView colorWheel;
@@ -72,19 +72,19 @@ public class LightControlActivity extends AppCompatActivity {
     public TextView colorTab;
     public TextView temperatureTab;
     public TextView brightnessLabel;
-    public ImageView brightnessIcon;
+    public ImageView sceneIcon;
     public f_2 statusListener;
-    public DelayedTask delayedTask;
-    public TaskDispatcher dispatchTask;
+    public DelayedTask pendingColorTask;
+    public TaskDispatcher pendingTempTask;
     public boolean powerOn = false;
     public int brightness = -1;
     public short colorTemperature = -1;
     public int color = -1;
     public final Handler uiHandler = new Handler();
-    public final Handler delayHandler = new Handler();
-    public int pendingBrightness = -1;
-    public final Handler dispatchHandler = new Handler();
-    public short pendingTemperature = -1;
+    public final Handler colorHandler = new Handler();
+    public int pendingColorRequestId = -1;
+    public final Handler tempHandler = new Handler();
+    public short pendingTempValue = -1;
     /**
      * Both cursors are built in onCreate at this size in dp, so at density 2 each is 72 px square.
      */
@@ -92,49 +92,49 @@ public class LightControlActivity extends AppCompatActivity {
     /**
      * Only when true does finish() post a LightEvent carrying the final state.
      */
-    public boolean stateChanged = false;
-    public boolean colorMode = true;
-    public boolean loaded = false;
-    public boolean dragging = false;
+    public boolean sendEventOnFinish = false;
+    public boolean colorEnabled = true;
+    public boolean initialized = false;
+    public boolean dirty = false;
     public boolean polling = false;
     /**
      * Overwritten by each set request, so it only holds the latest request's id.
      */
-    public int requestId = -1;
-    public boolean settingColor = false;
-    public boolean settingBrightness = false;
-    public boolean settingTemperature = false;
-    public boolean settingPower = false;
-    public int targetColor = -1;
-    public int targetBrightness = -1;
-    public short targetTemperature = -1;
-    public Boolean targetPower = null;
-    public Boolean targetColorMode = null;
+    public int lastRequestId = -1;
+    public boolean colorPending = false;
+    public boolean shownOnce = false;
+    public boolean temperaturePending = false;
+    public boolean ready = false;
+    public int pendingBrightness = -1;
+    public int pendingColor = -1;
+    public short pendingTemp = -1;
+    public Boolean cachedPowerState = null;
+    public Boolean cachedColorState = null;
 
     /**
      * Drops queued delayed and dispatch tasks and resets both pending values to -1, so a later run
      * cannot apply a stale value.
      */
-    public final void cancelPendingTasks() {
-        DelayedTask runnable = this.delayedTask;
+    public final void releasePendingCallbacks() {
+        DelayedTask runnable = this.pendingColorTask;
         if (runnable != null) {
-            this.delayHandler.removeCallbacks(runnable);
-            this.delayedTask = null;
+            this.colorHandler.removeCallbacks(runnable);
+            this.pendingColorTask = null;
         }
-        TaskDispatcher runnable2 = this.dispatchTask;
+        TaskDispatcher runnable2 = this.pendingTempTask;
         if (runnable2 != null) {
-            this.dispatchHandler.removeCallbacks(runnable2);
-            this.dispatchTask = null;
+            this.tempHandler.removeCallbacks(runnable2);
+            this.pendingTempTask = null;
         }
-        this.pendingBrightness = -1;
-        this.pendingTemperature = -1;
+        this.pendingColorRequestId = -1;
+        this.pendingTempValue = -1;
     }
 
     @Override // android.app.Activity
     public final void finish() {
         // The event is posted before super.finish(); if nothing changed, nothing is posted.
-        if (this.stateChanged) {
-            EventBus.getDefault().post(new LightEvent(this.powerOn, this.brightness, this.colorTemperature, this.color, this.colorMode));
+        if (this.sendEventOnFinish) {
+            EventBus.getDefault().post(new LightEvent(this.powerOn, this.brightness, this.colorTemperature, this.color, this.colorEnabled));
         }
         // Removing the poll runnable here stops polls from the moment finish() is called, before
         // onPause runs.
@@ -150,25 +150,25 @@ public class LightControlActivity extends AppCompatActivity {
 
     public final void setColorValue(int color, Runnable onSuccess) {
         // Set before sending and not cleared in this method.
-        this.settingColor = true;
+        this.colorPending = true;
         ArrayList params = new ArrayList<>();
         // Colour goes out as an unsigned 32-bit value on property 4 of 2, the same property read
         // in onCreate.
         params.add(new SetPropertiesRequest.Uint32Param(e.d, 2, 4, color));
-        this.requestId = ActionSender.setProperties(params, new PropertySetCallback(this, onSuccess, 1));
+        this.lastRequestId = ActionSender.setProperties(params, new PropertySetCallback(this, onSuccess, 1));
     }
 
     public final void setTemperature(short temperature, Runnable onSuccess) {
         // Rejects zero, negatives and the -1 sentinel: nothing is sent, onSuccess never runs and
-        // settingTemperature is left as it was.
+        // temperaturePending is left as it was.
         if (temperature <= 0) {
             return;
         }
-        this.settingTemperature = true;
+        this.temperaturePending = true;
         ArrayList params = new ArrayList<>();
         // Sent as a 16-bit value on property 3 of 2, matching the field's short type.
         params.add(new SetPropertiesRequest.Uint16Param(e.d, 2, 3, temperature));
-        this.requestId = ActionSender.setProperties(params, new PropertySetCallback(this, onSuccess, 0));
+        this.lastRequestId = ActionSender.setProperties(params, new PropertySetCallback(this, onSuccess, 0));
     }
 
     public final void positionColorCursor(int touchX, int touchY) {
@@ -292,7 +292,7 @@ public class LightControlActivity extends AppCompatActivity {
     /**
      * Mirror of showColorMode: tab backgrounds swap and the bar replaces the wheel.
      */
-    public final void showWhiteMode() {
+    public final void showBrightnessMode() {
         this.modeTitle.setText(getString(2131951865));
         this.colorModeIcon.setVisibility(8);
         this.temperatureText.setVisibility(8);
@@ -313,7 +313,7 @@ public class LightControlActivity extends AppCompatActivity {
             // Progress is brightness minus one, so 75 gives 74; the work waits for the seek bar's
             // next global layout pass.
             int progress = value - 1;
-            if (this.brightnessIcon != null) {
+            if (this.sceneIcon != null) {
                 this.brightnessSeekBar.getViewTreeObserver().addOnGlobalLayoutListener(new ProgressIconLayoutListener(this, progress));
             }
         }
@@ -327,11 +327,11 @@ public class LightControlActivity extends AppCompatActivity {
         this.loadingLayout = (RelativeLayout) findViewById(2131362565);
         this.contentScrollView = (ScrollView) findViewById(2131362139);
         this.loadingIcon = (ImageView) findViewById(2131362567);
-        ((ImageView) findViewById(2131362375)).setOnClickListener(new ClickHandler2(this, 0));
-        this.previewImage = (ImageView) findViewById(2131362405);
+        ((ImageView) findViewById(2131362375)).setOnClickListener(new LightControlClickListener(this, 0));
+        this.colorPreview = (ImageView) findViewById(2131362405);
         View toggleLayout = (LinearLayout) findViewById(2131362766);
-        this.toggleIcon = (ImageView) findViewById(2131362443);
-        toggleLayout.setOnClickListener(new ClickHandler2(this, 1));
+        this.modeToggleIcon = (ImageView) findViewById(2131362443);
+        toggleLayout.setOnClickListener(new LightControlClickListener(this, 1));
         this.brightnessText = (TextView) findViewById(2131363101);
         this.brightnessSeekBar = (SeekBar) findViewById(2131362846);
         this.modeTitle = (TextView) findViewById(2131363066);
@@ -343,7 +343,7 @@ public class LightControlActivity extends AppCompatActivity {
         this.temperatureBar = findViewById(2131362117);
         this.colorWheel = (ImageView) findViewById(2131362116);
         this.brightnessLabel = (TextView) findViewById(2131363103);
-        this.brightnessIcon = (ImageView) findViewById(2131362383);
+        this.sceneIcon = (ImageView) findViewById(2131362383);
         // The cursor is added to the wheel's parent, not the wheel, and brought to front so it
         // draws above its siblings.
         ViewGroup viewGroup = (ViewGroup) this.colorWheel.getParent();
@@ -370,8 +370,8 @@ public class LightControlActivity extends AppCompatActivity {
         viewGroup2.addView(this.temperatureCursor);
         viewGroup2.bringChildToFront(this.temperatureCursor);
         this.brightnessSeekBar.setOnSeekBarChangeListener(new d0_2(this, 3));
-        this.colorTab.setOnClickListener(new ClickHandler2(this, 2));
-        this.temperatureTab.setOnClickListener(new ClickHandler2(this, 3));
+        this.colorTab.setOnClickListener(new LightControlClickListener(this, 2));
+        this.temperatureTab.setOnClickListener(new LightControlClickListener(this, 3));
         this.temperatureBar.setOnTouchListener(new TouchHandler(this, 0));
         // Content stays hidden behind the spinner while the properties are requested.
         this.loadingLayout.setVisibility(0);
@@ -485,14 +485,14 @@ public class LightControlActivity extends AppCompatActivity {
         int width = (int) TypedValue.applyDimension(1, 38.0f, getResources().getDisplayMetrics());
         int height = (int) TypedValue.applyDimension(1, 102.0f, getResources().getDisplayMetrics());
         // In white mode all RGB channels are zero, leaving only brightness and temperature.
-        if (!this.colorMode) {
+        if (!this.colorEnabled) {
             red = 0;
             green = 0;
             blue = 0;
         }
         Bitmap bitmap = c_2.d(c_2.j(level, temperature, red, green, blue, width, height),
                 TypedValue.applyDimension(1, 3.0f, getResources().getDisplayMetrics()));
-        this.previewImage.setImageBitmap(bitmap);
-        this.previewImage.setScaleType(ImageView.ScaleType.FIT_XY);
+        this.colorPreview.setImageBitmap(bitmap);
+        this.colorPreview.setScaleType(ImageView.ScaleType.FIT_XY);
     }
 }

@@ -35,6 +35,8 @@ import org.slf4j.helpers.j_2;
  * 输入验证码界面
  */
 public class InputVerifyCodeActivity extends BaseActivity {
+    public static final int NONE = 0;
+
     /**
      * 邮箱输入框
      */

@@ -33,6 +33,8 @@ import org.slf4j.helpers.j_2;
  * 登录向导界面
  */
 public class LoginTipActivity extends BaseActivity {
+    public static final int NONE = 0;
+
     /**
      * 区域文本
      */
@@ -87,7 +89,7 @@ public class LoginTipActivity extends BaseActivity {
         // 隐私协议点击事件
         privacyAgreement.setOnClickListener(new LoginTipClickListener(this, 4));
 
-        AppUtil.setBottomMarginForNav(this, nextButton);
+        AppUtil.adjustBottomMargin(this, nextButton);
         j_2.a(getWindow().getDecorView(), nextButton);
 
         // 下一步按钮点击事件

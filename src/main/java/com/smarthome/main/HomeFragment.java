@@ -21,7 +21,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m1_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.test.oqc.ActionClickListener;
@@ -792,14 +791,14 @@ public class HomeFragment extends Fragment {
     public void onClearHomeHighlightsEvent(ClearHomeHighlightsEvent event) {
         SleepModuleAdapter adapter = sleepAdapter;
         if (adapter != null) {
-            java.util.Map<Integer, m1_2> holders = adapter.viewHolders;
-            for (m1_2 holder : holders.values()) {
+            java.util.Map<Integer, RecyclerView.ViewHolder> holders = adapter.viewHolders;
+            for (RecyclerView.ViewHolder holder : holders.values()) {
                 if (holder instanceof SleepBreathingDisorderViewHolder) {
                     // no highlight to clear
                 } else if (holder instanceof SleepStageViewHolder) {
                     ItemSleepStageBinding stageBinding = ((SleepStageViewHolder) holder).binding;
                     if (stageBinding != null) {
-                        stageBinding.stageView.clearHighlight();
+                        stageBinding.sleepStageView.clearHighlight();
                     }
                 } else if (holder instanceof SleepPostureViewHolder) {
                     ItemSleepPostureBinding postureBinding = ((SleepPostureViewHolder) holder).binding;
@@ -849,8 +848,8 @@ public class HomeFragment extends Fragment {
     public void onUnitSystemChangedEvent(UnitSystemChangedEvent event) {
         SleepModuleAdapter adapter = sleepAdapter;
         if (adapter != null) {
-            java.util.Map<Integer, m1_2> holders = adapter.viewHolders;
-            for (java.util.Map.Entry<Integer, m1_2> entry : holders.entrySet()) {
+            java.util.Map<Integer, RecyclerView.ViewHolder> holders = adapter.viewHolders;
+            for (java.util.Map.Entry<Integer, RecyclerView.ViewHolder> entry : holders.entrySet()) {
                 // Only the first environment holder is rebound, with the report the adapter
                 // already holds.
                 if (entry.getValue() instanceof SleepEnvironmentViewHolder) {

@@ -7,7 +7,7 @@ import app.calendar.state.TrendStatistics;
 import app.compat.AmbientPrefsHolder;
 import app.compat.AppUtil;
 import app.compat.PrefsStore;
-import app.core.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.dispatch2.MainActivityResultHandler;
 import app.dispatch2.MainTabClickListener;
 import app.membership.MembershipManager;
@@ -40,7 +40,7 @@ import androidx.appcompat.app.r0_2;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.c_2;
 import com.google.android.material.datepicker.d_2;
@@ -284,7 +284,7 @@ public class MainActivity extends BaseActivity {
                 assistantBlurView.setVisibility(hasWebSocketUrl ? View.VISIBLE : View.GONE);
 
                 if (hasWebSocketUrl) {
-                    MembershipManager.INSTANCE.refreshIfNeeded();
+                    MembershipManager.instance.refreshIfNeeded();
 
                     assistantBlurView.setOnClickListener(new d_2(this, 7));
                 }
@@ -305,7 +305,7 @@ public class MainActivity extends BaseActivity {
             // POST_NOTIFICATIONS is a runtime permission only from API 33. Request code 1001 is
             // the one checked in onRequestPermissionsResult.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                int permissionResult = ColorCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
+                int permissionResult = ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
                 if (permissionResult != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1001);
                 }
@@ -460,11 +460,11 @@ public class MainActivity extends BaseActivity {
         // ScoreSeries and TrendStatistics are shared instances, so clearing them affects every
         // reader.
         ScoreSeries scoreSeries = ScoreSeries.getInstance();
-        scoreSeries.records.clear();
+        scoreSeries.loadingFlags.clear();
         scoreSeries.cache.clear();
         TrendStatistics trendStatistics = TrendStatistics.getInstance();
-        trendStatistics.records.clear();
-        trendStatistics.cache.clear();
+        trendStatistics.reportCache.clear();
+        trendStatistics.chartCache.clear();
     }
 
     /**
@@ -496,28 +496,28 @@ public class MainActivity extends BaseActivity {
             homeFragment = new HomeFragment();
             // 首次切换时添加首页 Fragment
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            a_2 fragmentTransaction = TextHelper.wrapFragmentManager(supportFragmentManager, supportFragmentManager);
-            fragmentTransaction.d(R.id.main_fragment_container, homeFragment, "home_fragment_tag", 1);
-            fragmentTransaction.h(true, true);
+            FragmentTransaction fragmentTransaction = TextHelper.wrapFragmentManager(supportFragmentManager, supportFragmentManager);
+            fragmentTransaction.add(R.id.main_fragment_container, homeFragment, "home_fragment_tag");
+            fragmentTransaction.commitAllowingStateLoss();
         }
 
         // Shows home and hides whichever other tabs exist. The others may still be null.
         FragmentManager supportFragmentManager2 = getSupportFragmentManager();
-        a_2 fragmentTransaction2 = TextHelper.wrapFragmentManager(supportFragmentManager2, supportFragmentManager2);
+        FragmentTransaction fragmentTransaction2 = TextHelper.wrapFragmentManager(supportFragmentManager2, supportFragmentManager2);
         // 显示首页，隐藏其它 Fragment
         if (homeFragment != null) {
-            fragmentTransaction2.m(this.homeFragment);
+            fragmentTransaction2.show(this.homeFragment);
         }
         if (sleepFragment != null) {
-            fragmentTransaction2.j(this.sleepFragment);
+            fragmentTransaction2.hide(this.sleepFragment);
         }
         if (trendFragment != null) {
-            fragmentTransaction2.j(this.trendFragment);
+            fragmentTransaction2.hide(this.trendFragment);
         }
         if (myFragment != null) {
-            fragmentTransaction2.j(this.myFragment);
+            fragmentTransaction2.hide(this.myFragment);
         }
-        fragmentTransaction2.h(true, true);
+        fragmentTransaction2.commitAllowingStateLoss();
         // handlePushIntent reads this to decide whether to switch tabs.
         currentFragment = homeFragment;
     }

@@ -21,11 +21,11 @@ import app.dispatch2.MyFragmentClickListener
 import app.dispatch2.ResultConsumer
 import app.dispatch2.SwitchChangeListener
 import app.dispatch2.UserInfoCallback
-import app.health.HealthClient
+import androidx.health.connect.client.HealthConnectClient as HealthClient
 import app.membership.MembershipManager
 import app.network.ServiceLocator
 import app.ActivityHelper
-import app.util.DisplayUnits
+import app.units.DisplayUnits
 import com.engagelab.privates.core.api.MTCorePrivatesApi
 import com.google.gson.Gson
 import com.segment.analytics.kotlin.core.t0_2
@@ -39,6 +39,9 @@ import com.smarthome.membership.model.MembershipError
 import com.smarthome.membership.model.MembershipStatus
 import com.smarthome.net.api.UserNetApi
 import com.smarthome.net.api.UserNetApiImpl
+import app.net.request.ApiRequest
+import com.smarthome.net.bean.PushEndpointInfo
+import com.smarthome.net.bean.UserInfo
 import com.welvetra.sleepal.android.R
 import com.welvetra.sleepal.android.databinding.FragmentMyBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -48,7 +51,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
 import java.util.Locale
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -64,25 +67,40 @@ class MyFragment : Fragment() {
     /**
      * Set in onCreateView; null before the view exists.
      */
+    @JvmField
     var binding: FragmentMyBinding? = null
 
+    @JvmField
     var birthdayText: String? = null
+    @JvmField
     var genderText: String? = null
 
     /**
      * Zero means unset for birthYear, birthMonth and gender, and uploadProfile sends nothing while
      * they are zero.
      */
+    @JvmField
     var birthYear = 0
+    @JvmField
     var birthMonth = 0
+    @JvmField
     var gender = 0
+    @JvmField
     var reminderTime: String? = "23:00"
     /**
      * True only while setSwitchCheckedSilently changes dndSwitch, so its listener can tell code
      * changes from user taps.
      */
+    @JvmField
     var updatingSwitch = false
+    @JvmField
     var updatingSyncSwitch = false
+
+    /**
+     * The option last picked in the mode popup of the help row: 2, 1 or 3; 0 before any pick.
+     */
+    @JvmField
+    var selectedMode = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -115,7 +133,7 @@ class MyFragment : Fragment() {
         fragmentMyBinding.helpLayout.setOnClickListener(MyFragmentClickListener(this, 11))
         fragmentMyBinding.footerExtraLayout.setOnClickListener(MyFragmentClickListener(this, 12))
         fragmentMyBinding.footerText.setText(
-            if (DisplayUnits.isMetric()) R.string.my_footer else R.string.my_footer_c
+            if (!DisplayUnits.isImperial()) R.string.my_footer else R.string.my_footer_c
         )
         // cacheLayout is hidden above but still gets its listener.
         fragmentMyBinding.cacheLayout.setOnClickListener(MyFragmentClickListener(this, 0))
@@ -158,7 +176,7 @@ class MyFragment : Fragment() {
         reminderTime = savedTime
         fragmentMyBinding.notificationSwitch.isChecked = savedSwitch
         uploadPushToken()
-        UserNetApiImpl.getUserInfo(UserInfoCallback(this, 1))
+        UserNetApiImpl.getUserInfo(UserInfoCallback(this, 1) as ApiRequest<UserInfo>)
         MembershipManager.instance.refreshIfNeeded()
         updateMembershipText()
         ActivityHelper.applyTopInset(fragmentMyBinding.root.findViewById<View>(R.id.loadingTipView))
@@ -377,7 +395,7 @@ class MyFragment : Fragment() {
             val gson = Gson()
             val json = gson.toJson(profileData)
             val body = RequestBody.create(
-                MediaType.parse("application/json; charset=utf-8"), json
+                "application/json; charset=utf-8".toMediaTypeOrNull(), json
             )
             ServiceLocator.getInstance().create(UserNetApi::class.java)
                 .setProfile(token, body)
@@ -406,7 +424,7 @@ class MyFragment : Fragment() {
             val gson = Gson()
             val json = gson.toJson(profileData)
             val body = RequestBody.create(
-                MediaType.parse("application/json; charset=utf-8"), json
+                "application/json; charset=utf-8".toMediaTypeOrNull(), json
             )
             ServiceLocator.getInstance().create(UserNetApi::class.java)
                 .setProfile(token, body)
@@ -438,7 +456,7 @@ class MyFragment : Fragment() {
         )
         // With no push registration id yet there is nothing to upload.
         if (TextUtils.isEmpty(token)) return
-        UserNetApiImpl.getPushEndpoint(token, UserInfoCallback(this, 0))
+        UserNetApiImpl.getPushEndpoint(token, UserInfoCallback(this, 0) as ApiRequest<PushEndpointInfo>)
     }
 
     /**

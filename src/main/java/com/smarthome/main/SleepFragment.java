@@ -13,13 +13,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.e;
 import com.smarthome.sleep.SleepAmbientSoundFragment;
 import com.smarthome.sleep.SleepBreathingFragment;
 import com.smarthome.sleep.SleepStoryFragment;
 import com.smarthome.spec.bean.GetPropertiesRequest;
+import com.smarthome.spec.bean.ActionRequest;
 
 import app.dispatch2.SleepClickListener;
 import app.dispatch2.SleepFragmentRunnable;
@@ -83,7 +84,7 @@ public class SleepFragment extends Fragment {
         int padH = e.c(12);
         chip.setPadding(padH, 0, padH, 0);
         chip.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        chip.setTextColor(ColorCompat.getColor(requireContext(), R.color.text_primary));
+        chip.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_primary));
     }
 
     /**
@@ -163,12 +164,12 @@ public class SleepFragment extends Fragment {
         // 注册事件总线以接收闹钟变更事件
         EventBus.getDefault().register(this);
 
-        List<GetPropertiesRequest.Param> params = new ArrayList<>();
+        List<ActionRequest.In> params = new ArrayList<>();
         // Sent with an empty param list. The result is handled by ActionResultCallback.
         ActionSender.sendAction(e.d, 6, 4, params, new ActionResultCallback(this));
 
         // 首次入睡流程介绍（仅当尚未显示过时）
-        PrefStore prefs = AmbientPrefsHolder.INSTANCE.store;
+        PrefStore prefs = AmbientPrefsHolder.ambientPrefs.prefs;
         // A missing store counts as not shown, so the intro still appears.
         boolean notShown = prefs == null || !prefs.getBoolean("sleep_routine_intro_shown");
         if (notShown) {
@@ -185,17 +186,17 @@ public class SleepFragment extends Fragment {
      * @param transaction 正在执行的事务
      * @param skip 不需要隐藏的 Fragment
      */
-    public final void hideOtherFragments(androidx.fragment.app.a_2 transaction, Fragment skip) {
+    public final void hideOtherFragments(androidx.fragment.app.FragmentTransaction transaction, Fragment skip) {
         // Fragments never created are still null and are skipped. The one passed as skip is left
         // untouched.
         if (breathingFragment != null && breathingFragment != skip) {
-            transaction.j(breathingFragment);
+            transaction.hide(breathingFragment);
         }
         if (ambientSoundFragment != null && ambientSoundFragment != skip) {
-            transaction.j(ambientSoundFragment);
+            transaction.hide(ambientSoundFragment);
         }
         if (storyFragment != null && storyFragment != skip) {
-            transaction.j(storyFragment);
+            transaction.hide(storyFragment);
         }
     }
 
@@ -216,7 +217,7 @@ public class SleepFragment extends Fragment {
         // 在子 FragmentManager 中作 Fragment 事务
         FragmentManager fm = getChildFragmentManager();
         // Built on the child manager so the tab fragments live inside this fragment's container.
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+        androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
 
         switch (tabIndex) {
             case 0:
@@ -230,9 +231,9 @@ public class SleepFragment extends Fragment {
                 // Adding an already added fragment throws, so the tagged add happens only once per
                 // instance.
                 if (!breathingFragment.isAdded()) {
-                    transaction.d(com.smarthome.dashboard.R.id.fragment_container, breathingFragment, "breathing_fragment", 1);
+                    transaction.add(com.smarthome.dashboard.R.id.fragment_container, breathingFragment, "breathing_fragment");
                 } else {
-                    transaction.m(breathingFragment);
+                    transaction.show(breathingFragment);
                 }
                 break;
             case 1:
@@ -244,9 +245,9 @@ public class SleepFragment extends Fragment {
                 hideOtherFragments(transaction, ambientSoundFragment);
 
                 if (!ambientSoundFragment.isAdded()) {
-                    transaction.d(com.smarthome.dashboard.R.id.fragment_container, ambientSoundFragment, "ambient_sound_fragment", 1);
+                    transaction.add(com.smarthome.dashboard.R.id.fragment_container, ambientSoundFragment, "ambient_sound_fragment");
                 } else {
-                    transaction.m(ambientSoundFragment);
+                    transaction.show(ambientSoundFragment);
                 }
                 break;
             case 2:
@@ -258,15 +259,15 @@ public class SleepFragment extends Fragment {
                 hideOtherFragments(transaction, storyFragment);
 
                 if (!storyFragment.isAdded()) {
-                    transaction.d(com.smarthome.dashboard.R.id.fragment_container, storyFragment, "story_fragment", 1);
+                    transaction.add(com.smarthome.dashboard.R.id.fragment_container, storyFragment, "story_fragment");
                 } else {
-                    transaction.m(storyFragment);
+                    transaction.show(storyFragment);
                 }
                 break;
         }
 
         // A single commit applies the hides and the add or show together.
-        transaction.g();
+        transaction.commit();
     }
 
     @Override

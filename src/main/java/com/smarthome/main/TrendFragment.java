@@ -86,16 +86,16 @@ public class TrendFragment extends Fragment {
 
         // 在子 FragmentManager 中作 Fragment 事务
         FragmentManager fm = getChildFragmentManager();
-        androidx.fragment.app.a_2 ft = TextHelper.newTransaction(fm, fm);
+        androidx.fragment.app.FragmentTransaction ft = TextHelper.wrapFragmentManager(fm, fm);
         if (monthFragment != null) {
-            ft.j(monthFragment);
+            ft.hide(monthFragment);
         }
         if (!weekFragment.isAdded()) {
-            ft.d(com.smarthome.dashboard.R.id.fragment_container, weekFragment, "trend_week_fragment", 1);
+            ft.add(com.smarthome.dashboard.R.id.fragment_container, weekFragment, "trend_week_fragment");
         } else {
-            ft.m(weekFragment);
+            ft.show(weekFragment);
         }
-        ft.g();
+        ft.commit();
 
         // The refresh is posted so it runs after the current main-thread work. It is skipped while
         // there is no view.
@@ -107,9 +107,9 @@ public class TrendFragment extends Fragment {
     public final void updateRangeLabel() {
         // The label stays empty until the active fragment has both its adapter and its pager.
         String text = "";
-        if (weekMode && weekFragment != null && weekFragment.pagerAdapter != null && weekFragment.viewPager != null) {
+        if (weekMode && weekFragment != null && weekFragment.adapter != null && weekFragment.viewPager != null) {
             int position = weekFragment.viewPager.getCurrentItem();
-            java.util.Date start = weekFragment.pagerAdapter.getDate(position);
+            java.util.Date start = weekFragment.adapter.getDate(position);
             java.util.Calendar cal = CalendarUtils.getCalendar();
             cal.setTime(start);
             // Adding six days gives an inclusive seven-day range. A week starting on the 28th ends
@@ -119,9 +119,9 @@ public class TrendFragment extends Fragment {
             // The pattern comes from a string resource and is formatted in the default locale.
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat(com.bumptech.glide.d_2.a.getString(com.smarthome.dashboard.R.string.date_format_month_day), java.util.Locale.getDefault());
             text = sdf.format(start) + "-" + sdf.format(end);
-        } else if (!weekMode && monthFragment != null && monthFragment.pagerAdapter != null && monthFragment.viewPager != null) {
+        } else if (!weekMode && monthFragment != null && monthFragment.adapter != null && monthFragment.viewPager != null) {
             int position = monthFragment.viewPager.getCurrentItem();
-            java.util.Date start = monthFragment.pagerAdapter.getDate(position);
+            java.util.Date start = monthFragment.adapter.getDate(position);
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat(com.bumptech.glide.d_2.a.getString(com.smarthome.dashboard.R.string.date_format_year_month), java.util.Locale.getDefault());
             text = sdf.format(start);
         }
@@ -136,13 +136,13 @@ public class TrendFragment extends Fragment {
             // Arrows follow the pager bounds. With 5 pages, item 0 disables previous and item 4
             // disables next. An empty adapter disables both, since 0 < -1 fails.
             hasPrev = pager != null && pager.getCurrentItem() > 0;
-            hasNext = pager != null && weekFragment.pagerAdapter != null
-                    && pager.getCurrentItem() < weekFragment.pagerAdapter.getItemCount() - 1;
+            hasNext = pager != null && weekFragment.adapter != null
+                    && pager.getCurrentItem() < weekFragment.adapter.getItemCount() - 1;
         } else if (!weekMode && monthFragment != null) {
             ViewPager2 pager = monthFragment.viewPager;
             hasPrev = pager != null && pager.getCurrentItem() > 0;
-            hasNext = pager != null && monthFragment.pagerAdapter != null
-                    && pager.getCurrentItem() < monthFragment.pagerAdapter.getItemCount() - 1;
+            hasNext = pager != null && monthFragment.adapter != null
+                    && pager.getCurrentItem() < monthFragment.adapter.getItemCount() - 1;
         }
         // 首/尾页禁用对应箭头
         previousButton.setEnabled(hasPrev);

@@ -14,7 +14,7 @@ import app.dispatch2.TaskDispatcher;
 import app.matter.ModeType;
 import app.callback3.PrefStore;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.e;
@@ -127,7 +127,7 @@ public class MatterManagementActivity extends BaseActivity {
         int start = builder.length();
         builder.append(state);
         builder.setSpan(
-                new ForegroundColorSpan(ColorCompat.getColor(this, R.color.orange)),
+                new ForegroundColorSpan(ContextCompat.getColor(this, R.color.orange)),
                 start, state.length() + start,
                 33);
         builder.append(suffix);

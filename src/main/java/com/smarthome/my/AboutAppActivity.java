@@ -69,10 +69,10 @@ public class AboutAppActivity extends AppCompatActivity {
         // The red dot is shown only when the stored version is newer than 1.0.0.
         int redDotVisibility = View.GONE;
         PrefsStore prefsStore = AmbientPrefsHolder.ambientPrefs;
-        PrefStore store = prefsStore.store;
+        PrefStore store = prefsStore.prefs;
         String redDotVersion = store == null ? null : store.getString("red_dot_version");
         if (!TextUtils.isEmpty(redDotVersion)) {
-            PrefStore currentStore = prefsStore.store;
+            PrefStore currentStore = prefsStore.prefs;
             String currentVersion = null;
             if (currentStore != null) {
                 currentVersion = currentStore.getString("red_dot_version");

@@ -40,7 +40,7 @@ public class AccountSecurityActivity extends AppCompatActivity {
         emailRow.setOnClickListener(new AccountSecurityClickListener(this, 1));
         passwordText.setOnClickListener(new AccountSecurityClickListener(this, 2));
 
-        PrefStore store = AmbientPrefsHolder.ambientPrefs.store;
+        PrefStore store = AmbientPrefsHolder.ambientPrefs.prefs;
         String email;
         if (store == null) {
             email = null;

@@ -107,7 +107,7 @@ public class DeviceSettingActivity extends AppCompatActivity {
         }
 
         TextView deleteBtn = findViewById(R.id.txt_delete);
-        AppUtil.setBottomMarginForNav(this, deleteBtn);
+        AppUtil.adjustBottomMargin(this, deleteBtn);
 
         deleteBtn.setOnClickListener(new DeviceSettingRowClickListener(this, 2));
 

@@ -134,9 +134,9 @@ public class FirmwareUpdateActivity extends AppCompatActivity {
         handler = new Handler(Looper.getMainLooper());
 
         // Both the detail request and startUpdate need a non-empty uuid.
-        PrefsStore prefsStore = AmbientPrefsHolder.prefsStore;
-        String uuid = prefsStore.getUuid();
-        long serverUserId = prefsStore.getServerUserId();
+        PrefsStore prefsStore = AmbientPrefsHolder.ambientPrefs;
+        String uuid = prefsStore.getDeviceId();
+        long serverUserId = prefsStore.getUid();
         if (TextUtils.isEmpty(uuid)) {
             // Without a uuid, show the versions passed in the intent.
             showContent();
@@ -225,9 +225,9 @@ public class FirmwareUpdateActivity extends AppCompatActivity {
      * button then does nothing.
      */
     public final void startUpdate() {
-        PrefsStore prefsStore = AmbientPrefsHolder.prefsStore;
-        String uuid = prefsStore.getUuid();
-        long serverUserId = prefsStore.getServerUserId();
+        PrefsStore prefsStore = AmbientPrefsHolder.ambientPrefs;
+        String uuid = prefsStore.getDeviceId();
+        long serverUserId = prefsStore.getUid();
         if (TextUtils.isEmpty(uuid) || TextUtils.isEmpty(latestVersion)) {
             return;
         }

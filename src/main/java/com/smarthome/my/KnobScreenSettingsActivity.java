@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.preference.d0_2;
 
-import adapter.ToggleAdapter;
+import adapters.RingtoneSpinnerAdapter;
 import app.ActivityHelper;
 import app.callback.KeyEventHelper;
 import app.callbacks.ActionSender;
@@ -44,7 +44,7 @@ public class KnobScreenSettingsActivity extends AppCompatActivity {
     public SwitchCompat enableSwitch;
     public Spinner timeoutSpinner;
     public SeekBar timeoutSeekBar;
-    public ToggleAdapter toggleAdapter;
+    public RingtoneSpinnerAdapter toggleAdapter;
     public a_2 checkedListener;
 
     public View dependentContainer;
@@ -53,6 +53,8 @@ public class KnobScreenSettingsActivity extends AppCompatActivity {
     public boolean controlsLocked;
     public boolean savedEnabledState;
     public int savedTimeoutIndex;
+    // Set once the timeout spinner's adapter and listener are built.
+    public boolean settingsLoaded;
 
     public boolean isDirty;
     public boolean isBusy;

@@ -38,12 +38,12 @@ class RegionSelectionActivity : AppCompatActivity() {
 
         fromLogin = intent.getBooleanExtra("extra_from_login", false)
         regionListContainer = findViewById(R.id.regionListLinearLayout)
-        findViewById<ImageView>(R.id.backIconImageView).setOnClickListener {
+        findViewById<ImageView>(R.id.backIconImageView)!!.setOnClickListener {
             finish()
         }
 
-        selectedRegion = RegionHelper.getRegion()
-        selectedRegionCode = RegionHelper.getCountryCode()
+        selectedRegion = RegionHelper.getCurrentRegion()
+        selectedRegionCode = RegionHelper.getCurrentCountryCode()
 
         // regionItems and regionCheckViews must stay in the same order, because updateCheckmarks
         // pairs them by index.
@@ -67,7 +67,7 @@ class RegionSelectionActivity : AppCompatActivity() {
                 RegionInfo(
                     ServerRegion.EUROPE,
                     countryCode,
-                    RegionHelper.getCountryName(countryCode)
+                    RegionHelper.getCountryDisplayName(countryCode)
                 )
             )
         }

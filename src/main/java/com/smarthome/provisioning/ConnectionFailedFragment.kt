@@ -49,11 +49,11 @@ class ConnectionFailedFragment : Fragment() {
         // The second argument tells apart the three buttons that share
         // BackOrFeedbackClickListener, so each value must stay tied to its button.
         binding!!.btnRetry.setOnClickListener(BackOrFeedbackClickListener(this, 0))
-        binding!!.btnFeedback.setOnClickListener(BackOrFeedbackClickListener(this, 1))
+        binding!!.btnFeedback.setOnClickListener(BackOrFeedbackClickListener(this, 2))
 
         binding!!.toastCert.setOnLongClickListener(ConnectionFailedLongClickListener(this))
 
-        binding!!.backBtn.setOnClickListener(BackOrFeedbackClickListener(this, 2))
+        binding!!.backBtn.setOnClickListener(BackOrFeedbackClickListener(this, 1))
 
         return binding!!.root
     }
@@ -63,7 +63,7 @@ class ConnectionFailedFragment : Fragment() {
         // "TAG_ROOT" is the same name passed with the transaction in
         // SelectDeviceTypeFragment.hasPermissions.
         override fun handleOnBackPressed() {
-            this@ConnectionFailedFragment.parentFragmentManager.R("TAG_ROOT")
+            this@ConnectionFailedFragment.parentFragmentManager.popBackStack("TAG_ROOT", 0)
         }
     }
 

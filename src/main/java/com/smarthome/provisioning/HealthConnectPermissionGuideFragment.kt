@@ -9,12 +9,12 @@ import androidx.fragment.app.Fragment
 import androidx.health.connect.client.contracts.HealthPermissionsRequestContract
 import adapters.LightSleepBackPressedCallback
 import adapters.MultiTask
-import result.ResultLauncher
-import com.bumptech.glide.d_2
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
+import com.bumptech.glide.j
 import com.smarthome.health.HealthConnectSync
 import com.welvetra.sleepal.android.R
 import com.welvetra.view.CustomTextView
-import healthconnect.HealthClient
+import androidx.health.connect.client.HealthConnectClient as HealthClient
 import java.util.HashSet
 
 /**
@@ -34,8 +34,8 @@ open class HealthConnectPermissionGuideFragment : Fragment() {
             // An empty set means every required permission is granted. null means reading them
             // threw and the exception was swallowed.
             try {
-                val healthClient = HealthClient.getClient(context)
-                val grantedPermissions = d_2.j(healthClient)
+                val healthClient = HealthClient.getOrCreate(context!!)
+                val grantedPermissions = healthClient.j()
                 val requiredPermissions =
                     HashSet<String?>(HealthConnectSync.getRequiredPermissions())
                 // Works on a copy, so the set from getRequiredPermissions is never changed.
@@ -60,11 +60,11 @@ open class HealthConnectPermissionGuideFragment : Fragment() {
         val lightSleepAlarmGuideFragment = LightSleepAlarmGuideFragment()
         // 遮挡之前的Fragment
         val transaction =
-            androidx.fragment.app.a_2(requireActivity().getSupportFragmentManager())
+            requireActivity().getSupportFragmentManager().beginTransaction()
         // android.R.id.content makes the guide cover the whole activity content, not only this
         // fragment's container.
-        transaction.e(android.R.id.content, lightSleepAlarmGuideFragment, null)
-        transaction.g()
+        transaction.replace(android.R.id.content, lightSleepAlarmGuideFragment, null)
+        transaction.commit()
     }
 
     /**
@@ -107,7 +107,7 @@ open class HealthConnectPermissionGuideFragment : Fragment() {
             HealthPermissionsRequestContract(),
             androidx.camera.core.impl.d_2(
                 this, 16
-            )
+            ) as androidx.activity.result.ActivityResultCallback<Set<String>>
         )
     }
 
@@ -120,7 +120,7 @@ open class HealthConnectPermissionGuideFragment : Fragment() {
         val healthConnectPermissionGuideLayout: View =
             inflater.inflate(R.layout.health_connect_permission_guide_fragment, container, false)
         // 添加按钮点击回调
-        healthConnectPermissionGuideLayout.findViewById<CustomTextView>(R.id.goto_settings)
+        healthConnectPermissionGuideLayout.findViewById<CustomTextView>(R.id.goto_settings)!!
             .setOnClickListener(
                 com.google.android.material.datepicker.d_2(
                     this, 15

@@ -16,7 +16,7 @@ import adapters.LightSleepBackPressedCallback;
 import app.provisioning.ui.LightSleepAlarmClickListener;
 import app.provisioning.ui.MultiActionClickListener;
 
-import app.res.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.e;
 
@@ -158,7 +158,7 @@ public class LightSleepAlarmGuideFragment extends Fragment {
             // view.
             dayChecked[i] = false; // 同步状态数组
             button.setBackgroundResource(R.drawable.time_round_btn_bg);
-            button.setTextColor(ColorCompat.getColor(requireContext(), R.color.color_444444));
+            button.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_444444));
         }
 
         // 动态计算按钮尺寸

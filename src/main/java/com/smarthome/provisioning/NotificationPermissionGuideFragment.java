@@ -9,16 +9,16 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.camera.core.impl.d_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.welvetra.view.CustomTextView;
 
 import adapters.LightSleepBackPressedCallback;
 
 public class NotificationPermissionGuideFragment extends Fragment {
-    public ResultLauncher permissionLauncher;
+    public ActivityResultLauncher permissionLauncher;
     public LightSleepBackPressedCallback backPressedCallback;
 
     @Override
@@ -64,8 +64,8 @@ public class NotificationPermissionGuideFragment extends Fragment {
         if (!isAdded()) return;
         LightSleepAlarmGuideFragment fragment = new LightSleepAlarmGuideFragment();
         FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-        a_2 transaction = new a_2(fragmentManager);
-        transaction.e(android.R.id.content, fragment, null);
-        transaction.g();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(android.R.id.content, fragment, null);
+        transaction.commit();
     }
 }

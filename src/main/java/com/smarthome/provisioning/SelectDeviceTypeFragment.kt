@@ -16,7 +16,8 @@ import app.dispatch2.TaskDispatcher
 import app.provisioning.ui.NetworkTypeSetter
 import app.provisioning.ui.SelectDeviceTypeClickListener
 import app.sleep.TextHelper
-import com.bumptech.glide.d_2
+import com.bumptech.glide.c
+import com.bumptech.glide.q
 import com.google.chip.chiptool.provisioning.ProvisionNetworkType
 import com.google.chip.chiptool.setuppayloadscanner.BarcodeFragment
 import com.google.chip.chiptool.util.FragmentUtil
@@ -94,12 +95,12 @@ class SelectDeviceTypeFragment : Fragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request code 14 is handled, and hasPermissions runs only when d_2.c accepts the
+        // Only request code 14 is handled, and hasPermissions runs only when c accepts the
         // activity with the full permission list.
         if (14 == requestCode) {
             val activity: FragmentActivity = requireActivity()
             val needPermissions: Array<String> = this.getNeedPermissions()
-            if (d_2.c(activity, *needPermissions)) {
+            if (activity.c(*needPermissions)) {
                 hasPermissions()
             }
         }
@@ -111,8 +112,7 @@ class SelectDeviceTypeFragment : Fragment() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        d_2.q(
-            requireActivity(),
+        requireActivity().q(
             permissions,
             grantResults,
             TaskDispatcher(this, 25)
@@ -121,7 +121,7 @@ class SelectDeviceTypeFragment : Fragment() {
 
     /**
      * Hides the title, sets WIFI provisioning on the host, then puts BarcodeFragment in
-     * fragment_container, tagged with its simple class name and with "TAG_ROOT" passed to c.
+     * fragment_container, tagged with its simple class name, on the back stack as "TAG_ROOT".
      */
     fun hasPermissions() {
         // Must run while the view exists, because binding is null after onDestroyView.
@@ -135,8 +135,8 @@ class SelectDeviceTypeFragment : Fragment() {
         val fragment: BarcodeFragment = BarcodeFragment.newInstance()
         val fragmentManager: FragmentManager = this.parentFragmentManager
         val transaction = TextHelper.wrapFragmentManager(fragmentManager, fragmentManager)
-        transaction.e(R.id.fragment_container, fragment, fragment.javaClass.simpleName)
-        transaction.c("TAG_ROOT")
-        transaction.g()
+        transaction.replace(R.id.fragment_container, fragment, fragment.javaClass.simpleName)
+        transaction.addToBackStack("TAG_ROOT")
+        transaction.commit()
     }
 }

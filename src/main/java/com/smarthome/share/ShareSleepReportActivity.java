@@ -14,10 +14,8 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.core.view.j2_2;
-import androidx.core.view.l2_2;
-import androidx.core.view.m0_2;
-import androidx.core.view.y0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.compat.AppExecutors;
 import app.compat.AppUtils;
@@ -70,17 +68,16 @@ public class ShareSleepReportActivity extends ImmersiveBaseActivity {
         AppUtils.setStatusBarLightMode(this.getWindow(),false);
         final Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        final l2_2 insetsController = new l2_2(window, decorView);
-        j2_2 controller = insetsController.a;
-        controller.a(1);
-        controller.e();
+        final WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, decorView);
+        WindowInsetsControllerCompat controller = insetsController;
+        controller.hide(1);
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
         View root = findViewById(R.id.share_root);
         if (root != null) {
             int bottomExtra = e.c(24);
             NavBarInsetsListener listener = new NavBarInsetsListener(bottomExtra);
-            WeakHashMap viewMap = y0_2.a;
-            m0_2.u(root, listener);
+            ViewCompat.setOnApplyWindowInsetsListener(root, listener);
         }
 
         // An empty path or a missing file leaves the image container empty; the share buttons are

@@ -35,7 +35,7 @@ import app.tasks.TaskRunnable;
 
 import widget.run.EmojiInputHelper;
 
-import content.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -127,7 +127,7 @@ public class AmbientSoundPlayActivity extends AppCompatActivity {
 
 
 
-    public static void showErrorToast() {
+    public static void showSendFailed() {
         t0_2.k(2131952408);
     }
 
@@ -192,7 +192,7 @@ public class AmbientSoundPlayActivity extends AppCompatActivity {
             if (player.timerEndMillis > System.currentTimeMillis()) {
                 player.remainingMillis = player.timerEndMillis - System.currentTimeMillis();
             }
-            player.timerHandler.removeCallbacks(player.timerRunnable);
+            player.handler.removeCallbacks(player.stopRunnable);
         } else {
             if (endTimeMillis > System.currentTimeMillis()) {
                 remainingMillis = endTimeMillis - System.currentTimeMillis();
@@ -210,7 +210,7 @@ public class AmbientSoundPlayActivity extends AppCompatActivity {
      */
     public final void resumeTimer() {
         if (deviceType == DEVICE_PHONE) {
-            playerController.startTimer();
+            playerController.resumeTimer();
         } else {
             if (remainingMillis > 0) {
                 endTimeMillis = System.currentTimeMillis() + remainingMillis;
@@ -273,7 +273,7 @@ public class AmbientSoundPlayActivity extends AppCompatActivity {
             // getDuration leaves both at 0. Any exception leaves the screen as it was.
             if (soundPlayer.play(this, this.soundType, rawResId)) {
                 int max = 0;
-                MediaPlayer mp = this.playerController.mediaPlayer;
+                MediaPlayer mp = this.playerController.player;
                 if (mp != null) {
                     try {
                         max = mp.getDuration();
@@ -317,7 +317,7 @@ public class AmbientSoundPlayActivity extends AppCompatActivity {
 
                 ActionSender.send(e.d, 12, 2, args, new AmbientSoundCallback(this, 3));
             } catch (JSONException ex) {
-                showErrorToast();
+                showSendFailed();
                 this.requesting = false;
             }
         }
@@ -332,9 +332,9 @@ public class AmbientSoundPlayActivity extends AppCompatActivity {
                 // On the phone the timer is copied into the shared player; onDestroy does not
                 // cancel it there.
                 SoundPlayer player = this.playerController;
-                player.timerMinutes = this.timerMinutes;
+                player.timerState = this.timerMinutes;
                 player.timerEndMillis = System.currentTimeMillis() + durationMillis;
-                player.timerHandler.post(player.timerRunnable);
+                player.handler.post(player.stopRunnable);
             } else {
                 this.timerHandler.post(this.timerTask);
             }
@@ -345,7 +345,7 @@ public class AmbientSoundPlayActivity extends AppCompatActivity {
             // No timer on the phone also clears any countdown left in the shared player by an
             // earlier session.
             SoundPlayer player = this.playerController;
-            player.timerHandler.removeCallbacks(player.timerRunnable);
+            player.handler.removeCallbacks(player.stopRunnable);
             player.remainingMillis = 0;
             refreshTimerView();
         } else {
@@ -401,7 +401,7 @@ public class AmbientSoundPlayActivity extends AppCompatActivity {
         if (stringExtra == null) {
             this.soundType = "rain";
         }
-        this.deviceType = CallbackHolder.callbackFactory.getDeviceType();
+        this.deviceType = CallbackHolder.callbackFactory.getSelectedDevice();
         // An unknown device type falls back to the phone.
         if (this.deviceType == -1) {
             this.deviceType = 0;
@@ -411,7 +411,7 @@ public class AmbientSoundPlayActivity extends AppCompatActivity {
         }
         this.playerController = SoundPlayer.getInstance();
         // This listener on the shared player is cleared in onDestroy.
-        this.playerController.timerListener = new AmbientSoundCallback(this, 2);
+        this.playerController.listener = new AmbientSoundCallback(this, 2);
 
         this.soundIcon = (ImageView) findViewById(R.id.iv_sound_icon);
         this.titleText = (TextView) findViewById(R.id.tv_title);
@@ -451,7 +451,7 @@ public class AmbientSoundPlayActivity extends AppCompatActivity {
         this.volumeSeekBar.setOnSeekBarChangeListener(new d0_2(this, 9));
         this.receiver = new g0_2(this, 1);
         IntentFilter filter = new IntentFilter("com.smarthome.sleep.ACTION_UPDATE_UI");
-        ColorCompat.registerReceiver(this, this.receiver, filter, 4);
+        ContextCompat.registerReceiver(this, this.receiver, filter, 4);
         refreshPanels();
         if (this.deviceType == DEVICE_SPEAKER) {
             // The speaker's state is queried only while this activity is still live.
@@ -471,7 +471,7 @@ public class AmbientSoundPlayActivity extends AppCompatActivity {
             if (this.soundType.equals(playingSound)) {
                 this.playState = 1;
                 SoundPlayer player = this.playerController;
-                this.timerMinutes = player.timerMinutes;
+                this.timerMinutes = player.timerState;
                 this.endTimeMillis = player.timerEndMillis;
                 refreshTimerView();
                 startPlayback();
@@ -505,7 +505,7 @@ public class AmbientSoundPlayActivity extends AppCompatActivity {
         if (handler2 != null) {
             handler2.removeCallbacks(this.clearTask);
         }
-        this.playerController.timerListener = null;
+        this.playerController.listener = null;
     }
 
     @Override
@@ -586,7 +586,7 @@ public class AmbientSoundPlayActivity extends AppCompatActivity {
     public final void cancelTimer() {
         if (this.deviceType == DEVICE_PHONE) {
             SoundPlayer player = this.playerController;
-            player.timerHandler.removeCallbacks(player.timerRunnable);
+            player.handler.removeCallbacks(player.stopRunnable);
             player.remainingMillis = 0;
         } else {
             this.timerHandler.removeCallbacks(this.timerTask);

@@ -22,9 +22,9 @@ import app.callbacks.ActionSender;
 
 import app.ActivityHelper;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import emoji.EmojiKeyHelper;
+import widget.run.EmojiInputHelper;
 
 import app.sleep.callbacks.BreathingAnimationListener;
 import app.sleep.callbacks.BreathingResponseHandler;
@@ -47,6 +47,7 @@ import org.json.JSONObject;
  * on the phone when deviceType is 0, or is started through speaker actions when it is 1.
  */
 public class Breathing478Activity extends AppCompatActivity {
+    public static final int DEFAULT = 0;
     /**
      * Static, so it outlives this activity instance. It is set to sessionBaseMillis on start and
      * resume, and to 0 on stop and end.
@@ -109,7 +110,7 @@ public class Breathing478Activity extends AppCompatActivity {
      */
     public long sessionBaseMillis = 0;
     public long pauseStartMillis = 0;
-    public int lastState = -1;
+    public int selectedIndex = -1;
     public final Breathing478ResetTask stopCycleRunnable = new Breathing478ResetTask(this, 1);
     /**
      * Guards against posting resumeRunnable twice on cycleHandler. pauseCycle is the only place it
@@ -180,7 +181,7 @@ public class Breathing478Activity extends AppCompatActivity {
         cycleHandler = new Handler(Looper.getMainLooper());
         resumeRunnable = new BreathingTickRunnable(this, 1);
 
-        deviceType = CallbackHolder.callbackFactory.getDefaultDevice();
+        deviceType = CallbackHolder.callbackFactory.getSelectedDevice();
         // -1 from getDefaultDevice means no stored choice, so the phone mode is used.
         if (deviceType == -1) deviceType = defaultMode;
 
@@ -189,7 +190,7 @@ public class Breathing478Activity extends AppCompatActivity {
         screenOffReceiver = new g0_2(this, 2);
         IntentFilter filter = new IntentFilter("com.smarthome.sleep.ACTION_UPDATE_UI");
         // Must stay paired with the unregisterReceiver call in onDestroy.
-        ColorCompat.registerReceiver(this, screenOffReceiver, filter, 4);
+        ContextCompat.registerReceiver(this, screenOffReceiver, filter, 4);
 
         // Runs once the breathing circle is about to be drawn
         breathCircle.getViewTreeObserver().addOnPreDrawListener(new w_2(this, 1) );
@@ -472,7 +473,7 @@ public class Breathing478Activity extends AppCompatActivity {
             // The loop is removed before the speaker action with code 4 is sent.
             pauseCycle();
             ArrayList params = new ArrayList<>();
-            ActionSender.sendAction(e.d, 12, 4, params, new EmojiKeyHelper(6));
+            ActionSender.sendAction(e.d, 12, 4, params, new EmojiInputHelper(6));
         }
         // Stop circle animations
         if (scaleXAnimator != null) {

@@ -112,7 +112,7 @@ public class SleepAidSoundAdapter extends RecyclerView.Adapter<RecyclerView.View
                 soundName = context.getString(2131951709);
                 break;
             default:
-                soundName = item.name;
+                soundName = item.label;
                 break;
         }
         holder.titleView.setText(soundName);

@@ -35,7 +35,7 @@ public class SleepAidSoundListActivity extends AppCompatActivity {
     public RecyclerView soundList;
     public SleepAidSoundAdapter soundAdapter;
     public ArrayList sounds;
-    public MediaPlayer player;
+    public MediaPlayer mediaPlayer;
     public ImageView helpIcon;
     public String selectedCode;
     public String initialCode;
@@ -78,7 +78,7 @@ public class SleepAidSoundListActivity extends AppCompatActivity {
         }
         int index = -1;
         for (int i = 0; i < activity.sounds.size(); i++) {
-            if (((OptionItem) activity.sounds.get(i)).code.equals(currentCode)) {
+            if (((OptionItem) activity.sounds.get(i)).key.equals(currentCode)) {
                 activity.selectedCode = currentCode;
                 activity.initialCode = currentCode;
                 index = i;
@@ -87,7 +87,7 @@ public class SleepAidSoundListActivity extends AppCompatActivity {
         }
         if (index >= 0 && index < activity.sounds.size()) {
             SleepAidSoundAdapter adapter = activity.soundAdapter;
-            ArrayList items = adapter.items;
+            ArrayList items = adapter.soundItems;
             if (index < items.size()) {
                 // Move the selection mark to the current sound
                 ((OptionItem) items.get(adapter.selectedPosition)).selected = false;
@@ -113,8 +113,8 @@ public class SleepAidSoundListActivity extends AppCompatActivity {
         SleepAidSoundAdapter adapter = new SleepAidSoundAdapter();
         // Position 0 is preselected, which is the random entry once sounds are loaded.
         adapter.selectedPosition = 0;
-        adapter.items = list;
-        adapter.activity = this;
+        adapter.soundItems = list;
+        adapter.listActivity = this;
         if (!list.isEmpty()) {
             ((OptionItem) list.get(0)).selected = true;
         }
@@ -151,18 +151,18 @@ public class SleepAidSoundListActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (this.player != null) {
+        if (this.mediaPlayer != null) {
             try {
                 // stop is called only while playing, and release always runs. Exceptions from a
                 // player in an invalid state are ignored so destruction still completes.
-                if (this.player.isPlaying()) {
-                    this.player.stop();
+                if (this.mediaPlayer.isPlaying()) {
+                    this.mediaPlayer.stop();
                 }
-                this.player.release();
+                this.mediaPlayer.release();
             } catch (Exception e) {
             }
             // Nulling the field stops later code from touching a released player.
-            this.player = null;
+            this.mediaPlayer = null;
         }
     }
 }

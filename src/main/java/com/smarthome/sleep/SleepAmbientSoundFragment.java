@@ -43,7 +43,7 @@ public class SleepAmbientSoundFragment extends Fragment {
      */
     public final void openPlayer(String soundType) {
         // Without a default device the user has to pick one first
-        if (CallbackHolder.callbackFactory.getDefaultDevice() == -1) {
+        if (CallbackHolder.callbackFactory.getSelectedDevice() == -1) {
             Intent intent = new Intent(requireContext(), (Class<?>) SelectDefaultDeviceActivity.class);
             intent.putExtra("sound_type", soundType);
             startActivity(intent);

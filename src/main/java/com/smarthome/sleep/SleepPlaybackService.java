@@ -1,6 +1,6 @@
 package com.smarthome.sleep;
 
-import app.callback.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import app.callbacks.ActionSender;
 
@@ -244,16 +244,16 @@ public class SleepPlaybackService extends Service {
         Intent intentStop = new Intent(this, (Class<?>) SleepPlaybackService.class);
         intentStop.setAction("com.smarthome.sleep.ACTION_STOP");
         PendingIntent stopPending = PendingIntent.getService(this, 2, intentStop, PendingIntent.FLAG_UPDATE_CURRENT | 67108864);
-        NotificationBuilder builder = new NotificationBuilder(this, "sleep_playback_channel");
-        builder.notification.icon = icon;
-        builder.contentTitle = NotificationBuilder.limitLength(this.itemName);
-        builder.contentText = NotificationBuilder.limitLength(this.playing ? getString(R.string.media_session_stat_paying) : getString(R.string.media_session_stat_suspended));
-        builder.contentIntent = viewIntent;
-        builder.setFlag(2, true);
-        builder.showWhen = false;
-        builder.priority = -1;
-        builder.visibility = 1;
-        builder.foregroundServiceBehavior = 1;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "sleep_playback_channel");
+        builder.setSmallIcon(icon);
+        builder.setContentTitle(this.itemName);
+        builder.setContentText(this.playing ? getString(R.string.media_session_stat_paying) : getString(R.string.media_session_stat_suspended));
+        builder.setContentIntent(viewIntent);
+        builder.setOngoing(true);
+        builder.setShowWhen(false);
+        builder.setPriority(-1);
+        builder.setVisibility(1);
+        builder.setForegroundServiceBehavior(1);
         int iconTogglePlay = this.playing ? R.drawable.pause : R.drawable.ic_play;
         builder.addAction(iconTogglePlay, getString(this.playing ? R.string.media_session_suspend : R.string.media_session_play), togglePending);
         builder.addAction(R.drawable.stop, getString(R.string.media_session_stat), stopPending);

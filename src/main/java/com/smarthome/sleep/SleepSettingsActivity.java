@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.camera.video.internal.audio.f_2;
 
-import c0.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.e;
 import com.segment.analytics.kotlin.core.t0_2;
@@ -40,8 +40,9 @@ import app.sleep.callbacks.ActivityResponseHandler;
  * edits them one property per request.
  */
 public class SleepSettingsActivity extends ImmersiveHeroActivity {
-    public f_2 pendingTask;
-    public f_2 delayTask;
+    public static final int DEFAULT = 0;
+    public f_2 timeoutTask;
+    public f_2 retryTask;
     public CustomSwitchCompat dndSwitch;
     public ScrollView contentScroll;
     public RelativeLayout loadingLayout;
@@ -66,8 +67,8 @@ public class SleepSettingsActivity extends ImmersiveHeroActivity {
     public CustomSwitchCompat fadeSwitch;
     // Timer options in minutes, 0 means no limit
     public final byte[] timerMinutes = {5, 10, 30, 0};
-    public boolean timerChanged = false;
-    public boolean soundChanged = false;
+    public boolean loaded = false;
+    public boolean synced = false;
     public String soundCode = null;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public int pendingRequestCode = -1;
@@ -145,7 +146,7 @@ public class SleepSettingsActivity extends ImmersiveHeroActivity {
      * delegated because they also depend on the schedule switch.
      */
     public final void setControlsEnabled(boolean isEnabled) {
-        int textColor = ColorCompat.getColor(this, isEnabled ? R.color.timerdialog_number_unselect_color : R.color.selected_text_color);
+        int textColor = ContextCompat.getColor(this, isEnabled ? R.color.timerdialog_number_unselect_color : R.color.selected_text_color);
         float alpha = isEnabled ? 1.0f : 0.5f;
         this.dndContainer.setAlpha(alpha);
         this.dndRow.setEnabled(isEnabled);
@@ -174,7 +175,7 @@ public class SleepSettingsActivity extends ImmersiveHeroActivity {
         this.volumeSeekBar.setEnabled(volumeEnabled);
         float volumeAlpha = (!dndEnabled || timerEnabled) ? 1.0f : 0.5f;
         this.volumeLayout.setAlpha(volumeAlpha);
-        this.volumeLabel.setTextColor(ColorCompat.getColor(this, volumeEnabled ? R.color.timerdialog_number_unselect_color : R.color.selected_text_color));
+        this.volumeLabel.setTextColor(ContextCompat.getColor(this, volumeEnabled ? R.color.timerdialog_number_unselect_color : R.color.selected_text_color));
     }
 
     public static void showStartTime(SleepSettingsActivity activity) {

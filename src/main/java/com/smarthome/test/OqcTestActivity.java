@@ -165,7 +165,7 @@ public class OqcTestActivity extends AppCompatActivity {
 
         runButton.setOnClickListener(new OqcTestClickListener(this, 7));
 
-        ArrayList<RingtoneItem> cached = RingtoneCatalog.ringtoneList;
+        ArrayList<RingtoneItem> cached = RingtoneCatalog.cachedRingtones;
         // A non-empty cached catalog is used directly. Otherwise the device is asked, with
         // PropertyReadCallback handling the reply.
         if (cached != null && !cached.isEmpty()) {
@@ -251,8 +251,8 @@ public class OqcTestActivity extends AppCompatActivity {
         } else {
             for (Map.Entry<String, String> entry : soundCodes.entrySet()) {
                 String id = entry.getKey();
-                RingtoneInfo ringtoneInfo = (RingtoneInfo) RingtoneCatalog.byCode.get(id);
-                String name = ringtoneInfo != null ? getString(ringtoneInfo.nameRes) : entry.getValue();
+                RingtoneInfo ringtoneInfo = (RingtoneInfo) RingtoneCatalog.ringtonesByCode.get(id);
+                String name = ringtoneInfo != null ? getString(ringtoneInfo.nameResId) : entry.getValue();
                 displayList.add("[闹钟] " + name);
                 soundValues.add(entry.getValue());
             }
@@ -373,7 +373,7 @@ public class OqcTestActivity extends AppCompatActivity {
                 13,
                 1,
                 actionIns,
-                new ActionCallback(4, this, name),
+                new app.test.oqc.ActionCallback(4, this, name),
                 10000
         );
 

@@ -39,7 +39,7 @@ public class SpeakerTestActivity extends AppCompatActivity {
 
             playButtons[i] = findViewById(resId);
 
-            String voiceName = TextHelper.withNumber(i + 1, "voice");
+            String voiceName = TextHelper.concatIntString(i + 1, "voice");
 
             playButtons[i].setOnClickListener(new ActionClickListener(1, this, voiceName));
         }

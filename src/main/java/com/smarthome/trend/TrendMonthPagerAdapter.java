@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.c1_2;
 
-import chartmode.ChartMode;
+import trend.chart.axis.ChartMode;
 import trend.chart.axis.RespiratoryPeriod;
 import trend.chart.axis.ScoreChartMode;
 import trend.chart.axis.SleepDurationPeriod;
@@ -158,7 +158,7 @@ public class TrendMonthPagerAdapter extends RecyclerView.Adapter<TrendViewHolder
         int index = (targetCal.get(Calendar.YEAR) - baseDate.get(Calendar.YEAR)) * 12;
         index += targetCal.get(Calendar.MONTH) - baseDate.get(Calendar.MONTH);
 
-        MonthComponents storedData = (MonthComponents) repository.cache.get(index);
+        MonthComponents storedData = (MonthComponents) repository.reportCache.get(index);
         if (storedData != null) {
             callback.d(storedData);
             return;
@@ -166,14 +166,14 @@ public class TrendMonthPagerAdapter extends RecyclerView.Adapter<TrendViewHolder
 
         // Another request is already loading this index, so the callback gets a string resource
         // and no second task is queued.
-        if ((Boolean) repository.loadingFlags.get(index, Boolean.FALSE)) {
+        if ((Boolean) repository.chartCache.get(index, Boolean.FALSE)) {
             callback.c(com.bumptech.glide.d_2.a.getString(2131951979));
             return;
         }
 
         // Set before submitting, so a bind for the same index that arrives before the task ends
         // does not queue a duplicate.
-        repository.loadingFlags.put(index, Boolean.TRUE);
+        repository.chartCache.put(index, Boolean.TRUE);
         ReportLoadTask task = new ReportLoadTask(repository, targetDate, index, callback, 1);
         repository.executor.execute(task);
     }

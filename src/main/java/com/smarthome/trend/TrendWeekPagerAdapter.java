@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.c1_2;
 
-import chartmode.ChartMode;
+import trend.chart.axis.ChartMode;
 import trend.chart.axis.RespiratoryPeriod;
 import trend.chart.axis.ScoreChartMode;
 import trend.chart.axis.SleepDurationPeriod;
@@ -25,14 +25,14 @@ import app.sleep.ClickHandler;
 import app.breathing.ReportLoadTask;
 import app.calendar.state.MonthComponents;
 import app.calendar.state.ScoreSeries;
-import app.calendar.state.ScoreSummary;
+import app.calendar.state.TrendViewHolder;
 import app.update.CalendarUtils;
 
 /**
  * One page per week, from startDate to the current week. dataCache holds loaded data per position,
  * and loadingFlags marks positions whose load has started.
  */
-public class TrendWeekPagerAdapter extends RecyclerView.Adapter<ScoreSummary> {
+public class TrendWeekPagerAdapter extends RecyclerView.Adapter<TrendViewHolder> {
     public TrendWeekFragment fragment;
     public ScoreSeries repository;
     public SparseArray<MonthComponents> dataCache;
@@ -60,7 +60,7 @@ public class TrendWeekPagerAdapter extends RecyclerView.Adapter<ScoreSummary> {
     /**
      * Shows the content and hides the loading and empty views, with every chart in week mode.
      */
-    public static void bindWeekData(ScoreSummary holder, MonthComponents data) {
+    public static void bindWeekData(TrendViewHolder holder, MonthComponents data) {
         holder.summaryView.setMode(SummaryMode.WEEK);
         holder.summaryView.setData(data.cache);
 
@@ -88,9 +88,9 @@ public class TrendWeekPagerAdapter extends RecyclerView.Adapter<ScoreSummary> {
     }
 
     @Override
-    public final ScoreSummary onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final TrendViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131558616, parent, false);
-        ScoreSummary holder = new ScoreSummary(view);
+        TrendViewHolder holder = new TrendViewHolder(view);
 
         holder.headerView = view.findViewById(R.id.content_view);
         holder.footerView = view.findViewById(R.id.footer_view);
@@ -110,7 +110,7 @@ public class TrendWeekPagerAdapter extends RecyclerView.Adapter<ScoreSummary> {
     }
 
     @Override
-    public final void onBindViewHolder(ScoreSummary holder, int position) {
+    public final void onBindViewHolder(TrendViewHolder holder, int position) {
         MonthComponents cachedData = dataCache.get(position);
         if (cachedData != null) {
             bindWeekData(holder, cachedData);

@@ -97,7 +97,31 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return mTouchEnabled && super.onTouchEvent(event);
+        if (!mTouchEnabled) {
+            return false;
+        }
+        int action = event.getActionMasked();
+        if (mData != null && (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE)) {
+            // Highlights the entry nearest to the touched x, as the library's tap and drag do.
+            double x = mLeftAxisTransformer.getValuesByTouchPoint(event.getX(), event.getY()).x;
+            com.github.mikephil.charting.highlight.Highlight best = null;
+            double bestDistance = Double.MAX_VALUE;
+            for (int s = 0; s < mData.getDataSetCount(); s++) {
+                com.github.mikephil.charting.data.DataSet<?> set = mData.getDataSetByIndex(s);
+                for (int i = 0; i < set.getEntryCount(); i++) {
+                    com.github.mikephil.charting.data.Entry e = set.getEntryForIndex(i);
+                    if (Math.abs(e.getX() - x) < bestDistance) {
+                        bestDistance = Math.abs(e.getX() - x);
+                        best = new com.github.mikephil.charting.highlight.Highlight(e.getX(), e.getY(), s);
+                    }
+                }
+            }
+            if (best != null) {
+                highlightValues(new com.github.mikephil.charting.highlight.Highlight[] {best});
+            }
+            return true;
+        }
+        return super.onTouchEvent(event);
     }
 
     @Override

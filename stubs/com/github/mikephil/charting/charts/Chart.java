@@ -30,6 +30,7 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
     protected MarkerView mMarker;
     protected Highlight[] mIndicesToHighlight;
     protected boolean mTouchEnabled = true;
+    protected com.github.mikephil.charting.listener.OnChartValueSelectedListener mSelectionListener;
     protected String mNoDataText = "No chart data available.";
     protected int mNoDataTextColor;
     public float extraLeftOffset, extraTopOffset, extraRightOffset, extraBottomOffset;
@@ -85,6 +86,7 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
     public void setNoDataText(String text) { mNoDataText = text; }
     public void setNoDataTextColor(int color) { mNoDataTextColor = color; }
     public Highlight[] getHighlighted() { return mIndicesToHighlight; }
+    public void setOnChartValueSelectedListener(com.github.mikephil.charting.listener.OnChartValueSelectedListener l) { mSelectionListener = l; }
 
     public void highlightValues(Highlight[] highs) {
         mIndicesToHighlight = highs;
@@ -98,6 +100,23 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
                         break;
                     }
                 }
+            }
+        }
+        if (mSelectionListener != null) {
+            com.github.mikephil.charting.data.Entry selected = null;
+            if (highs != null && highs.length > 0 && mData != null) {
+                com.github.mikephil.charting.data.DataSet<?> set = mData.getDataSetByIndex(highs[0].getDataSetIndex());
+                for (int i = 0; set != null && i < set.getEntryCount(); i++) {
+                    if (set.getEntryForIndex(i).getX() == highs[0].getX()) {
+                        selected = set.getEntryForIndex(i);
+                        break;
+                    }
+                }
+            }
+            if (selected != null) {
+                mSelectionListener.onValueSelected(selected, highs[0]);
+            } else {
+                mSelectionListener.onNothingSelected();
             }
         }
         invalidate();

@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class AxisBase extends ComponentBase {
+    protected float mGranularity = 1f;
+    protected boolean mGranularityEnabled;
     protected ValueFormatter mAxisValueFormatter;
     protected int mGridColor = 0xFF808080;
     protected float mGridLineWidth = 1f;
@@ -33,6 +35,10 @@ public abstract class AxisBase extends ComponentBase {
     public float mAxisRange;
 
     public void setDrawGridLines(boolean enabled) { mDrawGridLines = enabled; }
+    public void setGranularity(float granularity) { mGranularity = granularity; mGranularityEnabled = true; }
+    public float getGranularity() { return mGranularity; }
+    public void setGranularityEnabled(boolean enabled) { mGranularityEnabled = enabled; }
+    public boolean isGranularityEnabled() { return mGranularityEnabled; }
     public boolean isDrawGridLinesEnabled() { return mDrawGridLines; }
     public void setDrawAxisLine(boolean enabled) { mDrawAxisLine = enabled; }
     public boolean isDrawAxisLineEnabled() { return mDrawAxisLine; }

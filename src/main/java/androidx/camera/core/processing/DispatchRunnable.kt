@@ -2,25 +2,13 @@ package androidx.camera.core.processing
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.Rect
-import android.os.RemoteException
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 
-import androidx.camera.core.ImageProcessor
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
-import androidx.camera.video.internal.audio.AudioSource
-import androidx.camera.video.internal.audio.AudioStream
-import androidx.camera.video.internal.audio.BufferedAudioStream
-import androidx.fragment.app.b2_2
-import androidx.fragment.app.e
-import androidx.fragment.app.h2_2
-import androidx.fragment.app.u1
-import androidx.fragment.app.z1_2
 
-import com.bumptech.glide.d_2
+import com.bumptech.glide.p
 import com.segment.analytics.kotlin.core.t0_2
 import com.smarthome.ai.storage.AiAppInstanceStore
 import com.smarthome.detail.awakening.AwakeningInsightActivity
@@ -36,7 +24,6 @@ import com.welvetra.recall.android.net.base.BaseResponseInfo
 import com.welvetra.sleepal.android.R
 
 import app.calendar.state.MonthComponents
-import app.calendar.state.ScoreSummary
 import app.calendar.state.TrendViewHolder
 import app.cache.DiskLruCacheWrapper
 import app.compat.AmbientPrefsHolder
@@ -44,16 +31,11 @@ import app.compat.ReportUtils
 import app.callback3.RegionHelper
 import app.digest.ProvisionTarget
 import app.digest.ProvisioningLogger
-import app.emoji.FontLoadCallback
-import app.emoji.FontMetadataLoader
 import app.feedback.FeedbackLogs
-import app.health.TokenCallback
-import app.health.TokenStore
 import app.host.ActivityHost
 import app.network.ServiceLocator
 import app.respiratory.ScoreResponseCallback
 import app.sleep.callbacks.AmbientSoundCallback
-import app.startup.EmojiFontLoader
 import app.tasks.KnobScreenToggleRunnable
 import app.tasks.TaskRunnable
 import app.update.CalendarUtils
@@ -66,11 +48,10 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.LinkedHashMap
 import java.util.Locale
-import java.util.concurrent.Executor
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 
-import org.slf4j.helpers.j_2
 
 import retrofit2.Response
 
@@ -87,6 +68,12 @@ class DispatchRunnable(
         // with the wrong arguments fails with a ClassCastException. Any taskId outside 0 to 20
         // runs the log upload in the else branch.
         when (taskId) {
+            /*
+             * Left out of the build: kinds 0 to 8 are copies of library-internal tasks (CameraX's
+             * surface and audio processors, fragment's transition and view-transition tasks); they
+             * call non-public members of those libraries, and CameraX is not served. No app caller
+             * passes these kinds.
+             *
             0 -> DefaultSurfaceProcessor.m(target as DefaultSurfaceProcessor, arg1 as Runnable, arg2 as Runnable)
             1 -> InternalImageProcessor.b(
                 target as InternalImageProcessor,
@@ -131,12 +118,13 @@ class DispatchRunnable(
                 }
             }
             8 -> b2_2.j(arg2 as Rect, arg1 as View)
+            */
             9 -> TrendMonthPagerAdapter.onBindViewHolder(
                 arg1 as TrendViewHolder,
                 arg2 as MonthComponents
             )
             10 -> TrendWeekPagerAdapter.onBindViewHolder(
-                arg1 as ScoreSummary,
+                arg1 as TrendViewHolder,
                 arg2 as MonthComponents
             )
             11 -> {
@@ -191,6 +179,10 @@ class DispatchRunnable(
                 // true appends the line to arg1 rather than overwriting it.
                 ProvisioningLogger.writeToFile(arg1 as File, sb.toString(), true)
             }
+            /*
+             * Left out of the build: a copy of emoji2's internal font-request loader start; it needs
+             * emoji2's non-public loader members. No app caller passes kind 15.
+             *
             15 -> {
                 val loader = target as EmojiFontLoader
                 val fontRequest = arg1 as CalendarUtils
@@ -210,6 +202,7 @@ class DispatchRunnable(
                     threadPoolExecutor.shutdown()
                 }
             }
+            */
             16 -> {
                 val activity = (target as ActivityHost).owner as AwakeningInsightActivity
                 if (!activity.isFinishing && !activity.isDestroyed) {
@@ -251,6 +244,10 @@ class DispatchRunnable(
                     }
                 }
             }
+            /*
+             * Left out of the build: a copy of the Health Connect client's internal permission token
+             * store; the served client keeps it non-public. No app caller passes kind 18.
+             *
             18 -> {
                 val listener = arg2 as TokenCallback
                 (target as TokenStore).context.getSharedPreferences(
@@ -263,6 +260,7 @@ class DispatchRunnable(
                     e2.message
                 }
             }
+            */
             19 -> {
                 val fragment = (target as ScoreResponseCallback).activity
                 // The response arrives after the request. A finishing or destroyed activity is
@@ -278,7 +276,7 @@ class DispatchRunnable(
                     // window end on the given date, so a date of the 10th starts the window on the
                     // 4th.
                     calendar.add(5, -6)
-                    d_2.p(calendar)
+                    calendar.p()
                     
                     // LinkedHashMap keeps insertion order, so iteration yields the days oldest
                     // first and entry i lines up with dateLabels[i].
@@ -299,10 +297,10 @@ class DispatchRunnable(
                             // The soff time is in seconds and the calendar takes milliseconds, so
                             // 1,700,000,000 s becomes 1,700,000,000,000 ms.
                             dayCalendar.timeInMillis = soffTime.seconds * 1000
-                            // This goes through the same d_2.p call as the window start, so its
+                            // This goes through the same p() call as the window start, so its
                             // millis can equal a key of reportMap. Reports whose day lies outside
                             // the seven days fail containsKey and are dropped.
-                            d_2.p(dayCalendar)
+                            dayCalendar.p()
                             
                             val dayTime = dayCalendar.timeInMillis
                             // When several reports fall on one day, ReportUtils.shouldReplace
@@ -427,17 +425,18 @@ class DispatchRunnable(
                     
                     val api = ServiceLocator.getInstance().create(FeedbackApi::class.java)
                     val ambientPrefs = AmbientPrefsHolder.ambientPrefs
-                    val deviceId = ambientPrefs.getDeviceId()
+                    // The log endpoints are addressed by the user's uuid and the feedback id.
+                    val userUuid = ambientPrefs.getUid()
                     
                     var appLogId: String? = null
                     var uploadUrl: String? = null
                     
                     val credentialResponse = api.getAppLogCredential(
-                        deviceId,
+                        userUuid,
                         logType,
                         AiAppInstanceStore.getInstance().get(RegionHelper.getCurrentRegion()),
                         okhttp3.RequestBody.create(
-                            okhttp3.MediaType.parse("application/json"),
+                            "application/json".toMediaTypeOrNull(),
                             com.google.gson.Gson().toJson(com.smarthome.feedback.model.dto.FeedbackAppLogCredentialRequest.deviceBinding())
                         )
                     ).blockingFirst() as BaseResponse<com.smarthome.feedback.model.dto.FeedbackAppLogCredentialResponse>?
@@ -471,11 +470,11 @@ class DispatchRunnable(
                     // The status is reported for both a successful and a failed upload. Any other
                     // exception skips this call.
                     val info: BaseResponseInfo? = api.updateAppLogStatus(
-                        deviceId,
+                        userUuid,
                         logType,
                         appLogId!!,
                         okhttp3.RequestBody.create(
-                            okhttp3.MediaType.parse("application/json"),
+                            "application/json".toMediaTypeOrNull(),
                             com.google.gson.Gson().toJson(patchRequest)
                         )
                     ).blockingFirst() as BaseResponse<*>?

@@ -31,7 +31,7 @@ public final class ActivityRunnable implements Runnable {
         CHIPToolActivity.invokeCommissioningComplete(nodeId, activity);
         break;
       default:
-        CHIPToolActivity$unpairDeviceOnFailure$1.runOnSuccessLambda(nodeId, activity);
+        UnpairDeviceFailureCallback.runOnSuccessLambda(nodeId, activity);
         break;
     }
   }

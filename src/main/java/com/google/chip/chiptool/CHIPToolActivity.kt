@@ -85,7 +85,7 @@ class CHIPToolActivity : AppCompatActivity(), BarcodeFragment.Callback, NetworkT
         private const val TAG = "CHIPToolActivity"
 
         @JvmStatic
-        private fun invokeCommissioningComplete(code: Long, activity: CHIPToolActivity) {
+        fun invokeCommissioningComplete(code: Long, activity: CHIPToolActivity) {
             var errorCode = code
             // A nonzero ViewCompatHelper.lastUpdateMillis replaces the callback code in analytics
             // and in the failure screen. The log line keeps both values.
@@ -106,7 +106,7 @@ class CHIPToolActivity : AppCompatActivity(), BarcodeFragment.Callback, NetworkT
         }
 
         @JvmStatic
-        private fun invokeShowFragment(
+        fun invokeShowFragment(
             activity: CHIPToolActivity,
             fragment: Fragment,
             addToBackStack: Boolean
@@ -155,7 +155,7 @@ class CHIPToolActivity : AppCompatActivity(), BarcodeFragment.Callback, NetworkT
         // Written under the logger's lock because LogFlushTask may be reading the session on the
         // logger's executor.
         synchronized(logger.lock) {
-            logger.session.currentVersion = nodeIdText
+            logger.result.currentVersion = nodeIdText
         }
         DeviceIdUtil.setCommissionedNodeId(this, nodeId)
         ChipClient.getDeviceController(this).close()
@@ -285,16 +285,16 @@ class CHIPToolActivity : AppCompatActivity(), BarcodeFragment.Callback, NetworkT
         val currentTimeMillis = System.currentTimeMillis()
         // Start a fresh log session under the logger's lock, then flush it in the background
         val (snapshot, logFile) = synchronized(logger.lock) {
-            logger.entries.clear()
+            logger.queue.clear()
             val session = FirmwareGate()
-            logger.session = session
+            logger.result = session
             session.deviceUuid = deviceInfoText
             session.state = ssid
-            logger.active = true
+            logger.dirty = true
             logger.logFile = logger.createLogFile(currentTimeMillis)
-            Pair(logger.session.snapshot(), logger.logFile)
+            Pair(logger.result.copy(), logger.logFile)
         }
-        c_2.a = logger.logSink
+        c_2.a = logger.trimTask
         logger.executor.submit(LogFlushTask(logger, logFile, currentTimeMillis, snapshot))
         // The password itself is never logged, only its length and a short salted hash.
         c_2.v(
@@ -353,7 +353,7 @@ class CHIPToolActivity : AppCompatActivity(), BarcodeFragment.Callback, NetworkT
         val base = ChipClient.getDeviceController(this)
         // UnpairDeviceOnFailureCallback receives the outcome. This method returns without waiting
         // for it.
-        base.unpairDeviceCallback(lastDeviceId, UnpairDeviceOnFailureCallback(this))
+        base.unpairDeviceCallback(lastDeviceId, UnpairDeviceFailureCallback(this))
     }
 
     override fun onProvisioningFailed(
@@ -448,11 +448,11 @@ class CHIPToolActivity : AppCompatActivity(), BarcodeFragment.Callback, NetworkT
             GetPropertiesRequest.Param(deviceUuid, 1, 4)
         )
         ActionSender.getProperties(params, object : ListCallback {
-            override fun onResponse(propertyResults: List<PropertyResult>) {
+            override fun onResponse(propertyResults: List<*>) {
                 val version = try {
                     // Only the first result is used, and only when its code is 0. A parse
                     // exception counts as no version.
-                    normalizeFirmwareVersion(propertyResults.firstOrNull()?.takeIf { it.code == 0 }?.getValueAsString())
+                    normalizeFirmwareVersion((propertyResults.firstOrNull() as? PropertyResult)?.takeIf { it.code == 0 }?.getValueAsString())
                 } catch (e: Exception) {
                     c_2.n(TAG, "read onboarding firmware version parse error", e)
                     null
@@ -498,13 +498,13 @@ class CHIPToolActivity : AppCompatActivity(), BarcodeFragment.Callback, NetworkT
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                CheckOnboardingUpdateSuccess(
+                CheckOnboardingFirmwareUpdateSuccessConsumer(
                     deviceUuid,
                     currentFirmwareVersion,
                     this,
                     allowRetry
                 ),
-                CheckOnboardingUpdateError(
+                CheckOnboardingFirmwareUpdateErrorConsumer(
                     allowRetry,
                     this,
                     deviceUuid,
@@ -552,7 +552,7 @@ class CHIPToolActivity : AppCompatActivity(), BarcodeFragment.Callback, NetworkT
         )
     }
 
-    private fun showFragment(fragment: Fragment, addToBackStack: Boolean = true) {
+    fun showFragment(fragment: Fragment, addToBackStack: Boolean = true) {
         // While the activity is finishing, destroyed or has saved its state, the transaction is
         // posted to the main looper instead of committed, which would throw after state is saved.
         if (isFinishing || isDestroyed || supportFragmentManager.isStateSaved) {
@@ -585,7 +585,7 @@ class CHIPToolActivity : AppCompatActivity(), BarcodeFragment.Callback, NetworkT
         )
     }
 
-    fun trackPairingSucceededIfNeeded(deviceUuid: String) {
+    fun trackPairingSucceededIfNeeded(deviceUuid: String?) {
         // Only the first terminal event in a session is sent, whether it is Succeeded or Failed.
         if (pairingTerminalTracked) {
             return
@@ -619,7 +619,8 @@ class CHIPToolActivity : AppCompatActivity(), BarcodeFragment.Callback, NetworkT
         // Null when binding runs before configureTimeZone has stored an id.
         bindRequest.timezone = configuredTimeZoneId
         val contentType = "application/json".toMediaTypeOrNull()
-        val json = AppComponents.getInstance().gson.toJson(bindRequest)
+        AppComponents.getInstance()
+        val json = AppComponents.gson!!.toJson(bindRequest)
         val body = json.toRequestBody(contentType)
         ServiceLocator.getInstance().create(ProvisionalService::class.java)
             .bindDevice(
@@ -632,7 +633,7 @@ class CHIPToolActivity : AppCompatActivity(), BarcodeFragment.Callback, NetworkT
             .subscribe({ response ->
                 if (response == null || "SUCCESS" != response.result_code || response.data != true) {
                     lifecycleScope.launch {
-                        bindDeviceFailure(this@CHIPToolActivity)
+                        BindDeviceArmRabFailSafeCommand(this@CHIPToolActivity).run()
                     }
                     val errorProperties = ActivityHelper.bindingFailureProperties(
                         response?.result_code,
@@ -645,7 +646,7 @@ class CHIPToolActivity : AppCompatActivity(), BarcodeFragment.Callback, NetworkT
                 // resume if the app stops here.
                 markOnboardingFirmwareCheckPending(deviceUUID)
                 lifecycleScope.launch {
-                    bindDeviceSuccess(this@CHIPToolActivity)
+                    BindDeviceRabCompleteCommand(this@CHIPToolActivity).run()
                 }
             }, { throwable ->
                 val errorResponse: JSONObject? =
@@ -716,7 +717,7 @@ class CHIPToolActivity : AppCompatActivity(), BarcodeFragment.Callback, NetworkT
         }
     }
 
-    private suspend fun sendArmRABFailSafeCommand(expiryLengthSeconds: UInt) {
+    suspend fun sendArmRABFailSafeCommand(expiryLengthSeconds: UInt) {
         c_2.k(TAG, "sendArmRABFailSafeCommand")
 
         val writer = TlvWriter()
@@ -745,7 +746,7 @@ class CHIPToolActivity : AppCompatActivity(), BarcodeFragment.Callback, NetworkT
             return
         }
         ChipClient.getDeviceController(this).invoke(
-            ArmRABFailSafeCallback(this),
+            ArmRabFailSafeCallback(this),
             devicePtr,
             invokeElement,
             0,
@@ -777,7 +778,7 @@ class CHIPToolActivity : AppCompatActivity(), BarcodeFragment.Callback, NetworkT
             return
         }
         ChipClient.getDeviceController(this).invoke(
-            RABCompleteCallback(this),
+            RabCompleteCallback(this),
             devicePtr,
             invokeElement,
             0,
@@ -886,7 +887,7 @@ class CHIPToolActivity : AppCompatActivity(), BarcodeFragment.Callback, NetworkT
                     null
                 )
 
-                val callback = TimeZoneInvokeCallback(continuation)
+                val callback = ConfigureTimeZoneCallback(continuation)
                 controller.invoke(callback, devicePtr, invokeElement, 0, 0)
             } catch (e: Exception) {
                 c_2.n(TAG, "TimeZone configuration failed", e)

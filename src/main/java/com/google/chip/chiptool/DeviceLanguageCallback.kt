@@ -17,10 +17,10 @@ class DeviceLanguageCallback(
     private val continuation: Continuation<Boolean>
 ) : ListCallback {
 
-    override fun onResponse(propertyResults: List<PropertyResult>) {
+    override fun onResponse(propertyResults: List<*>) {
         // Success needs a non-empty list whose first result has code 0. An empty list or any other
         // code counts as failure.
-        if (propertyResults.isNotEmpty() && propertyResults[0].code == 0) {
+        if (propertyResults.isNotEmpty() && (propertyResults[0] as PropertyResult).code == 0) {
             c_2.k("CHIPToolActivity", "Device language set successfully: $languageValue, attempt=$attempt/$maxAttempts")
             continuation.resume(true)
         } else {

@@ -5,14 +5,13 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 
-import com.bumptech.glide.d_2
 import com.smarthome.widget.LightWidget1x1Provider
 import com.smarthome.widget.LightWidget2x2Provider
 import com.smarthome.widget.LightWidgetProvider
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.commonsdk.debug.UMLog
 
-import app.compat.AppUtils
+import app.compat.initSdks
 import common.ResourceCompat
 import common.SdkInitPolicy
 import common.ThemeCompat
@@ -45,10 +44,11 @@ class MainApplication: Application() {
         appContext = applicationContext
         AppContextHolder.appContext = this
         (applicationContext as? Application)?.registerActivityLifecycleCallbacks(
-            ActivityTracker().apply { shouldTrack = false }
+            ActivityTracker().apply { pendingSync = false }
         )
-        d_2.a = this
-        synchronized(AppUtils::class.java) {
+        com.bumptech.glide.a = this
+        // The lock is the AppUtils file class, the one initSdks synchronizes on.
+        synchronized(Class.forName("app.compat.AppUtils")) {
             try {
                 val umDebugLog: UMLog = UMConfigure.umDebugLog
                 val contextClass: Class<*> = Context::class.java
@@ -65,7 +65,7 @@ class MainApplication: Application() {
         // The full SDK init runs only when the policy allows it. The pre-init above runs every
         // time.
         if (SdkInitPolicy.instance.canInit()) {
-            AppUtils.initSdks(this)
+            initSdks(this)
         }
         // Only fills the region context when nothing set it earlier, so an existing value is kept.
         if (RegionHelper.appContext == null) {

@@ -3,7 +3,7 @@ package com.google.chip.chiptool
 import app.ActivityHelper
 import app.compat.AmbientPrefsHolder
 import app.digest.ProvisioningLogger
-import app.callback3.PrefStore
+import app.compat.PrefsStore
 import chip.devicecontroller.InvokeCallback
 import chip.devicecontroller.model.InvokeElement
 import com.bumptech.glide.c_2
@@ -62,7 +62,7 @@ class RabCompleteCallback(private val activity: CHIPToolActivity) : InvokeCallba
                         // activity.
                         e.d = activity.deviceUUID
                         // update preferences
-                        val ambientPrefs: PrefStore = AmbientPrefsHolder.ambientPrefs
+                        val ambientPrefs: PrefsStore = AmbientPrefsHolder.ambientPrefs
                         ambientPrefs.setDeviceId(activity.deviceUUID)
                         val configuredTimeZoneId = activity.configuredTimeZoneId
                         val prefs = ambientPrefs.prefs

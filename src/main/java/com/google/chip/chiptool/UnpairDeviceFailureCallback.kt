@@ -34,6 +34,17 @@ class UnpairDeviceFailureCallback(
         ProvisioningLogger.getInstance(activity).setError("timezone config failed and unpair failed, status=$status")
         activity.runOnUiThread { onErrorLambda(activity) }
     }
+
+    companion object {
+        /** The UI-thread steps, for the runnables that post them (ActivityRunnable, TaskDispatcher). */
+        @JvmStatic
+        fun runOnSuccessLambda(remoteDeviceId: Long, activity: CHIPToolActivity) =
+            UnpairDeviceFailureCallback(activity).onSuccessLambda(remoteDeviceId, activity)
+
+        @JvmStatic
+        fun runOnErrorLambda(activity: CHIPToolActivity) =
+            UnpairDeviceFailureCallback(activity).onErrorLambda(activity)
+    }
 }
 
 private fun UnpairDeviceFailureCallback.onSuccessLambda(remoteDeviceId: Long, activity: CHIPToolActivity) {

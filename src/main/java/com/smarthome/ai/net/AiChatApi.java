@@ -113,7 +113,7 @@ public class AiChatApi {
         return (AiChatService) ServiceLocator.getInstance().create(AiChatService.class);
     }
 
-    private static Observable<AiTicketDto> mapTicketError(Throwable throwable) {
+    static Observable<AiTicketDto> mapTicketError(Throwable throwable) {
         if (throwable instanceof HttpException) {
             HttpException http = (HttpException) throwable;
             // Only a 409 whose error body has this exact result_code becomes
@@ -151,7 +151,7 @@ public class AiChatApi {
     /**
      * A wrapper without a message yields null here instead of an error raised in this method.
      */
-    private static AiMessage extractMessage(AiMessageWrapDto data) {
+    static AiMessage extractMessage(AiMessageWrapDto data) {
         if (data.message == null) return null;
         return data.message.toDomain();
     }
@@ -159,7 +159,7 @@ public class AiChatApi {
     /**
      * A null list gives an empty list, and null entries are skipped. Server order is kept.
      */
-    private static List<AiConversation> extractConversations(AiConversationListDto data) {
+    static List<AiConversation> extractConversations(AiConversationListDto data) {
         List<AiConversation> list = new ArrayList<>();
         if (data.conversations != null) {
             for (AiConversationDto d : data.conversations) {

@@ -29,7 +29,7 @@ public final class AiChatApiMapFunction implements Function {
             case 1:
                 return AiChatApi.extractMessage((AiMessageWrapDto) v);
             case 2:
-                return AiChatApi.resumeWithMappedError((Throwable) v);
+                return AiChatApi.mapTicketError((Throwable) v);
             default:
                 return AiChatApi.extractConversations((AiConversationListDto) v);
         }

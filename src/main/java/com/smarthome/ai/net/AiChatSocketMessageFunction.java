@@ -17,7 +17,7 @@ public final class AiChatSocketMessageFunction implements Function {
     }
 
     @Override
-    public Object apply(Object v) {
+    public Object apply(Object v) throws Throwable {
         // 0 acquires a user ticket and any other value an app-instance ticket. Both receive the
         // captured account id and the input as a String.
         switch (variant) {

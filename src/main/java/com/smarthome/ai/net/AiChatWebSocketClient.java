@@ -8,6 +8,7 @@ import com.smarthome.ai.model.AiConnectionState;
 import com.smarthome.ai.model.AiRealtimeEnvelope;
 import com.smarthome.ai.model.AiRealtimeEvent;
 import com.smarthome.ai.model.AiTicketDto;
+import com.smarthome.ai.model.AiAppInstanceDto;
 import com.smarthome.ai.storage.AiAppInstanceStore;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -159,7 +160,7 @@ public class AiChatWebSocketClient {
         mConnectDisposable.add(disposable);
     }
 
-    private void handleConnectError(Throwable throwable) throws Throwable {
+    public void handleConnectError(Throwable throwable) throws Throwable {
         mState.onNext(AiConnectionState.FAILED);
     }
 
@@ -197,20 +198,22 @@ public class AiChatWebSocketClient {
             return Observable.just(appInstanceId);
         }
         return AiChatApi.registerAppInstance(userUuid)
-                .map(data -> {
-                    if (data == null || TextUtils.isEmpty(data.app_instance_id)) {
-                        throw new AiChatError.MissingAppInstanceId();
-                    }
-                    AiAppInstanceStore.getInstance().save(region, data.app_instance_id);
-                    return data.app_instance_id;
-                });
+                .map(data -> saveAppInstanceId(region, data));
     }
 
-    private static Observable<AiTicketDto> acquireTicketForAppInstance(long userUuid, String appInstanceId) throws Throwable {
+    static String saveAppInstanceId(ServerRegion region, AiAppInstanceDto data) {
+        if (data == null || TextUtils.isEmpty(data.app_instance_id)) {
+            throw new AiChatError.MissingAppInstanceId();
+        }
+        AiAppInstanceStore.getInstance().save(region, data.app_instance_id);
+        return data.app_instance_id;
+    }
+
+    static Observable<AiTicketDto> acquireTicketForAppInstance(long userUuid, String appInstanceId) throws Throwable {
         return AiChatApi.acquireTicket(userUuid, appInstanceId);
     }
 
-    private static Observable<AiTicketDto> acquireTicketForUser(long userUuid, String appInstanceId) throws Throwable {
+    static Observable<AiTicketDto> acquireTicketForUser(long userUuid, String appInstanceId) throws Throwable {
         return AiChatApi.acquireTicket(userUuid, appInstanceId);
     }
 

@@ -28,9 +28,8 @@ public abstract class AiChatDatabase extends RoomDatabase {
                                     context.getApplicationContext(),
                                     AiChatDatabase.class,
                                     DATABASE_NAME);
-                    builder.n = false;
-                    builder.o = true;
-                    sInstance = (AiChatDatabase) builder.a();
+                    builder.fallbackToDestructiveMigration();
+                    sInstance = (AiChatDatabase) builder.build();
                 }
             }
         }

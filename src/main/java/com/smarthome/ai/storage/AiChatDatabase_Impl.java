@@ -2,8 +2,9 @@ package com.smarthome.ai.storage;
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 import androidx.room.util.TableInfo;
-import androidx.room.util.h_2;
 
 import app.compat.AppUtil;
 
@@ -15,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import sqlite.SqliteDatabase;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Room implementation of AiChatDatabase. It creates and validates the two tables and hands out
@@ -33,7 +34,7 @@ public final class AiChatDatabase_Impl extends AiChatDatabase {
     // and the two must stay identical, or Room's identity check fails on open.
     final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(1, "52fa3fb5196c4990bbb4054fc8a0df3b", "51026d515fa246bf6543a52419525bec") {
       @Override
-      public void createAllTables(final SqliteDatabase db) {
+      public void createAllTables(final SQLiteConnection db) {
         AppUtil.executeSql("CREATE TABLE IF NOT EXISTS `ai_chat_conversations` (`conversation_id` TEXT NOT NULL, `user_uuid` INTEGER NOT NULL, `region` TEXT NOT NULL, `summary` TEXT NOT NULL, `created_at` INTEGER NOT NULL, `last_active_at` INTEGER NOT NULL, `status` INTEGER NOT NULL, PRIMARY KEY(`conversation_id`))", db);
         // local_id is the primary key. message_id stays nullable so rows without a server id can
         // coexist, because SQLite treats NULLs as distinct in a unique index.
@@ -50,77 +51,77 @@ public final class AiChatDatabase_Impl extends AiChatDatabase {
       }
 
       @Override
-      public void dropAllTables(final SqliteDatabase db) {
+      public void dropAllTables(final SQLiteConnection db) {
         // Only the two feature tables are dropped; room_master_table is kept.
         AppUtil.executeSql("DROP TABLE IF EXISTS `ai_chat_conversations`", db);
         AppUtil.executeSql("DROP TABLE IF EXISTS `ai_chat_messages`", db);
       }
 
       @Override
-      public void onCreate(final SqliteDatabase db) {
+      public void onCreate(final SQLiteConnection db) {
       }
 
       @Override
-      public void onOpen(final SqliteDatabase db) {
+      public void onOpen(final SQLiteConnection db) {
         // Starts table-change tracking for this connection so observers of both tables are
         // notified.
         internalInitInvalidationTracker(db);
       }
 
       @Override
-      public void onPreMigrate(final SqliteDatabase db) {
-        androidx.room.util.a_2.c(db);
+      public void onPreMigrate(final SQLiteConnection db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public void onPostMigrate(final SqliteDatabase db) {
+      public void onPostMigrate(final SQLiteConnection db) {
       }
 
       // Compares the expected columns and indices of each table with what is on disk. The first
       // mismatch returns an invalid result listing both versions, and the database does not open.
       @Override
       public RoomOpenDelegate.ValidationResult onValidateSchema(
-          final SqliteDatabase db) {
+          final SQLiteConnection db) {
         // These entries must match the CREATE TABLE statement column for column, by name, type and
         // NOT NULL, or validation fails on every open.
-        final HashMap<String, h_2> _columnsAiChatConversations = new HashMap<String, h_2>(7);
-        _columnsAiChatConversations.put("conversation_id", new h_2("conversation_id", 1, 1, "TEXT", true, null));
-        _columnsAiChatConversations.put("user_uuid", new h_2("user_uuid", 0, 1, "INTEGER", true, null));
-        _columnsAiChatConversations.put("region", new h_2("region", 0, 1, "TEXT", true, null));
-        _columnsAiChatConversations.put("summary", new h_2("summary", 0, 1, "TEXT", true, null));
-        _columnsAiChatConversations.put("created_at", new h_2("created_at", 0, 1, "INTEGER", true, null));
-        _columnsAiChatConversations.put("last_active_at", new h_2("last_active_at", 0, 1, "INTEGER", true, null));
-        _columnsAiChatConversations.put("status", new h_2("status", 0, 1, "INTEGER", true, null));
+        final HashMap<String, TableInfo.Column> _columnsAiChatConversations = new HashMap<String, TableInfo.Column>(7);
+        _columnsAiChatConversations.put("conversation_id", new TableInfo.Column("conversation_id", "TEXT", true, 1, null, 1));
+        _columnsAiChatConversations.put("user_uuid", new TableInfo.Column("user_uuid", "INTEGER", true, 0, null, 1));
+        _columnsAiChatConversations.put("region", new TableInfo.Column("region", "TEXT", true, 0, null, 1));
+        _columnsAiChatConversations.put("summary", new TableInfo.Column("summary", "TEXT", true, 0, null, 1));
+        _columnsAiChatConversations.put("created_at", new TableInfo.Column("created_at", "INTEGER", true, 0, null, 1));
+        _columnsAiChatConversations.put("last_active_at", new TableInfo.Column("last_active_at", "INTEGER", true, 0, null, 1));
+        _columnsAiChatConversations.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, 1));
         // There are no foreign keys, so deleting a conversation never cascades to its messages.
         // AiChatLocalCache deletes the messages itself.
         final HashSet _foreignKeysAiChatConversations = new HashSet(0);
         final HashSet<TableInfo.Index> _indicesAiChatConversations = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoAiChatConversations = new TableInfo("ai_chat_conversations", _columnsAiChatConversations, _foreignKeysAiChatConversations, _indicesAiChatConversations);
-        final TableInfo _existingAiChatConversations = TableInfo.a("ai_chat_conversations", db);
+        final TableInfo _existingAiChatConversations = TableInfo.read(db, "ai_chat_conversations");
         if (!_infoAiChatConversations.equals(_existingAiChatConversations)) {
           return new RoomOpenDelegate.ValidationResult(false, "ai_chat_conversations(com.smarthome.ai.storage.AiConversationEntity).\n"
                   + " Expected:\n" + _infoAiChatConversations + "\n"
                   + " Found:\n" + _existingAiChatConversations);
         }
-        final HashMap<String, h_2> _columnsAiChatMessages = new HashMap<String, h_2>(11);
-        _columnsAiChatMessages.put("local_id", new h_2("local_id", 1, 1, "TEXT", true, null));
-        _columnsAiChatMessages.put("message_id", new h_2("message_id", 0, 1, "TEXT", false, null));
-        _columnsAiChatMessages.put("request_id", new h_2("request_id", 0, 1, "TEXT", false, null));
-        _columnsAiChatMessages.put("conversation_id", new h_2("conversation_id", 0, 1, "TEXT", false, null));
-        _columnsAiChatMessages.put("role", new h_2("role", 0, 1, "INTEGER", true, null));
-        _columnsAiChatMessages.put("status", new h_2("status", 0, 1, "INTEGER", true, null));
-        _columnsAiChatMessages.put("content", new h_2("content", 0, 1, "TEXT", true, null));
-        _columnsAiChatMessages.put("created_at", new h_2("created_at", 0, 1, "INTEGER", true, null));
-        _columnsAiChatMessages.put("completed_at", new h_2("completed_at", 0, 1, "INTEGER", false, null));
-        _columnsAiChatMessages.put("failed_at", new h_2("failed_at", 0, 1, "INTEGER", false, null));
-        _columnsAiChatMessages.put("app_error_code", new h_2("app_error_code", 0, 1, "TEXT", false, null));
+        final HashMap<String, TableInfo.Column> _columnsAiChatMessages = new HashMap<String, TableInfo.Column>(11);
+        _columnsAiChatMessages.put("local_id", new TableInfo.Column("local_id", "TEXT", true, 1, null, 1));
+        _columnsAiChatMessages.put("message_id", new TableInfo.Column("message_id", "TEXT", false, 0, null, 1));
+        _columnsAiChatMessages.put("request_id", new TableInfo.Column("request_id", "TEXT", false, 0, null, 1));
+        _columnsAiChatMessages.put("conversation_id", new TableInfo.Column("conversation_id", "TEXT", false, 0, null, 1));
+        _columnsAiChatMessages.put("role", new TableInfo.Column("role", "INTEGER", true, 0, null, 1));
+        _columnsAiChatMessages.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, 1));
+        _columnsAiChatMessages.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, 1));
+        _columnsAiChatMessages.put("created_at", new TableInfo.Column("created_at", "INTEGER", true, 0, null, 1));
+        _columnsAiChatMessages.put("completed_at", new TableInfo.Column("completed_at", "INTEGER", false, 0, null, 1));
+        _columnsAiChatMessages.put("failed_at", new TableInfo.Column("failed_at", "INTEGER", false, 0, null, 1));
+        _columnsAiChatMessages.put("app_error_code", new TableInfo.Column("app_error_code", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysAiChatMessages = new HashSet(0);
         // Both indices must match createAllTables in name, uniqueness and column.
         final HashSet<TableInfo.Index> _indicesAiChatMessages = new HashSet<TableInfo.Index>(2);
         _indicesAiChatMessages.add(new TableInfo.Index("index_ai_chat_messages_message_id", true, Arrays.asList("message_id"), Arrays.asList("ASC")));
         _indicesAiChatMessages.add(new TableInfo.Index("index_ai_chat_messages_conversation_id", false, Arrays.asList("conversation_id"), Arrays.asList("ASC")));
         final TableInfo _infoAiChatMessages = new TableInfo("ai_chat_messages", _columnsAiChatMessages, _foreignKeysAiChatMessages, _indicesAiChatMessages);
-        final TableInfo _existingAiChatMessages = TableInfo.a("ai_chat_messages", db);
+        final TableInfo _existingAiChatMessages = TableInfo.read(db, "ai_chat_messages");
         if (!_infoAiChatMessages.equals(_existingAiChatMessages)) {
           return new RoomOpenDelegate.ValidationResult(false, "ai_chat_messages(com.smarthome.ai.storage.AiMessageEntity).\n"
                   + " Expected:\n" + _infoAiChatMessages + "\n"
@@ -154,16 +155,16 @@ public final class AiChatDatabase_Impl extends AiChatDatabase {
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // Empty because the schema has no auto-migrations.
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<Object> getAutoMigrations(
-      final Map<Class<Object>, Object> autoMigrationSpecs) {
-    final List<Object> _autoMigrations = new ArrayList<Object>();
+  public List<Migration> getAutoMigrations(
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
   }
 

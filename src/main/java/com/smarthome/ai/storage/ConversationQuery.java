@@ -2,7 +2,7 @@ package com.smarthome.ai.storage;
 
 import kotlin.jvm.functions.Function1;
 
-import l2.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Runs one of the conversation DAO operations, selected by {@code kind}, on the given connection.
@@ -20,8 +20,8 @@ public final class ConversationQuery implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        // The argument must be an a_2 connection, or this cast throws ClassCastException.
-        a_2 connection = (a_2) o;
+        // The argument must be a SQLiteConnection, or this cast throws ClassCastException.
+        SQLiteConnection connection = (SQLiteConnection) o;
         switch (kind) {
             case 0:
                 return AiConversationDao_Impl.clearByUserAndRegionTx(userUuid, conversationId, connection);

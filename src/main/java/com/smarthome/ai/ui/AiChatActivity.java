@@ -6,7 +6,7 @@ import app.sleep.TextHelper;
 
 import app.callbacks.ResultConsumer;
 
-import app.chat.AiChatViewModel;
+import ai.chat.ChatRepository;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -27,10 +27,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.view.k0_2;
-import androidx.core.view.l2_2;
-import androidx.core.view.m0_2;
-import androidx.core.view.y0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +38,6 @@ import app.chat.support.InputTextWatcher;
 import app.chat.support.RadialGradientFactory;
 import app.compat.AmbientPrefsHolder;
 import app.compat.PrefsStore;
-import app.session.DailySessionSaver;
 
 import com.smarthome.R;
 import com.smarthome.ai.model.AiConnectionState;
@@ -75,7 +72,7 @@ public class AiChatActivity extends ImmersiveBaseActivity {
     private static final String EXTRA_NEW_CHAT = "extra_new_chat";
     private static final String EXTRA_CONVERSATION_ID = "extra_conversation_id";
 
-    public AiChatViewModel  viewModel;
+    public ChatRepository  viewModel;
     public AiMessageAdapter messageAdapter;
     /**
      * Holds every subscription made here; cleared in onDestroy so no consumer holding this
@@ -108,7 +105,7 @@ public class AiChatActivity extends ImmersiveBaseActivity {
         // Order matters: the view model must exist before the streams are subscribed and before
         // updateSendButton reads them, and views must be bound before listeners and visibility are
         // set.
-        viewModel = new AiChatViewModel(this);
+        viewModel = new ChatRepository(this);
 
         dailyPrefs = getSharedPreferences("ai_chat_daily_session", MODE_PRIVATE);
 
@@ -162,10 +159,10 @@ public class AiChatActivity extends ImmersiveBaseActivity {
         View decorRoot = findViewById(R.id.ai_chat_decor_root);
 
         if (decorRoot != null) {
-            l2_2 controller = new l2_2(window, decorRoot);
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorRoot);
 
-            controller.a.d(false);
-            controller.a.c(false);
+            controller.setAppearanceLightStatusBars(false);
+            controller.setAppearanceLightNavigationBars(false);
         }
 
         View titleBar = findViewById(R.id.ai_chat_toolbar_bg);
@@ -225,17 +222,16 @@ public class AiChatActivity extends ImmersiveBaseActivity {
 
         if (immersiveRoot != null) {
             androidx.camera.core.n insetsListener = new androidx.camera.core.n(12);
-            WeakHashMap viewMap = y0_2.a;
 
-            m0_2.u(immersiveRoot, insetsListener);
-            k0_2.c(immersiveRoot);
+            ViewCompat.setOnApplyWindowInsetsListener(immersiveRoot, insetsListener);
+            ViewCompat.requestApplyInsets(immersiveRoot);
         }
     }
 
 
 
     private void setupRecyclerView() {
-        LinearLayoutManager lm = new LinearLayoutManager();
+        LinearLayoutManager lm = new LinearLayoutManager(this);
 
         // Anchors a short list to the bottom, next to the input.
         lm.setStackFromEnd(true);
@@ -334,7 +330,7 @@ public class AiChatActivity extends ImmersiveBaseActivity {
 
         // An empty id leaves the current conversation as it is.
         if (!TextUtils.isEmpty(convId)) {
-            List<AiConversation> cached = viewModel.conversations.getValue();
+            List<AiConversation> cached = (List<AiConversation>) viewModel.conversations.getValue();
 
             boolean selected = false;
 
@@ -405,11 +401,11 @@ public class AiChatActivity extends ImmersiveBaseActivity {
             }
         }
 
-        // Subscribed after the restore, so later changes of the active id reach DailySessionSaver
+        // Subscribed after the restore, so later changes of the active id reach the saving consumer
         // with these same keys.
         subscriptions.add(viewModel.activeConversationId
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DailySessionSaver(
+                .subscribe(new app.dispatch2.ResultConsumer(
                         this,
                         key,
                         convKey
@@ -419,11 +415,9 @@ public class AiChatActivity extends ImmersiveBaseActivity {
     @Override
     public final void onDestroy() {
         // Runs before super.onDestroy so no stream touches the activity after it is gone; the view
-        // model's own groups are cleared as well.
+        // model's own subscriptions are cleared as well.
         subscriptions.clear();
         viewModel.disposables.clear();
-        viewModel.streamDisposables.clear();
-        viewModel.requestDisposables.clear();
         super.onDestroy();
     }
 
@@ -451,7 +445,7 @@ public class AiChatActivity extends ImmersiveBaseActivity {
                 viewModel.socketClient.connect(uid);
                 viewModel.loadConversations();
 
-                String activeId = viewModel.activeConversationId.getValue();
+                String activeId = (String) viewModel.activeConversationId.getValue();
 
                 // Also reloads messages for the open conversation, if there is one.
                 if (!TextUtils.isEmpty(activeId)) {

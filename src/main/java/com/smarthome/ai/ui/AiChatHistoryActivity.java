@@ -70,7 +70,7 @@ public class AiChatHistoryActivity extends BaseActivity {
         historyList = findViewById(R.id.rv_history);
         emptyView   = findViewById(R.id.tv_empty);
 
-        historyList.setLayoutManager(new LinearLayoutManager());
+        historyList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AiConversationAdapter(this, conversations);
 
         // Two separate ChatHistoryHolder instances: one for item clicks, one as the item listener.

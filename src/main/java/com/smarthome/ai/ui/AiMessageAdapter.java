@@ -10,14 +10,13 @@
  */
 package com.smarthome.ai.ui;
 
-import app.callback.KeyEventHelper;
 
-import quote.BlockQuoteStyle;
 
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.Layout;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -33,19 +32,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.l_2;
 
 import com.bumptech.glide.f_2;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.i_2;
-import com.segment.analytics.kotlin.core.c_2;
 import com.smarthome.ai.model.AiMessage;
 import com.smarthome.ai.model.AiMessageRole;
 import com.smarthome.ai.model.AiMessageStatus;
 
-import config.ConfigBuilder;
+import io.noties.markwon.AbstractMarkwonPlugin;
+import io.noties.markwon.Markwon;
+import io.noties.markwon.core.CorePlugin;
+import io.noties.markwon.core.MarkwonTheme;
 
-import app.compat.AppComponents;
+
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -65,37 +63,23 @@ import app.chat.support.TextItemViewHolder;
 import app.chat.support.Alignment;
 import app.chat.support.ChatConversationViewHolder;
 
-import markdown.MarkdownParser;
 
-import host.ActivityHost;
 
-import emoji.EmojiKeyHelper;
 
-import render.ConfigModule;
-import render.SpanEntry;
-import render.RenderState;
-import render.SpannableBuilder;
 
-import inline.InlineSupport;
 
-import core.CorePlugin;
-import core.RenderTheme;
 
-import collect.IndexMap;
 
 import app.callback.CallbackDispatcher;
 
-import fontcompat.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.update.CalendarUtils;
 
-import markdown.MarkdownDocument;
 
-import nodes.NodeTree;
 
-import blocks.BlockProcessor;
 
 public class AiMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -116,7 +100,7 @@ public class AiMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Markdown renderer for the assistant bubbles, built from the plugin
      * set assembled in the constructor.
      */
-    public final KeyEventHelper renderer;
+    public final Markwon renderer;
 
     /**
      * Only the application context is used here, and only to read the screen density for pixel
@@ -125,120 +109,21 @@ public class AiMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public AiMessageAdapter(@NonNull AiChatActivity activity) {
         super();
         Context context = activity.getApplicationContext();
-        List<ConfigModule> plugins = new ArrayList<>(3);
-        TextView.BufferType bufferType = TextView.BufferType.SPANNABLE;
-        plugins.add(new CorePlugin());
-        // Block-quote style: 4dp gap and 1dp line.
+        // Block-quote style: 1dp line.
         final float density = context.getResources().getDisplayMetrics().density;
-        BlockQuoteStyle aiQuoteStyle = new BlockQuoteStyle();
-        aiQuoteStyle.lineWidth = -1;
-        aiQuoteStyle.gapWidth = (int) (4 * density + 0.5f); // 4dp gap
-        aiQuoteStyle.lineWidth = (int) (1 * density + 0.5f); // 1dp line width
-        // The plugin receives its own BlockQuoteStyle instance with the same two widths, so later
-        // writes to aiQuoteStyle do not reach it.
-        BlockQuoteStyle quoteStyleCopy = new BlockQuoteStyle();
-        quoteStyleCopy.gapWidth = aiQuoteStyle.gapWidth;
-        quoteStyleCopy.lineWidth = aiQuoteStyle.lineWidth;
-        CorePlugin aiCorePlugin = new CorePlugin(quoteStyleCopy);
-        plugins.add(aiCorePlugin);
-        plugins.add(new TypographyConfigModule());
-        if (plugins.isEmpty()) {
-            throw new IllegalStateException("No plugins were added to this builder. Use #usePlugin method to add them");
-        }
-        // Order the plugins: core plugins go to the front, the rest keep their order.
-        int pluginCount = plugins.size();
-        // Duplicates, judged by contains/equals, are kept once. Each CorePlugin is inserted at
-        // index 0, so [CorePlugin a, CorePlugin b, TypographyConfigModule] becomes [b, a,
-        // TypographyConfigModule]: core plugins lead but in reverse of their added order.
-        ArrayList<ConfigModule> sortedPlugins = new ArrayList<>(pluginCount);
-        HashSet<ConfigModule> visiting = new HashSet<>(3);
-        for (ConfigModule plugin : plugins) {
-            if (!sortedPlugins.contains(plugin)) {
-                if (visiting.contains(plugin)) {
-                    String message = "Cyclic dependency chain found: " + visiting;
-                    throw new IllegalStateException(message);
-                }
-                visiting.add(plugin);
-                visiting.remove(plugin);
-                if (!sortedPlugins.contains(plugin)) {
-                    if (CorePlugin.class.isAssignableFrom(plugin.getClass())) {
-                        sortedPlugins.add(0, plugin);
-                        continue;
+        final int quoteLineWidth = (int) (1 * density + 0.5f); // 1dp line width
+        // Markwon orders the plugins itself (core first) and runs their theme, span and render
+        // hooks for every paragraph.
+        this.renderer = Markwon.builder(context)
+                .usePlugin(CorePlugin.create())
+                .usePlugin(new AbstractMarkwonPlugin() {
+                    @Override
+                    public void configureTheme(@NonNull MarkwonTheme.Builder builder) {
+                        builder.blockQuoteWidth(quoteLineWidth);
                     }
-                    sortedPlugins.add(plugin);
-                }
-            }
-        }
-        // Parser spec that every plugin configures below; a copy of it is handed to the renderer
-        // and read back field by field when paragraphs are parsed.
-        l_2 parserSpec = new l_2(2);
-        float themeDensity = context.getResources().getDisplayMetrics().density;
-        // Theme defaults in pixels before plugins may change them. At density 3: codeMargin 24,
-        // blockMargin 72, quoteWidth 12, strokeWidth 3, breakHeight 3, ruleHeight 12.
-        RenderTheme theme = new RenderTheme();
-        theme.breakHeight = -1;
-        theme.ruleHeight = -1;
-        theme.codeMargin = (int) (8 * themeDensity + 0.5f);
-        theme.blockMargin = (int) (24 * themeDensity + 0.5f);
-        theme.quoteWidth = (int) (4 * themeDensity + 0.5f);
-        theme.strokeWidth = (int) (1 * themeDensity + 0.5f);
-        theme.breakHeight = (int) (1 * themeDensity + 0.5f);
-        theme.ruleHeight = (int) (4 * themeDensity + 0.5f);
-        ConfigBuilder configBuilder = new ConfigBuilder();
-        h_2 visitors = new h_2(4);
-        h_2 spanFactories = new h_2(3);
-        // Hooks run in the sorted order, so a later plugin sees and may overwrite theme fields or
-        // registrations made by an earlier one.
-        for (ConfigModule plugin : sortedPlugins) {
-            plugin.configureParser(parserSpec);
-            plugin.configureTheme(theme);
-            plugin.configureVisitor(visitors);
-            plugin.configureSpans(spanFactories);
-        }
-        // Snapshot of the theme taken after all configureTheme hooks, so configBuilder holds the
-        // final values and not the object the plugins wrote into.
-        RenderTheme themeCopy = new RenderTheme();
-        themeCopy.blockMargin = theme.blockMargin;
-        themeCopy.quoteWidth = theme.quoteWidth;
-        themeCopy.strokeWidth = theme.strokeWidth;
-        themeCopy.codeMargin = theme.codeMargin;
-        themeCopy.breakHeight = theme.breakHeight;
-        themeCopy.customWidth = theme.customWidth;
-        themeCopy.customHeight = theme.customHeight;
-        themeCopy.ruleHeight = theme.ruleHeight;
-        // The span factory map is wrapped read-only, so entries cannot be added through
-        // spanRegistry.
-        Map spanMap = Collections.unmodifiableMap(spanFactories.a);
-        i_2 spanRegistry = new i_2(spanMap);
-        configBuilder.theme = themeCopy;
-        configBuilder.registry = spanRegistry;
-        // Only null components get a default here, so any component already set on configBuilder
-        // is kept.
-        if (configBuilder.primaryComponents == null) {
-            configBuilder.primaryComponents = new AppComponents(5);
-        }
-        if (configBuilder.secondaryComponents == null) {
-            configBuilder.secondaryComponents = new AppComponents(10);
-        }
-        if (configBuilder.keyHelper == null) {
-            configBuilder.keyHelper = new EmojiKeyHelper(4);
-        }
-        if (configBuilder.extraComponents == null) {
-            configBuilder.extraComponents = new AppComponents(6);
-        }
-        if (configBuilder.inlineSupport == null) {
-            configBuilder.inlineSupport = new InlineSupport(5);
-        }
-        c_2 configuration = new c_2(configBuilder);
-        // The visitors filled by configureVisitor and the built configuration travel together
-        // here; `onBindViewHolder` reads them back as `visitors` and `configuration` to build each
-        // render pass.
-        ActivityHost rendererSpec = new ActivityHost(11, visitors, configuration);
-        l_2 parserSpecCopy = new l_2(parserSpec);
-        List<ConfigModule> pluginList = Collections.unmodifiableList(sortedPlugins);
-        // The renderer keeps the parser spec copy, the renderer spec and the read-only sorted
-        // plugins; `onBindViewHolder` unpacks these as parserFactory, rendererFactory and plugins.
-        this.renderer = new KeyEventHelper(parserSpecCopy, rendererSpec, pluginList);
+                })
+                .usePlugin(new TypographyConfigModule())
+                .build();
     }
 
     /**
@@ -586,20 +471,20 @@ public class AiMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 // The code font is loaded once per holder and cached; any exception or a null
                 // result falls back to Typeface.MONOSPACE.
-                if (botHolder.codeTypeface == null) {
+                if (botHolder.typeface == null) {
                     Typeface typeface = null;
                     try {
-                        typeface = FontLoader.getFont(ctx, 2131296256);
+                        typeface = ResourcesCompat.getFont(ctx, 2131296256);
                     } catch (Exception ignored) {
                         // fall back to the system monospace font below
                     }
                     if (typeface == null) {
                         typeface = Typeface.MONOSPACE;
                     }
-                    botHolder.codeTypeface = typeface;
+                    botHolder.typeface = typeface;
                 }
-                codeText.setTypeface(botHolder.codeTypeface);
-                codeText.setTextColor(ColorCompat.getColor(ctx, 2131100577));
+                codeText.setTypeface(botHolder.typeface);
+                codeText.setTextColor(ContextCompat.getColor(ctx, 2131100577));
                 codeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f);
                 codeText.setHorizontallyScrolling(true);
                 codeText.setText(label);
@@ -623,7 +508,7 @@ public class AiMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 TextView paragraph = new TextView(ctx);
                 paragraph.setLayoutParams(new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                paragraph.setTextColor(ColorCompat.getColor(ctx, 2131100577));
+                paragraph.setTextColor(ContextCompat.getColor(ctx, 2131100577));
                 paragraph.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
                 paragraph.setLetterSpacing(-0.022285715f);
                 paragraph.setBreakStrategy(Layout.BREAK_STRATEGY_SIMPLE);
@@ -644,110 +529,20 @@ public class AiMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // a single space.
                         label = bulletPattern.matcher(label).replaceAll("$1- ");
                     }
-                    KeyEventHelper markdownRenderer = this.renderer;
-                    List modules = (List) markdownRenderer.plugins;
-                    l_2 parserSpec = (l_2) markdownRenderer.parserFactory;
+                    Markwon markdownRenderer = this.renderer;
                     if (label == null) {
                         throw new NullPointerException("input must not be null");
                     }
-                    Object parserDefaults = MarkdownParser.defaults;
-                    ArrayList blockFactories = (ArrayList) parserSpec.a;
-                    ArrayList inlineFactories = (ArrayList) parserSpec.b;
-                    InlineSupport inlineSupport = (InlineSupport) parserSpec.c;
-                    // A new parser is built for every paragraph, so references and open blocks
-                    // never carry over between segments.
-                    MarkdownParser parser = new MarkdownParser(blockFactories, inlineSupport, inlineFactories);
-                    int lineStart = 0;
-                    // Feed the parser line by line (\n, \r and \r\n endings).
-                    while (true) {
-                        int length = label.length();
-                        int lineEnd = lineStart;
-                        while (true) {
-                            if (lineEnd >= length) {
-                                lineEnd = -1;
-                                break;
-                            }
-                            char charAt = label.charAt(lineEnd);
-                            if (charAt == '\n' || charAt == '\r') {
-                                break;
-                            }
-                            lineEnd++;
-                        }
-                        if (lineEnd == -1) {
-                            if (label.length() > 0 && (lineStart == 0 || lineStart < label.length())) {
-                                parser.feedLine(label.substring(lineStart));
-                            }
-                            // Finishing the parse closes the open block, wraps the collected
-                            // references and definitions for the block processors' prepare step,
-                            // and only then takes the root node.
-                            parser.closeBlock(parser.openBlock);
-                            LinkedHashMap references = parser.references;
-                            ArrayList definitions = parser.definitions;
-                            CallbackDispatcher parseContext = new CallbackDispatcher(definitions, 25, references, false);
-                            MarkdownDocument document = new MarkdownDocument(parseContext);
-                            Iterator iterator = parser.processors.iterator();
-                            while (iterator.hasNext()) {
-                                ((BlockProcessor) iterator.next()).prepare(document);
-                            }
-                            NodeTree root = (NodeTree) parser.documentParser.root;
-                            Iterator postProcessors = ((ArrayList) parserSpec.d).iterator();
-                            if (postProcessors.hasNext()) {
-                                postProcessors.next();
-                                throw new ClassCastException();
-                            }
-                            // Plugin hooks fire in a fixed order for each paragraph: onParsed
-                            // after parsing, beforeSetText with the finished spannable, then
-                            // afterSetText once the TextView holds it.
-                            for (ConfigModule plugin : (List<ConfigModule>) modules) {
-                                plugin.onParsed();
-                            }
-                            ActivityHost rendererSpec = (ActivityHost) markdownRenderer.rendererFactory;
-                            // Rendering walks the root with a visitor built from the renderer's
-                            // visitors and configuration; text and spans accumulate in renderState
-                            // and are read back as finalState.
-                            h_2 renderProps = new h_2(5);
-                            h_2 visitors = (h_2) rendererSpec.visitors;
-                            IndexMap visitorState = new IndexMap(3);
-                            RenderState renderState = new RenderState();
-                            Map visitorMap = Collections.unmodifiableMap(visitors.a);
-                            c_2 configuration = (c_2) rendererSpec.configuration;
-                            l_2 visitor = new l_2(configuration, renderProps, renderState, visitorMap, visitorState);
-                            visitor.i(root);
-                            RenderState finalState = (RenderState) visitor.c;
-                            StringBuilder renderedText = finalState.text;
-                            SpannableStringBuilder builder = new SpannableBuilder(renderedText);
-                            // Each recorded span is applied with its own start, end and flags onto
-                            // a builder around the rendered text.
-                            for (SpanEntry span : (ArrayDeque<SpanEntry>) finalState.spans) {
-                                Object spanObject = span.span;
-                                int spanEnd = span.end;
-                                int spanFlags = span.flags;
-                                builder.setSpan(spanObject, span.start, spanEnd, spanFlags);
-                            }
-                            // When rendering yields no text for a non-empty label, the raw label
-                            // is shown instead so the bubble is not left blank.
-                            if (TextUtils.isEmpty(builder) && !TextUtils.isEmpty(label)) {
-                                builder = new SpannableStringBuilder(label);
-                            }
-                            for (ConfigModule plugin : (List<ConfigModule>) modules) {
-                                plugin.beforeSetText(paragraph, builder);
-                            }
-                            // SPANNABLE keeps the applied spans editable for afterSetText hooks.
-                            paragraph.setText(builder, TextView.BufferType.SPANNABLE);
-                            for (ConfigModule plugin : (List<ConfigModule>) modules) {
-                                plugin.afterSetText(paragraph);
-                            }
-                            break;
-                        }
-                        parser.feedLine(label.substring(lineStart, lineEnd));
-                        lineStart = lineEnd + 1;
-                        // A "\r\n" pair counts as one line break; a lone '\r' or '\n' needs only
-                        // the +1 above.
-                        if (lineStart < label.length() && label.charAt(lineEnd) == '\r' && label.charAt(lineStart) == '\n') {
-                            lineEnd += 2;
-                            lineStart = lineEnd;
-                        }
+                    // A new document is parsed for every paragraph, so references never carry
+                    // over between segments.
+                    Spanned rendered = markdownRenderer.render(markdownRenderer.parse(label));
+                    // When rendering yields no text for a non-empty label, the raw label is shown
+                    // instead so the bubble is not left blank.
+                    if (TextUtils.isEmpty(rendered) && !TextUtils.isEmpty(label)) {
+                        rendered = new SpannableStringBuilder(label);
                     }
+                    // Runs the plugins' beforeSetText and afterSetText hooks around setText.
+                    markdownRenderer.setParsedMarkdown(paragraph, rendered);
                 } else {
                     paragraph.setText(label);
                 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.smarthome.R;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.Objects;
 import java.util.regex.Pattern;
@@ -72,7 +72,7 @@ public class PipeTableView extends HorizontalScrollView {
             TextView tv = new TextView(getContext());
             tv.setText(text);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-            tv.setTextColor(ColorCompat.getColor(getContext(), R.color.alarm_feedback_title));
+            tv.setTextColor(ContextCompat.getColor(getContext(), R.color.alarm_feedback_title));
 
             if (isHeader) {
                 Typeface tf = tv.getTypeface();

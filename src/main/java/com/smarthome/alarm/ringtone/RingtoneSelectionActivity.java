@@ -2,6 +2,7 @@ package com.smarthome.alarm.ringtone;
 
 import adapters.RingtoneCatalog;
 import adapters.RingtoneInfo;
+import com.smarthome.spec.bean.ActionRequest;
 
 import app.callbacks.ActionSender;
 
@@ -124,14 +125,14 @@ public class RingtoneSelectionActivity extends BaseActivity {
       ringtones.get(DEFAULT_POSITION).setSelected(true);
     }
 
-    recyclerView.setLayoutManager(new LinearLayoutManager());
+    recyclerView.setLayoutManager(new LinearLayoutManager(this));
     recyclerView.setAdapter(adapter);
     backButton.setOnClickListener(new d_2(this, 11));
 
     // With no cache, the list stays empty until the file list request reports back through the
     // callback.
     if (RingtoneCatalog.cachedRingtones == null) {
-      ArrayList<RingtoneInfo> infos = new ArrayList<>();
+      ArrayList<ActionRequest.In> infos = new ArrayList<>();
       ActionSender.requestFileList(e.d, 6, 8, infos, new RingtoneLoadCallback(this));
       return;
     }

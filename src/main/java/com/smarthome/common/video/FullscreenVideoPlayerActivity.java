@@ -11,15 +11,13 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.core.view.j2_2;
-import androidx.core.view.l2_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.preference.d0_2;
 
 import app.compat.AppUtils;
 
-import app.dispatch.TaskRunnable;
+import app.tasks.TaskRunnable;
 
-import app.runner.ActivityRunnable;
 
 import app.video.ControlClickListener;
 import app.video.LoopCompletionListener;
@@ -71,7 +69,7 @@ public class FullscreenVideoPlayerActivity extends ImmersiveBaseActivity {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public final ActivityRunnable progressUpdater = new ActivityRunnable(this, 16);
+    public final app.dispatch.TaskRunnable progressUpdater = new app.dispatch.TaskRunnable(this, 16);
 
     public final TaskRunnable hideControlsTask = new TaskRunnable(this, 7);
 
@@ -183,11 +181,11 @@ public class FullscreenVideoPlayerActivity extends ImmersiveBaseActivity {
 
     public final void hideSystemUi() {
         AppUtils.setStatusBarLightMode(getWindow(), false);
-        j2_2 controller = new l2_2(
-                getWindow(), getWindow().getDecorView()).a;
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(
+                getWindow(), getWindow().getDecorView());
         // 7：系统栏类型掩码（状态栏 | 导航栏 | 标题栏）
-        controller.a(7);
-        controller.e();
+        controller.hide(7);
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
 
     /**

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import chart.BandedLineChartRenderer;
-import chart.ChartHighlightController;
+import highlight.ChartHighlightController;
 import chart.ColoredRangeBand;
 
 import app.sleep.ClickHandler;
@@ -75,7 +75,7 @@ public class BrightnessFragment extends Fragment {
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_brightness, container, false);
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override

@@ -38,9 +38,9 @@ import elvovio.common.time_series.v1.TimeSeriesData;
 import elvovio.sleepal_app.sleep_report.v2.ReportOuterClass;
 import app.sleep.ClickHandler;
 import app.detail.sleep.AxisLabelTask;
-import linechart.BandedLineChartRenderer;
-import linechart.ChartHighlightController;
-import linechart.ColoredRangeBand;
+import chart.BandedLineChartRenderer;
+import highlight.ChartHighlightController;
+import chart.ColoredRangeBand;
 import app.weltelin.FilteredYAxisRenderer;
 import app.compat.TimestampUtils;
 import app.test.oqc.TouchHandler;
@@ -384,8 +384,8 @@ public class HumidityFragment extends Fragment {
         }
 
         // 有数据时隐藏该视图
-        if (binding != null && binding.latestValueText != null) {
-            binding.latestValueText.setVisibility(View.GONE);
+        if (binding != null && binding.unitText != null) {
+            binding.unitText.setVisibility(View.GONE);
         }
 
         // 处理有数据的情况，设置真实数值

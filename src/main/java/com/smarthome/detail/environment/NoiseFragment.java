@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.weltelin.helpers.ChartHighlightController;
-import app.weltelin.helpers.ColoredRangeBand;
+import highlight.ChartHighlightController;
+import chart.ColoredRangeBand;
 
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -422,11 +422,11 @@ public class NoiseFragment extends Fragment {
         float shadowBottom = 40 - padding;
         
         // 只有当40dB在Y轴范围内时，才显示阴影
-        app.weltelin.helpers.ColoredRangeBand colorRange = null;
+        ColoredRangeBand colorRange = null;
         // The band is set only when 40 dB lies inside the axis. Otherwise the renderer keeps its
         // default highlight rectangle.
         if (chartMin <= 40f && 40f <= chartMax) {
-            colorRange = new app.weltelin.helpers.ColoredRangeBand(
+            colorRange = new ColoredRangeBand(
                 "#33FF0F3B",  // 阴影透明色
                 shadowBottom,  // 基准线下
                 shadowTop      // 基准线上

@@ -6,7 +6,7 @@ import app.detail.sleep.SleepTabClickListener;
 
 import app.sleep.TextHelper;
 
-import units.DisplayUnits;
+import app.units.DisplayUnits;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +16,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.welvetra.sleepal.android.R;
 import com.welvetra.sleepal.android.databinding.ActivitySleepEnvironmentBinding;
@@ -88,8 +88,8 @@ public class SleepEnvironmentActivity extends AppCompatActivity {
                 // Only temperature goes through DisplayUnits before rounding, so its unit label
                 // also comes from DisplayUnits. Math.round rounds half up, e.g. 21.5 gives 22 and
                 // -0.5 gives 0.
-                int roundedMin = Math.round(DisplayUnits.toDisplayTemperature(min));
-                int roundedMax = Math.round(DisplayUnits.toDisplayTemperature(max));
+                int roundedMin = Math.round(DisplayUnits.convertTemperature(min));
+                int roundedMax = Math.round(DisplayUnits.convertTemperature(max));
                 binding.tileLabel14.setText(Integer.toString(roundedMin));
                 binding.tileLabel15.setVisibility(View.VISIBLE);
                 binding.tileLabel13.setVisibility(View.VISIBLE);
@@ -362,27 +362,27 @@ public class SleepEnvironmentActivity extends AppCompatActivity {
                     }
                     fragment.setArguments(arguments);
                     temperatureFragment = fragment;
-                    a_2 addTransaction = TextHelper.wrapFragmentManager(fragmentManager, fragmentManager);
-                    addTransaction.d(R.id.content_frame, temperatureFragment, "temperature_fragment_tag", 1);
-                    addTransaction.h(true, true);
+                    FragmentTransaction addTransaction = TextHelper.wrapFragmentManager(fragmentManager, fragmentManager);
+                    addTransaction.add(R.id.content_frame, temperatureFragment, "temperature_fragment_tag");
+                    addTransaction.commitAllowingStateLoss();
                 }
 
                 // The selected fragment goes to m and the other three go to j. A field that is
                 // still null belongs to a tab not yet opened in this instance and is skipped.
-                a_2 transaction = TextHelper.wrapFragmentManager(fragmentManager, fragmentManager);
+                FragmentTransaction transaction = TextHelper.wrapFragmentManager(fragmentManager, fragmentManager);
                 if (temperatureFragment != null) {
-                    transaction.m(temperatureFragment);
+                    transaction.show(temperatureFragment);
                 }
                 if (noiseFragment != null) {
-                    transaction.j(noiseFragment);
+                    transaction.hide(noiseFragment);
                 }
                 if (humidityFragment != null) {
-                    transaction.j(humidityFragment);
+                    transaction.hide(humidityFragment);
                 }
                 if (brightnessFragment != null) {
-                    transaction.j(brightnessFragment);
+                    transaction.hide(brightnessFragment);
                 }
-                transaction.h(true, true);
+                transaction.commitAllowingStateLoss();
                 break;
             }
             case 1: {
@@ -395,25 +395,25 @@ public class SleepEnvironmentActivity extends AppCompatActivity {
                     }
                     fragment.setArguments(arguments);
                     noiseFragment = fragment;
-                    a_2 addTransaction = TextHelper.wrapFragmentManager(fragmentManager, fragmentManager);
-                    addTransaction.d(R.id.content_frame, noiseFragment, "noise_fragment_tag", 1);
-                    addTransaction.h(true, true);
+                    FragmentTransaction addTransaction = TextHelper.wrapFragmentManager(fragmentManager, fragmentManager);
+                    addTransaction.add(R.id.content_frame, noiseFragment, "noise_fragment_tag");
+                    addTransaction.commitAllowingStateLoss();
                 }
 
-                a_2 transaction = TextHelper.wrapFragmentManager(fragmentManager, fragmentManager);
+                FragmentTransaction transaction = TextHelper.wrapFragmentManager(fragmentManager, fragmentManager);
                 if (temperatureFragment != null) {
-                    transaction.j(temperatureFragment);
+                    transaction.hide(temperatureFragment);
                 }
                 if (noiseFragment != null) {
-                    transaction.m(noiseFragment);
+                    transaction.show(noiseFragment);
                 }
                 if (humidityFragment != null) {
-                    transaction.j(humidityFragment);
+                    transaction.hide(humidityFragment);
                 }
                 if (brightnessFragment != null) {
-                    transaction.j(brightnessFragment);
+                    transaction.hide(brightnessFragment);
                 }
-                transaction.h(true, true);
+                transaction.commitAllowingStateLoss();
                 break;
             }
             case 2: {
@@ -426,25 +426,25 @@ public class SleepEnvironmentActivity extends AppCompatActivity {
                     }
                     fragment.setArguments(arguments);
                     humidityFragment = fragment;
-                    a_2 addTransaction = TextHelper.wrapFragmentManager(fragmentManager, fragmentManager);
-                    addTransaction.d(R.id.content_frame, humidityFragment, "humidity_fragment_tag", 1);
-                    addTransaction.h(true, true);
+                    FragmentTransaction addTransaction = TextHelper.wrapFragmentManager(fragmentManager, fragmentManager);
+                    addTransaction.add(R.id.content_frame, humidityFragment, "humidity_fragment_tag");
+                    addTransaction.commitAllowingStateLoss();
                 }
 
-                a_2 transaction = TextHelper.wrapFragmentManager(fragmentManager, fragmentManager);
+                FragmentTransaction transaction = TextHelper.wrapFragmentManager(fragmentManager, fragmentManager);
                 if (temperatureFragment != null) {
-                    transaction.j(temperatureFragment);
+                    transaction.hide(temperatureFragment);
                 }
                 if (noiseFragment != null) {
-                    transaction.j(noiseFragment);
+                    transaction.hide(noiseFragment);
                 }
                 if (humidityFragment != null) {
-                    transaction.m(humidityFragment);
+                    transaction.show(humidityFragment);
                 }
                 if (brightnessFragment != null) {
-                    transaction.j(brightnessFragment);
+                    transaction.hide(brightnessFragment);
                 }
-                transaction.h(true, true);
+                transaction.commitAllowingStateLoss();
                 break;
             }
             case 3: {
@@ -457,25 +457,25 @@ public class SleepEnvironmentActivity extends AppCompatActivity {
                     }
                     fragment.setArguments(arguments);
                     brightnessFragment = fragment;
-                    a_2 addTransaction = TextHelper.wrapFragmentManager(fragmentManager, fragmentManager);
-                    addTransaction.d(R.id.content_frame, brightnessFragment, "brightness_fragment_tag", 1);
-                    addTransaction.h(true, true);
+                    FragmentTransaction addTransaction = TextHelper.wrapFragmentManager(fragmentManager, fragmentManager);
+                    addTransaction.add(R.id.content_frame, brightnessFragment, "brightness_fragment_tag");
+                    addTransaction.commitAllowingStateLoss();
                 }
 
-                a_2 transaction = TextHelper.wrapFragmentManager(fragmentManager, fragmentManager);
+                FragmentTransaction transaction = TextHelper.wrapFragmentManager(fragmentManager, fragmentManager);
                 if (temperatureFragment != null) {
-                    transaction.j(temperatureFragment);
+                    transaction.hide(temperatureFragment);
                 }
                 if (noiseFragment != null) {
-                    transaction.j(noiseFragment);
+                    transaction.hide(noiseFragment);
                 }
                 if (humidityFragment != null) {
-                    transaction.j(humidityFragment);
+                    transaction.hide(humidityFragment);
                 }
                 if (brightnessFragment != null) {
-                    transaction.m(brightnessFragment);
+                    transaction.show(brightnessFragment);
                 }
-                transaction.h(true, true);
+                transaction.commitAllowingStateLoss();
                 break;
             }
         }

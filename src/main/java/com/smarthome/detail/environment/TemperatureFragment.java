@@ -22,9 +22,9 @@ import app.sleep.ClickHandler;
 import app.weltelin.FilteredYAxisRenderer;
 import app.test.oqc.TouchHandler;
 
-import charts.BandedLineChartRenderer;
-import charts.ChartHighlightController;
-import charts.ColoredRangeBand;
+import chart.BandedLineChartRenderer;
+import highlight.ChartHighlightController;
+import chart.ColoredRangeBand;
 
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
@@ -39,7 +39,7 @@ import com.welvetra.sleepal.android.databinding.FragmentTemperatureBinding;
 import elvovio.common.time_series.v1.TimeSeriesData;
 import elvovio.sleepal_app.sleep_report.v2.ReportOuterClass;
 
-import units.DisplayUnits;
+import app.units.DisplayUnits;
 
 import java.util.ArrayList;
 
@@ -109,7 +109,7 @@ public class TemperatureFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // 온도 범위를 단위에 맞게 표시 (°C 또는 °F)
-        String tempRange = DisplayUnits.isFahrenheit() ? "64-75°F" : "18-24°C";
+        String tempRange = DisplayUnits.isImperial() ? "64-75°F" : "18-24°C";
         binding.titleText.setText(getString(R.string.sign_temperature_title, tempRange));
         
         // 클릭 이벤트 설정
@@ -140,8 +140,8 @@ public class TemperatureFragment extends Fragment {
         YAxis leftAxis = chart.getAxisLeft();
         // This is the starting range of -10 to 40 in display units. Both data paths below set the
         // range again before the chart is drawn.
-        leftAxis.setAxisMinimum(DisplayUnits.toDisplayTemperature(-10f));
-        leftAxis.setAxisMaximum(DisplayUnits.toDisplayTemperature(40f));
+        leftAxis.setAxisMinimum(DisplayUnits.convertTemperature(-10f));
+        leftAxis.setAxisMaximum(DisplayUnits.convertTemperature(40f));
         leftAxis.setLabelCount(3, true);
         leftAxis.setTextColor(Color.parseColor("#898989"));
         leftAxis.setTextSize(11f);
@@ -180,7 +180,7 @@ public class TemperatureFragment extends Fragment {
         }
         
         // 차트 오버레이 헬퍼 초기화
-        String tempUnit = DisplayUnits.unitSuffix();
+        String tempUnit = DisplayUnits.getTemperatureUnit();
         // The unit suffix is baked into the marker format once, when the view is created. A unit
         // change only shows up in a newly created view.
         markerOverlay = new ChartHighlightController(
@@ -298,7 +298,7 @@ public class TemperatureFragment extends Fragment {
                 
                 // 온도를 표시 단위에 맞게 변환 (차트 표시용)
                 float temperature = (float) point.getValue();
-                float convertedTemp = DisplayUnits.toDisplayTemperature(temperature);
+                float convertedTemp = DisplayUnits.convertTemperature(temperature);
                 
                 // The x value is the sample time in epoch millis and the y value is in display
                 // units, matching the axis range set below.
@@ -314,8 +314,8 @@ public class TemperatureFragment extends Fragment {
             
             // This is the same -10 to 40 default as the initial axis setup, so an empty chart
             // keeps that scale.
-            float minDisplay = DisplayUnits.toDisplayTemperature(-10f);  // -10°C를 기본값으로
-            float maxDisplay = DisplayUnits.toDisplayTemperature(40f);   // 40°C를 기본값으로
+            float minDisplay = DisplayUnits.convertTemperature(-10f);  // -10°C를 기본값으로
+            float maxDisplay = DisplayUnits.convertTemperature(40f);   // 40°C를 기본값으로
             
             // 차트의 Y축 설정을 기본 범위로 업데이트
             leftAxis = chart.getAxisLeft();
@@ -344,8 +344,8 @@ public class TemperatureFragment extends Fragment {
             float bandHeight = yRange * 0.006f; // 축 범위의 0.6%
             
             // 온도별 밴드 생성 (alpha 0x33, 16°C, 27°C)
-            float temp16 = DisplayUnits.toDisplayTemperature(16f);
-            float temp27 = DisplayUnits.toDisplayTemperature(27f);
+            float temp16 = DisplayUnits.convertTemperature(16f);
+            float temp27 = DisplayUnits.convertTemperature(27f);
             
             ColoredRangeBand band16 = new ColoredRangeBand(
                 "#33FFAF00",  // 16°C: 20% alpha, #FFAF00
@@ -422,12 +422,12 @@ public class TemperatureFragment extends Fragment {
         }
         
         // 온도 값을 표시 단위로 변환
-        float displayAvg = DisplayUnits.toDisplayTemperature(avgTemp);
-        float displayMin = DisplayUnits.toDisplayTemperature(minTemp);
-        float displayMax = DisplayUnits.toDisplayTemperature(maxTemp);
+        float displayAvg = DisplayUnits.convertTemperature(avgTemp);
+        float displayMin = DisplayUnits.convertTemperature(minTemp);
+        float displayMax = DisplayUnits.convertTemperature(maxTemp);
         // maxText receives the average and minText receives the min-max range, matching the "--"
         // placeholders set on the empty path.
-        tempUnit = DisplayUnits.unitSuffix();
+        tempUnit = DisplayUnits.getTemperatureUnit();
         
         // 평균 라벨 업데이트 (소수점 첫째자리 + 단위)
         binding.maxText.setText(String.format("%.1f%s", displayAvg, tempUnit));
@@ -455,8 +455,8 @@ public class TemperatureFragment extends Fragment {
             yAxisMax = displayMax + 2f; // 최고값에서 2도 위로
         }
         // 16°C/27°C 기준선이 범위 바로 밖(2도 이내)에 있으면 범위 확장
-        float temp16 = DisplayUnits.toDisplayTemperature(16f);
-        float temp27 = DisplayUnits.toDisplayTemperature(27f);
+        float temp16 = DisplayUnits.convertTemperature(16f);
+        float temp27 = DisplayUnits.convertTemperature(27f);
         
         // 범위 확장을 짝수 단위로 적용
         if (temp16 > yAxisMax && temp16 <= yAxisMax + 2) yAxisMax = (float) (Math.ceil((temp16 + 1) / 2) * 2);
@@ -498,8 +498,8 @@ public class TemperatureFragment extends Fragment {
         float bandHeight = yRange * 0.006f; // 축 범위의 0.6%
         
         // 온도 값을 표시 단위에 맞게 변환
-        temp16 = DisplayUnits.toDisplayTemperature(16f);
-        temp27 = DisplayUnits.toDisplayTemperature(27f);
+        temp16 = DisplayUnits.convertTemperature(16f);
+        temp27 = DisplayUnits.convertTemperature(27f);
         
         // 범위 내의 온도만 하이라이트 밴드 생성
         ColoredRangeBand band16 = null;

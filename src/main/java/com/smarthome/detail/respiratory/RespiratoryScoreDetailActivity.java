@@ -109,7 +109,7 @@ public class RespiratoryScoreDetailActivity extends AppCompatActivity {
                 if (rawX < loc[0] || rawX > loc[0] + breathingArea.getWidth()
                         || rawY < loc[1] || rawY > loc[1] + breathingArea.getHeight()) {
                     // 点击在图表区域外，隐藏呼吸 tooltip
-                    breathingHighlight.highlightVisible = false;
+                    breathingHighlight.visible = false;
                     breathingHighlight.invalidate();
                     breathingTooltip.setVisibility(android.view.View.GONE);
                 }
@@ -124,7 +124,7 @@ public class RespiratoryScoreDetailActivity extends AppCompatActivity {
                 if (rawX < loc[0] || rawX > loc[0] + lateralChart.getWidth()
                         || rawY < loc[1] || rawY > loc[1] + lateralChart.getHeight()) {
                     // 点击在图表区域外，隐藏侧卧 tooltip
-                    lateralHighlight.highlightVisible = false;
+                    lateralHighlight.visible = false;
                     lateralHighlight.invalidate();
                     lateralTooltip.setVisibility(android.view.View.GONE);
                     // Both the activity's index and the chart's index are reset, so the next tap

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import chart.BandedLineChartRenderer;
-import chart.ChartHighlightController;
+import highlight.ChartHighlightController;
 import chart.ColoredRangeBand;
 
 import com.bumptech.glide.d_2;

@@ -15,9 +15,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import chartrender.BandedLineChartRenderer;
-import chartrender.ChartHighlightController;
-import chartrender.ColoredRangeBand;
+import chart.BandedLineChartRenderer;
+import highlight.ChartHighlightController;
+import chart.ColoredRangeBand;
 
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;

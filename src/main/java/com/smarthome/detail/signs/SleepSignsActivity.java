@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.welvetra.sleepal.android.databinding.ActivitySleepSignsBinding;
 
@@ -289,7 +289,7 @@ public class SleepSignsActivity extends AppCompatActivity {
                 // The fragment is created and added only when the manager holds nothing under this
                 // tag. If one is already found, mAwakeningTimesFragment is not assigned here and
                 // keeps whatever it held, possibly null.
-                if (getSupportFragmentManager().E(fragmentTagAwakeningTimes) == null) {
+                if (getSupportFragmentManager().findFragmentByTag(fragmentTagAwakeningTimes) == null) {
                     mAwakeningTimesFragment = new AwakeningTimesFragment();
                     final Bundle args = new Bundle();
                     if (mReport != null) {
@@ -299,32 +299,32 @@ public class SleepSignsActivity extends AppCompatActivity {
                     }
                     mAwakeningTimesFragment.setArguments(args);
                     final FragmentManager addManager = getSupportFragmentManager();
-                    final a_2 addTransaction = TextHelper.beginTransaction(addManager, addManager);
-                    addTransaction.d(2131362272, mAwakeningTimesFragment, fragmentTagAwakeningTimes, 1);
-                    addTransaction.h(true, true);
+                    final FragmentTransaction addTransaction = TextHelper.wrapFragmentManager(addManager, addManager);
+                    addTransaction.add(2131362272, mAwakeningTimesFragment, fragmentTagAwakeningTimes);
+                    addTransaction.commitAllowingStateLoss();
                 }
                 // A second transaction follows the add. The selected tab's fragment gets m and
                 // every other non-null fragment gets j; the same pattern repeats in each case
                 // below.
                 final FragmentManager fragmentManager = getSupportFragmentManager();
-                final a_2 transaction = TextHelper.beginTransaction(fragmentManager, fragmentManager);
+                final FragmentTransaction transaction = TextHelper.wrapFragmentManager(fragmentManager, fragmentManager);
                 if (mAwakeningTimesFragment != null) {
-                    transaction.m(mAwakeningTimesFragment);
+                    transaction.show(mAwakeningTimesFragment);
                 }
                 if (mHeartRateFragment != null) {
-                    transaction.j(mHeartRateFragment);
+                    transaction.hide(mHeartRateFragment);
                 }
                 if (mRespiratoryRateFragment != null) {
-                    transaction.j(mRespiratoryRateFragment);
+                    transaction.hide(mRespiratoryRateFragment);
                 }
                 if (mHeartRateVariabilityFragment != null) {
-                    transaction.j(mHeartRateVariabilityFragment);
+                    transaction.hide(mHeartRateVariabilityFragment);
                 }
-                transaction.h(true, true);
+                transaction.commitAllowingStateLoss();
                 break;
             }
             case 1: {
-                if (getSupportFragmentManager().E(fragmentTagHeartRate) == null) {
+                if (getSupportFragmentManager().findFragmentByTag(fragmentTagHeartRate) == null) {
                     mHeartRateFragment = new HeartRateFragment();
                     final Bundle args = new Bundle();
                     if (mReport != null) {
@@ -332,29 +332,29 @@ public class SleepSignsActivity extends AppCompatActivity {
                     }
                     mHeartRateFragment.setArguments(args);
                     final FragmentManager addManager = getSupportFragmentManager();
-                    final a_2 addTransaction = TextHelper.beginTransaction(addManager, addManager);
-                    addTransaction.d(2131362272, mHeartRateFragment, fragmentTagHeartRate, 1);
-                    addTransaction.h(true, true);
+                    final FragmentTransaction addTransaction = TextHelper.wrapFragmentManager(addManager, addManager);
+                    addTransaction.add(2131362272, mHeartRateFragment, fragmentTagHeartRate);
+                    addTransaction.commitAllowingStateLoss();
                 }
                 final FragmentManager fragmentManager = getSupportFragmentManager();
-                final a_2 transaction = TextHelper.beginTransaction(fragmentManager, fragmentManager);
+                final FragmentTransaction transaction = TextHelper.wrapFragmentManager(fragmentManager, fragmentManager);
                 if (mAwakeningTimesFragment != null) {
-                    transaction.j(mAwakeningTimesFragment);
+                    transaction.hide(mAwakeningTimesFragment);
                 }
                 if (mHeartRateFragment != null) {
-                    transaction.m(mHeartRateFragment);
+                    transaction.show(mHeartRateFragment);
                 }
                 if (mRespiratoryRateFragment != null) {
-                    transaction.j(mRespiratoryRateFragment);
+                    transaction.hide(mRespiratoryRateFragment);
                 }
                 if (mHeartRateVariabilityFragment != null) {
-                    transaction.j(mHeartRateVariabilityFragment);
+                    transaction.hide(mHeartRateVariabilityFragment);
                 }
-                transaction.h(true, true);
+                transaction.commitAllowingStateLoss();
                 break;
             }
             case 2: {
-                if (getSupportFragmentManager().E(fragmentTagRespiratoryRate) == null) {
+                if (getSupportFragmentManager().findFragmentByTag(fragmentTagRespiratoryRate) == null) {
                     mRespiratoryRateFragment = new RespiratoryRateFragment();
                     final Bundle args = new Bundle();
                     if (mReport != null) {
@@ -362,53 +362,53 @@ public class SleepSignsActivity extends AppCompatActivity {
                     }
                     mRespiratoryRateFragment.setArguments(args);
                     final FragmentManager addManager = getSupportFragmentManager();
-                    final a_2 addTransaction = TextHelper.beginTransaction(addManager, addManager);
-                    addTransaction.d(2131362272, mRespiratoryRateFragment, fragmentTagRespiratoryRate, 1);
-                    addTransaction.h(true, true);
+                    final FragmentTransaction addTransaction = TextHelper.wrapFragmentManager(addManager, addManager);
+                    addTransaction.add(2131362272, mRespiratoryRateFragment, fragmentTagRespiratoryRate);
+                    addTransaction.commitAllowingStateLoss();
                 }
                 final FragmentManager fragmentManager = getSupportFragmentManager();
-                final a_2 transaction = TextHelper.beginTransaction(fragmentManager, fragmentManager);
+                final FragmentTransaction transaction = TextHelper.wrapFragmentManager(fragmentManager, fragmentManager);
                 if (mAwakeningTimesFragment != null) {
-                    transaction.j(mAwakeningTimesFragment);
+                    transaction.hide(mAwakeningTimesFragment);
                 }
                 if (mHeartRateFragment != null) {
-                    transaction.j(mHeartRateFragment);
+                    transaction.hide(mHeartRateFragment);
                 }
                 if (mRespiratoryRateFragment != null) {
-                    transaction.m(mRespiratoryRateFragment);
+                    transaction.show(mRespiratoryRateFragment);
                 }
                 if (mHeartRateVariabilityFragment != null) {
-                    transaction.j(mHeartRateVariabilityFragment);
+                    transaction.hide(mHeartRateVariabilityFragment);
                 }
-                transaction.h(true, true);
+                transaction.commitAllowingStateLoss();
                 break;
             }
             case 3: {
-                if (getSupportFragmentManager().E(fragmentTagHeartRateVariability) == null) {
+                if (getSupportFragmentManager().findFragmentByTag(fragmentTagHeartRateVariability) == null) {
                     mHeartRateVariabilityFragment = new HeartRateVariabilityFragment();
                     // Unlike the other three tabs, this fragment receives the parsed report object
                     // through its field rather than as serialized bytes in its arguments.
                     mHeartRateVariabilityFragment.report = mReport;
                     final FragmentManager addManager = getSupportFragmentManager();
-                    final a_2 addTransaction = TextHelper.beginTransaction(addManager, addManager);
-                    addTransaction.d(2131362272, mHeartRateVariabilityFragment, fragmentTagHeartRateVariability, 1);
-                    addTransaction.h(true, true);
+                    final FragmentTransaction addTransaction = TextHelper.wrapFragmentManager(addManager, addManager);
+                    addTransaction.add(2131362272, mHeartRateVariabilityFragment, fragmentTagHeartRateVariability);
+                    addTransaction.commitAllowingStateLoss();
                 }
                 final FragmentManager fragmentManager = getSupportFragmentManager();
-                final a_2 transaction = TextHelper.beginTransaction(fragmentManager, fragmentManager);
+                final FragmentTransaction transaction = TextHelper.wrapFragmentManager(fragmentManager, fragmentManager);
                 if (mAwakeningTimesFragment != null) {
-                    transaction.j(mAwakeningTimesFragment);
+                    transaction.hide(mAwakeningTimesFragment);
                 }
                 if (mHeartRateFragment != null) {
-                    transaction.j(mHeartRateFragment);
+                    transaction.hide(mHeartRateFragment);
                 }
                 if (mRespiratoryRateFragment != null) {
-                    transaction.j(mRespiratoryRateFragment);
+                    transaction.hide(mRespiratoryRateFragment);
                 }
                 if (mHeartRateVariabilityFragment != null) {
-                    transaction.m(mHeartRateVariabilityFragment);
+                    transaction.show(mHeartRateVariabilityFragment);
                 }
-                transaction.h(true, true);
+                transaction.commitAllowingStateLoss();
                 break;
             }
             default:

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import app.health.response.HealthResponseCreator;
 
-import feedback.FeedbackIssueType;
-import feedback.FeedbackSource;
+import feedbacktype.FeedbackIssueType;
+import feedbacktype.FeedbackSource;
 
 /**
  * Parcelable context for a feedback screen. Fields are written and read in the order source,
@@ -33,7 +33,7 @@ public class FeedbackContext implements Parcelable {
         reportId = in.readString();
     }
 
-    public static final Creator<FeedbackContext> CREATOR = new HealthResponseCreator(7);
+    public static final Creator<FeedbackContext> CREATOR = (Creator) new HealthResponseCreator(7);
 
     @Override
     public final int describeContents() {

@@ -18,8 +18,8 @@ import com.smarthome.view.DoubleRingView;
 import com.welvetra.recall.android.R;
 
 import app.breathing.BreathingViewHolder;
-import week.DayClickListener;
-import week.DayItem;
+import app.breathing.DayClickListener;
+import app.breathing.DayReport;
 import app.breathing.LevelStyles;
 
 import java.text.DateFormat;
@@ -33,7 +33,7 @@ import java.util.TimeZone;
  * Adapter for one week row: always seven cells, each with a day-of-month label and a double ring.
  */
 public class DayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final ArrayList<DayItem> items = new ArrayList<DayItem>();
+    public final ArrayList<DayReport> items = new ArrayList<DayReport>();
     public final Date today;
     public final int cellWidth;
     public final int innerWidth;
@@ -84,7 +84,7 @@ public class DayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             return;
         }
         Date displayDate;
-        DayItem item = this.items.get(position);
+        DayReport item = this.items.get(position);
         displayDate = item.date;
         DateFormat inputFormat = new SimpleDateFormat("d", Locale.getDefault());
         // Days are formatted in the time zone from ambientPrefs, not the device default, so the

@@ -18,7 +18,7 @@ import app.compat.AmbientPrefsHolder;
 import app.compat.ReportUtils;
 import app.dispatch2.ReportDateCallback;
 import app.membership.MembershipManager;
-import sleep.DispatchRunnable;
+import app.sleep.DispatchRunnable;
 import app.update.CalendarUtils;
 
 import com.bumptech.glide.d_2;
@@ -29,12 +29,12 @@ import com.smarthome.net.api.SleepService;
 import com.smarthome.net.mix.SmartHomeCall;
 import com.welvetra.recall.android.R;
 
-import week.DayItem;
+import app.breathing.DayReport;
 import app.breathing.ReportDeliveryTask;
 import app.breathing.ReportFetchCallback;
 import app.breathing.ReportResultListener;
-import week.ReportSelectionListener;
-import week.WeekChangedListener;
+import app.breathing.ReportDateListener;
+import app.breathing.WeekReportListener;
 import app.breathing.WeekPageUpdater;
 import app.breathing.WeekReportCallback;
 import app.breathing.WeekRowHolder;
@@ -63,15 +63,15 @@ public class WeekPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public final Calendar maxCalendar;
     public final Date initialDate;
 
-    public WeekChangedListener weekChangedListener;
+    public WeekReportListener weekChangedListener;
 
     /**
      * Both maps are keyed by page position; a flag set to true marks a request in flight for that
      * week.
      */
-    public final SparseArray<List<DayItem>> weekCache = new SparseArray<List<DayItem>>();
+    public final SparseArray<List<DayReport>> weekCache = new SparseArray<List<DayReport>>();
     public final SparseArray<Boolean> loadingFlags = new SparseArray<Boolean>();
-    public ReportSelectionListener dayClickListener;
+    public ReportDateListener dayClickListener;
     public Date selectedDate;
 
     public WeekPagerAdapter(FragmentActivity activity, ViewPager2 viewPager, Date initialDate) {
@@ -92,7 +92,7 @@ public class WeekPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // then on.
         maxCalendar = CalendarUtils.newCalendar();
 
-        viewPager.b(new b_2(this, 1));
+        viewPager.registerOnPageChangeCallback(new b_2(this, 1));
 
         this.initialDate = initialDate;
         this.selectedDate = initialDate;
@@ -137,7 +137,7 @@ public class WeekPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         WeekRowHolder rowViewHolder = (WeekRowHolder) holder;
-        List<DayItem> days = this.weekCache.get(position);
+        List<DayReport> days = this.weekCache.get(position);
 
         boolean isLoading = this.loadingFlags.get(position, false);
 
@@ -161,11 +161,11 @@ public class WeekPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         adapter.notifyDataSetChanged();
     }
 
-    public void setOnDayClickListener(ReportSelectionListener listener) {
+    public void setOnDayClickListener(ReportDateListener listener) {
         this.dayClickListener = listener;
     }
 
-    public void setOnWeekChangedListener(WeekChangedListener listener) {
+    public void setOnWeekChangedListener(WeekReportListener listener) {
         this.weekChangedListener = listener;
     }
 
@@ -178,12 +178,12 @@ public class WeekPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         int targetPos = (int) weekDiff;
 
         // If this week is already cached, the matching day's report is shown at once.
-        List<DayItem> days = weekCache.get(targetPos);
+        List<DayReport> days = weekCache.get(targetPos);
         if (days != null) {
             for (int i = 0; i < days.size(); i++) {
                 if (d_2.l(days.get(i).date, date)) {
                     if (dayClickListener != null) {
-                        ((ReportDateCallback) dayClickListener).showReport(days.get(i).report, date);
+                        dayClickListener.onReportLoaded(days.get(i).report, date);
                     }
                     break;
                 }
@@ -248,7 +248,7 @@ public class WeekPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // The old entry is passed to the callback while the cache is cleared and the flag reset,
         // so prefetchWeeks may start its own request for this position meanwhile.
-        List<DayItem> oldCache = this.weekCache.get(position);
+        List<DayReport> oldCache = this.weekCache.get(position);
 
         this.weekCache.remove(position);
         this.loadingFlags.put(position, false);
@@ -270,9 +270,9 @@ public class WeekPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Null items and items without a report are skipped; an empty input gives an empty list.
      */
-    public static ArrayList<ReportOuterClass.Report> extractReports(ArrayList<DayItem> dayItems) {
+    public static ArrayList<ReportOuterClass.Report> extractReports(ArrayList<DayReport> dayItems) {
         ArrayList<ReportOuterClass.Report> out = new ArrayList<ReportOuterClass.Report>();
-        for (DayItem item : dayItems) {
+        for (DayReport item : dayItems) {
             if (item == null || item.report == null) {
                 continue;
             }
@@ -281,7 +281,7 @@ public class WeekPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return out;
     }
 
-    public static void syncReports(WeekPagerAdapter adapter, ArrayList<DayItem> dayItems) {
+    public static void syncReports(WeekPagerAdapter adapter, ArrayList<DayReport> dayItems) {
         Context context = adapter.activity;
         // Runs only when sync is enabled in prefs and membership is active; an inactive membership
         // also turns sync off and asks for a refresh.
@@ -322,11 +322,11 @@ public class WeekPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Always returns seven DayItems, one per day from the page's week start; days without a usable
+     * Always returns seven DayReports, one per day from the page's week start; days without a usable
      * report get an invalid placeholder with score and efficiency 0.
      */
-    public static ArrayList<DayItem> buildWeekReports(WeekPagerAdapter adapter, ReportOuterClass.Reports reports, int position) {
-        ArrayList<DayItem> result = new ArrayList<DayItem>();
+    public static ArrayList<DayReport> buildWeekReports(WeekPagerAdapter adapter, ReportOuterClass.Reports reports, int position) {
+        ArrayList<DayReport> result = new ArrayList<DayReport>();
         Date weekStart = adapter.getWeekStartDate(position);
         LinkedHashMap<Date, ReportOuterClass.Report> dateReportMap = new LinkedHashMap<>();
         Calendar cal = CalendarUtils.toCalendar(weekStart);
@@ -342,7 +342,7 @@ public class WeekPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (!hasValidReports) {
             for (Date date : dateReportMap.keySet()) {
                 String morningReport = adapter.activity.getString(2131952796);
-                result.add(new DayItem(date, 0, 0, null, false));
+                result.add(new DayReport(date, 0, 0, null, false));
             }
             return result;
         }
@@ -373,7 +373,7 @@ public class WeekPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ReportOuterClass.Report r = dateReportMap.get(day);
             if (r == null || r.getData() == null) {
                 String noReport = adapter.activity.getString(2131952796);
-                result.add(new DayItem(day, 0, 0, null, false));
+                result.add(new DayReport(day, 0, 0, null, false));
             } else {
                 boolean isShort = false;
                 if (r.getData().getTst() != null) {
@@ -391,7 +391,7 @@ public class WeekPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 double efficiencyPercent = r.getData().getSleepEfficiency() * 100.0;
                 // Fraction to whole percent, rounded down: 0.876 gives 87.
                 int efficiencyInt = (int) Math.floor(efficiencyPercent);
-                result.add(new DayItem(day, sleepScore, efficiencyInt, r, !isShort));
+                result.add(new DayReport(day, sleepScore, efficiencyInt, r, !isShort));
                 // The report for the selected day is handed to the UI thread as soon as the week
                 // is built.
                 if (d_2.l(day, adapter.selectedDate)) {

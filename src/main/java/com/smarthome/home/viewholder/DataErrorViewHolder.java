@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.holder.DataErrorClickListener;
+import app.listener.DataErrorClickListener;
 
 /**
  * Holds the click listener only. It stays null until setOnDataErrorClickListener is called.

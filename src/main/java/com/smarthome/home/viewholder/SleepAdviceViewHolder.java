@@ -177,7 +177,7 @@ public class SleepAdviceViewHolder extends RecyclerView.ViewHolder {
                     addIndicatorItem(item);
                 } else if (suggestions.anomaly_indicators.get(i) == 3) {
                     // Proporsi terbangun
-                    float arousalPercent = SleepStageSummaries.from(report.getData()).getStagePercent(SleepStageOuterClass.Stage.STAGE_AWAKE);
+                    float arousalPercent = SleepStageSummaries.buildStageSummary(report.getData()).getCount(SleepStageOuterClass.Stage.STAGE_AWAKE);
 
                     // Ambang batas dalam fraksi normal, tergantung usia
                     float badLowThreshold = 0.0f;
@@ -192,7 +192,7 @@ public class SleepAdviceViewHolder extends RecyclerView.ViewHolder {
                         badHighThreshold = 0.15f;
                     }
 
-                    // getStagePercent is treated as a 0 to 100 percentage and capped at 1.0.
+                    // getCount gives the 0 to 100 percentage share; as a fraction it is capped at 1.0.
                     float sleepQuality = Math.min(1.0f, arousalPercent / 100.0f);
 
                     // Format proporsi terbangun sebagai persentase
@@ -224,7 +224,7 @@ public class SleepAdviceViewHolder extends RecyclerView.ViewHolder {
                     addIndicatorItem(item);
                 } else if (suggestions.anomaly_indicators.get(i) == 4) {
                     // Durasi tidur dalam
-                    float deepSleepPercent = SleepStageSummaries.from(report.getData()).getStagePercent(SleepStageOuterClass.Stage.STAGE_ASLEEP_DEEP);
+                    float deepSleepPercent = SleepStageSummaries.buildStageSummary(report.getData()).getCount(SleepStageOuterClass.Stage.STAGE_ASLEEP_DEEP);
 
                     // Ambang batas dalam fraksi normal, tergantung usia
                     float badLowThreshold = 0.1f;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.e;
 import com.google.android.material.datepicker.d_2;
@@ -111,7 +111,7 @@ public class SleepBreathingDisorderViewHolder extends RecyclerView.ViewHolder {
             // If the icon drawable cannot be loaded, the plain text is shown without the
             // placeholder spaces.
             CharSequence shownText = text;
-            Drawable info = ColorCompat.getDrawable(context, R.drawable.ic_info_outline);
+            Drawable info = ContextCompat.getDrawable(context, R.drawable.ic_info_outline);
             if (info != null) {
                 int size = e.c(15);
                 info.setBounds(0, 0, size, size);

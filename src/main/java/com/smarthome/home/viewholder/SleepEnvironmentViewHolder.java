@@ -11,7 +11,7 @@ import com.welvetra.sleepal.android.databinding.ItemSleepEnvironmentBinding;
 
 import elvovio.sleepal_app.sleep_report.v2.ReportOuterClass;
 
-import units.DisplayUnits;
+import app.units.DisplayUnits;
 
 /**
  * Shows min and max readings for temperature, noise, humidity and brightness. binding is not set
@@ -72,8 +72,8 @@ public class SleepEnvironmentViewHolder extends RecyclerView.ViewHolder {
         if (report.getData().hasTemperatureData()) {
             float min = (float) report.getData().getTemperatureData().getMin();
             float max = (float) report.getData().getTemperatureData().getMax();
-            int minValue = Math.round(DisplayUnits.toDisplayTemperature(min));
-            int maxValue = Math.round(DisplayUnits.toDisplayTemperature(max));
+            int minValue = Math.round(DisplayUnits.convertTemperature(min));
+            int maxValue = Math.round(DisplayUnits.convertTemperature(max));
             binding.temperatureMinText.setText(Integer.toString(minValue));
             binding.temperatureSeparatorText.setVisibility(View.VISIBLE);
             binding.temperatureMaxText.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ import com.welvetra.view.CustomTextView;
 
 import app.breathing.LevelStyles;
 
-import widgets.SyncResult;
+import app.listener.ShareReportListener;
 
 import elvovio.sleepal_app.bdi.v1.Bdi;
 import elvovio.sleepal_app.sleep_report.v2.ReportOuterClass;
@@ -28,7 +28,7 @@ import elvovio.sleepal_app.sleep_report.v2.ReportOuterClass;
  */
 public class SleepReportViewHolder extends RecyclerView.ViewHolder {
     public ItemSleepReportBinding binding;
-    public SyncResult shareListener;
+    public ShareReportListener shareListener;
 
     public final void bindReport(ReportOuterClass.Report report) {
         ItemSleepReportBinding binding = this.binding;
@@ -129,7 +129,7 @@ public class SleepReportViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public void setOnShareReportClickListener(SyncResult listener) {
+    public void setOnShareReportClickListener(ShareReportListener listener) {
         this.shareListener = listener;
     }
 

@@ -18,7 +18,7 @@ import com.google.protobuf.Duration;
 import com.google.type.Interval;
 import com.welvetra.sleepal.android.databinding.ItemSleepStageBinding;
 
-import weltelin.ClickAction;
+import app.cards.ClickAction;
 import weltelin.StageAnimator;
 
 import elvovio.sleepal_app.sleep_report.v2.ReportOuterClass.ReportData;
@@ -138,7 +138,7 @@ public class SleepStageViewHolder extends RecyclerView.ViewHolder  {
 
     /** 在 layoutDeep 中显示醒醒原因 emoji 圆圈 */
     public final void showStageIcons(List<Integer> reasonCodes) {
-        LinearLayout deepLayout = binding.layoutDeep;
+        LinearLayout deepLayout = binding.awakeningEntryLayout;
         // Clearing first stops a recycled holder from piling new circles onto the old ones.
         deepLayout.removeAllViews();
 
@@ -212,7 +212,7 @@ public class SleepStageViewHolder extends RecyclerView.ViewHolder  {
         if (totalRange <= 0) return;
 
         // View.post runs the task later on the UI thread, once the view is attached.
-        binding.layoutContent.post(new StageAnimator(this, sonMs, rangeStart, totalRange, rangeEnd, soffMs, tbtMs, tguMs));
+        binding.summaryLayout.post(new StageAnimator(this, sonMs, rangeStart, totalRange, rangeEnd, soffMs, tbtMs, tguMs));
     }
 
     /**
@@ -220,16 +220,16 @@ public class SleepStageViewHolder extends RecyclerView.ViewHolder  {
      */
     public final void resetView() {
         ItemSleepStageBinding b = binding;
-        b.frameChart.setVisibility(View.GONE);
+        b.unlockLayout.setVisibility(View.GONE);
         b.blurOverlay.setSourceView(null);
-        b.valueDate.setVisibility(View.VISIBLE);
-        b.labelDate.setVisibility(View.GONE);
+        b.hintText.setVisibility(View.VISIBLE);
+        b.lockedTipText.setVisibility(View.GONE);
 
-        b.layoutAwake.setVisibility(View.VISIBLE);
-        b.layoutAwake.setAlpha(1f);
-        b.layoutHeader.setVisibility(View.VISIBLE);
+        b.lockedMaskLayout.setVisibility(View.VISIBLE);
+        b.lockedMaskLayout.setAlpha(1f);
+        b.stageDetailsLayout.setVisibility(View.VISIBLE);
 
-        b.frameChart.setOnClickListener(null);
+        b.unlockLayout.setOnClickListener(null);
         // The chart's own listener is cleared and clicks go to the whole item instead.
         this.itemView.setOnClickListener(new ClickAction(1));
     }

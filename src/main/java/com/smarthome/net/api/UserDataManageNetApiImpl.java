@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import network.ApiRequest;
+import app.net.request.ApiRequest;
 import app.network.ServiceLocator;
 
 /**
@@ -29,7 +29,7 @@ public class UserDataManageNetApiImpl {
      * Success needs result_code "SUCCESS" and data equal to true. Anything else, including a null
      * response, goes to onError.
      */
-    private static void onDeleteDataResponse(ApiRequest request, BaseResponse response) throws Throwable {
+    public static void onDeleteDataResponse(ApiRequest request, BaseResponse response) throws Throwable {
         if (response != null && "SUCCESS".equals(response.result_code)) {
             // A false data value counts as failure, the same as null data.
             if (response.data != null && (Boolean) response.data) {
@@ -49,7 +49,7 @@ public class UserDataManageNetApiImpl {
     /**
      * Both calls run on every error. When request is null, only the second one runs.
      */
-    private static void onDeleteDataError(ApiRequest request, Throwable throwable) throws Throwable {
+    public static void onDeleteDataError(ApiRequest request, Throwable throwable) throws Throwable {
         if (request != null) {
             com.google.android.gms.internal.mlkit_vision_barcode_bundled.a_2.D(request, throwable);
         }
@@ -60,7 +60,7 @@ public class UserDataManageNetApiImpl {
     /**
      * Success needs result_code "SUCCESS" and non-null data.
      */
-    private static void onDataExportEligibilityResponse(ApiRequest request, BaseResponse response) throws Throwable {
+    public static void onDataExportEligibilityResponse(ApiRequest request, BaseResponse response) throws Throwable {
         if (response != null && "SUCCESS".equals(response.result_code)) {
             if (response.data != null) {
                 // server_time is compared in seconds, so local millis are divided by 1000 first.
@@ -80,7 +80,7 @@ public class UserDataManageNetApiImpl {
         }
     }
 
-    private static void onDataExportEligibilityError(ApiRequest request, Throwable throwable) throws Throwable {
+    public static void onDataExportEligibilityError(ApiRequest request, Throwable throwable) throws Throwable {
         if (request != null) {
             com.google.android.gms.internal.mlkit_vision_barcode_bundled.a_2.D(request, throwable);
         }
@@ -91,7 +91,7 @@ public class UserDataManageNetApiImpl {
     /**
      * Same success rule as eligibility, but no time offset is set.
      */
-    private static void onSubmitDataExportTaskResponse(ApiRequest request, BaseResponse response) throws Throwable {
+    public static void onSubmitDataExportTaskResponse(ApiRequest request, BaseResponse response) throws Throwable {
         if (response != null && "SUCCESS".equals(response.result_code)) {
             if (response.data != null) {
                 if (request != null) {
@@ -106,7 +106,7 @@ public class UserDataManageNetApiImpl {
         }
     }
 
-    private static void onSubmitDataExportTaskError(ApiRequest request, Throwable throwable) throws Throwable {
+    public static void onSubmitDataExportTaskError(ApiRequest request, Throwable throwable) throws Throwable {
         if (request != null) {
             com.google.android.gms.internal.mlkit_vision_barcode_bundled.a_2.D(request, throwable);
         }
@@ -121,7 +121,7 @@ public class UserDataManageNetApiImpl {
     public static Disposable deleteData(int dataType,
                                         ApiRequest request) {
         Observable<BaseResponse<Boolean>> observable = ((UserDataManageNetApi) ServiceLocator.getInstance().create(UserDataManageNetApi.class))
-                .deleteData(AmbientPrefsHolder.ambientPrefs.getUserUuid(), dataType);
+                .deleteData(AmbientPrefsHolder.ambientPrefs.getUid(), dataType);
         // The network work runs on AppExecutors.executor, and both handlers run on the main
         // thread.
         Disposable disposable =
@@ -134,7 +134,7 @@ public class UserDataManageNetApiImpl {
 
     public static Disposable getDataExportEligibility(ApiRequest request) {
         Observable<BaseResponse<DataExportEligibility>> observable = ((UserDataManageNetApi) ServiceLocator.getInstance().create(UserDataManageNetApi.class))
-                .getDataExportEligibility(AmbientPrefsHolder.ambientPrefs.getUserUuid());
+                .getDataExportEligibility(AmbientPrefsHolder.ambientPrefs.getUid());
         Disposable disposable =
                 observable.subscribeOn(Schedulers.from(AppExecutors.executor))
                         .observeOn(AndroidSchedulers.mainThread())
@@ -145,7 +145,7 @@ public class UserDataManageNetApiImpl {
 
     public static Disposable submitDataExportTask(ApiRequest request) {
         Observable<BaseResponse<DataExportTask>> observable = ((UserDataManageNetApi) ServiceLocator.getInstance().create(UserDataManageNetApi.class))
-                .submitDataExportTask(AmbientPrefsHolder.ambientPrefs.getUserUuid());
+                .submitDataExportTask(AmbientPrefsHolder.ambientPrefs.getUid());
         Disposable disposable =
                 observable.subscribeOn(Schedulers.from(AppExecutors.executor))
                         .observeOn(AndroidSchedulers.mainThread())

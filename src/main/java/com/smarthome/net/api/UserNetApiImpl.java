@@ -42,6 +42,7 @@ import app.callback3.AppContextHolder;
 import app.callback3.AppExecutors;
 import app.callback3.PrefStore;
 import app.callback3.RegionHelper;
+import app.callback3.ServerRegion;
 
 import app.net.consumers.UserDataConsumer;
 
@@ -137,7 +138,7 @@ public class UserNetApiImpl {
     public static Disposable logout(ApiRequest<Boolean> apiRequest) {
         PrefsStore prefsStore = AmbientPrefsHolder.ambientPrefs;
         long uid = prefsStore.getUid();
-        String currentRegion = RegionHelper.getCurrentRegion();
+        ServerRegion currentRegion = RegionHelper.getCurrentRegion();
         String appInstanceId = AiAppInstanceStore.getInstance().get(currentRegion);
         PrefStore prefStore = prefsStore.prefs;
         // When prefs are not yet attached, the registration id counts as absent instead of
@@ -453,8 +454,8 @@ public class UserNetApiImpl {
             // The flag and its timestamp are reset as a pair under the AppUtil class lock. A
             // reader that takes the same lock never sees one reset without the other.
             synchronized (AppUtil.class) {
-                AppUtil.foregroundLogoutFlag = false;
-                AppUtil.foregroundLogoutTime = 0L;
+                AppUtil.logoutPending = false;
+                AppUtil.lastLogoutTime = 0L;
             }
             // The JWT constructor decodes eagerly and throws on a malformed id_token. The uid and
             // follow-up steps are then skipped and onResponse is not reached. The access token
@@ -504,8 +505,8 @@ public class UserNetApiImpl {
                 prefStore.putString("login_token", baseResponse.data.access_token);
             }
             synchronized (AppUtil.class) {
-                AppUtil.foregroundLogoutFlag = false;
-                AppUtil.foregroundLogoutTime = 0L;
+                AppUtil.logoutPending = false;
+                AppUtil.lastLogoutTime = 0L;
             }
             JWT jwt = new JWT(baseResponse.data.id_token);
             jwt.getIssuer();

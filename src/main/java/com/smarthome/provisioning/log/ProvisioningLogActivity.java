@@ -48,7 +48,7 @@ public class ProvisioningLogActivity extends AppCompatActivity {
             // 在锁内复制当前日志列表
             ProvisioningLogger logger = ProvisioningLogger.getInstance(this);
             synchronized (logger.lock) {
-                new ArrayList<>(logger.logs);
+                new ArrayList<>(logger.queue);
             }
             throw null;
         } else if (id == R.id.action_share) {
@@ -64,7 +64,7 @@ public class ProvisioningLogActivity extends AppCompatActivity {
      */
     private void shareLogs() {
         // Reads the current log file under the logger's own lock, the same lock that guards
-        // logger.logs, and keeps no lock while sharing.
+        // logger.queue, and keeps no lock while sharing.
         ProvisioningLogger logger = ProvisioningLogger.getInstance(this);
         File logFile = null;
         

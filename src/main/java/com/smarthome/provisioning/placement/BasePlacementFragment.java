@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.welvetra.sleepal.android.R;
 
-import fragments.FragmentManagerExtensions;
+import app.sleep.TextHelper;
 import adapters.LightSleepBackPressedCallback;
 
 /**
@@ -39,12 +39,12 @@ public abstract class BasePlacementFragment extends Fragment {
      */
     public final void showStep(Fragment fragment, boolean addToBackStack) {
         FragmentManager fm = getParentFragmentManager();
-        androidx.fragment.app.a_2 transaction = FragmentManagerExtensions.wrapFragmentManager(fm, fm);
-        transaction.e(R.id.calibration_container, fragment, fragment.getClass().getSimpleName());
+        androidx.fragment.app.FragmentTransaction transaction = TextHelper.wrapFragmentManager(fm, fm);
+        transaction.replace(R.id.calibration_container, fragment, fragment.getClass().getSimpleName());
         if (addToBackStack) {
-            transaction.c(null);
+            transaction.addToBackStack(null);
         }
-        transaction.g();
+        transaction.commit();
     }
 
     /**

@@ -41,6 +41,8 @@ public class PlacementCalibration1Fragment extends BasePlacementFragment {
      */
     public final CalibrationPoller debouncer = new CalibrationPoller();
     public boolean hasPendingAction = false;
+    /** Set once the device was asked to start calibrating. */
+    public boolean calibrationStarted = false;
     public boolean isLoading = false;
     public int failureCount = 0;
     public String calibrationId;
@@ -124,12 +126,12 @@ public class PlacementCalibration1Fragment extends BasePlacementFragment {
         super.onDestroyView();
         // Stop the poller and drop any pending task
         CalibrationPoller poller = this.debouncer;
-        poller.running = false;
-        Runnable pendingTask = poller.pendingTask;
+        poller.active = false;
+        Runnable pendingTask = poller.pendingRunnable;
         if (pendingTask != null) {
             poller.handler.removeCallbacks(pendingTask);
         }
-        poller.pendingTask = null;
+        poller.pendingRunnable = null;
         binding = null;
     }
 

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.d_2;
 import com.google.chip.chiptool.CHIPToolActivity;
@@ -124,16 +124,16 @@ public class PlacementCalibration2Fragment extends BasePlacementFragment {
 
         if (failureCount >= 2) {
             binding.primaryButton.setBackgroundResource(R.drawable.calibrate_button_shape_success);
-            binding.primaryButton.setTextColor(ColorCompat.getColor(requireContext(), R.color.white));
+            binding.primaryButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
             binding.primaryButton.setTextSize(16);
 
             binding.secondaryButton.setVisibility(View.VISIBLE);
             binding.secondaryButton.setBackgroundResource(R.drawable.calibrate_card_bg);
-            binding.secondaryButton.setTextColor(ColorCompat.getColor(requireContext(), android.R.color.black));
+            binding.secondaryButton.setTextColor(ContextCompat.getColor(requireContext(), android.R.color.black));
             binding.secondaryButton.setTextSize(16);
         } else {
             binding.primaryButton.setBackgroundResource(R.drawable.calibrate_card_bg);
-            binding.primaryButton.setTextColor(ColorCompat.getColor(requireContext(), android.R.color.black));
+            binding.primaryButton.setTextColor(ContextCompat.getColor(requireContext(), android.R.color.black));
             binding.primaryButton.setTextSize(17);
 
             binding.secondaryButton.setVisibility(View.GONE);
@@ -146,7 +146,7 @@ public class PlacementCalibration2Fragment extends BasePlacementFragment {
      */
     public final void showFailureState() {
         binding.resultImage.setImageResource(R.drawable.icon_only_failure);
-        binding.resultText.setBackground(ColorCompat.getDrawable(requireContext(), R.drawable.ab_e_result_failure));
+        binding.resultText.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.ab_e_result_failure));
         binding.resultText.setTextColor(0xFFFF8C00); // dark orange
         binding.resultText.setText(R.string.calibration_failure_title);
 
@@ -232,16 +232,16 @@ public class PlacementCalibration2Fragment extends BasePlacementFragment {
                 // Success hides the secondary button whatever the failure count. The primary label
                 // depends on whether the host reports isFromCalibration().
                 binding.resultImage.setImageResource(R.drawable.icon_only_success);
-                androidx.core.widget.h_2.c(
+                androidx.core.widget.ImageViewCompat.setImageTintList(
                         binding.resultImage, null);
                 binding.resultText.setBackground(
-                        ColorCompat.getDrawable(requireContext(), R.drawable.ab_e_result_success));
+                        ContextCompat.getDrawable(requireContext(), R.drawable.ab_e_result_success));
                 binding.resultText.setTextColor(0xFF09DC70);
                 binding.resultText.setText(R.string.calibration_success_title);
 
                 binding.secondaryButton.setVisibility(View.GONE);
                 binding.primaryButton.setBackgroundResource(R.drawable.calibrate_card_bg);
-                binding.primaryButton.setTextColor(ColorCompat.getColor(requireContext(), android.R.color.black));
+                binding.primaryButton.setTextColor(ContextCompat.getColor(requireContext(), android.R.color.black));
                 binding.primaryButton.setTextSize(17);
                 
                 if (isFromCalibration2()) {
@@ -255,10 +255,10 @@ public class PlacementCalibration2Fragment extends BasePlacementFragment {
             // a null or empty hint list falls back to the failure state.
             case ADJUSTMENT:
                 binding.resultText.setBackground(
-                        ColorCompat.getDrawable(requireContext(), R.drawable.ab_e_result_failure));
+                        ContextCompat.getDrawable(requireContext(), R.drawable.ab_e_result_failure));
                 binding.resultText.setTextColor(0xFFFF8C00);
                 updateButtons();
-                androidx.core.widget.h_2.c(binding.resultImage, null);
+                androidx.core.widget.ImageViewCompat.setImageTintList(binding.resultImage, null);
 
                 if (adjustments != null && !adjustments.isEmpty()) {
                     // A single hint picks its own image and one message. Any direction other than

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.e;
@@ -187,10 +187,10 @@ public class PlacementGuide4Fragment extends BasePlacementFragment {
         binding.rightOption.setSelected("right".equals(pl));
 
         // 更新颜色
-        int Bl = ColorCompat.getColor(requireContext(), 2131099692);
+        int Bl = ContextCompat.getColor(requireContext(), 2131099692);
         // requireContext throws IllegalStateException when the fragment is detached, and binding
         // must be set. Call this only while the view exists.
-        int gray = ColorCompat.getColor(requireContext(), 2131100577);
+        int gray = ContextCompat.getColor(requireContext(), 2131100577);
         if ("left".equals(pl)) {
             // 选中的一侧使用选中图片和颜色，另一侧使用未选中图片和颜色
             binding.leftImage.setImageResource(2131231149);

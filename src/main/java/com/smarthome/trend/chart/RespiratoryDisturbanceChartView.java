@@ -413,7 +413,7 @@ public class RespiratoryDisturbanceChartView extends LinearLayout {
         }
 
         // Show/hide delta arrow and value based on isSame flag
-        boolean isSame = data.e;
+        boolean isSame = data.hasPrevious;
         if (modeText != null) {
             modeText.setVisibility(isSame ? VISIBLE : GONE);
         }
@@ -431,33 +431,33 @@ public class RespiratoryDisturbanceChartView extends LinearLayout {
 
         // Store respiratory data and values
         this.respiratoryData = data;
-        // The array is cloned so later changes to data.c do not alter values. The chart entries
-        // below read data.c directly.
-        this.values = data.c != null ? data.c.clone() : null;
+        // The array is cloned so later changes to data.values do not alter values. The chart entries
+        // below read data.values directly.
+        this.values = data.values != null ? data.values.clone() : null;
 
         // Update score (average percentage)
-        scoreText.setText(String.valueOf(Math.round(data.a)));
+        scoreText.setText(String.valueOf(Math.round(data.average)));
 
         // Update delta
-        if (data.b > 0) {
+        if (data.difference > 0) {
             arrowImage.setVisibility(VISIBLE);
             arrowImage.setImageResource(R.drawable.ic_trend_up);
             // String.format uses the default locale, so the decimal separator can be a comma.
             deltaText.setText(
-                String.format("%.1f", data.b)
+                String.format("%.1f", data.difference)
             );
-        } else if (data.b < 0) {
+        } else if (data.difference < 0) {
             arrowImage.setVisibility(VISIBLE);
             arrowImage.setImageResource(R.drawable.ic_trend_down);
-            deltaText.setText(String.format("%.1f", Math.abs(data.b)));
+            deltaText.setText(String.format("%.1f", Math.abs(data.difference)));
         } else {
             arrowImage.setVisibility(GONE);
             deltaText.setText("0.0");
         }
 
         // Update level based on score
-        this.timestamps = data.d;
-        float averageScore = data.a;
+        this.timestamps = data.timestamps;
+        float averageScore = data.average;
 
         String levelString;
         int levelColor;
@@ -516,7 +516,7 @@ public class RespiratoryDisturbanceChartView extends LinearLayout {
             if (lineChart != null && respiratoryData != null) {
                 ArrayList<Entry> lineEntries = new ArrayList<>();
 
-                float[] dataArray = respiratoryData.c;
+                float[] dataArray = respiratoryData.values;
                 if (dataArray != null) {
                     for (int i = 0; i < dataArray.length; i++) {
                         // -1 marks a missing value

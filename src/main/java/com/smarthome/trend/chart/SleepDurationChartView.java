@@ -19,7 +19,7 @@ import androidx.appcompat.view.menu.d_2;
 import app.sleep.AxisLabelFormatter;
 import app.sleep.ClickHandler;
 
-import b5.ChartHighlightController;
+import highlight.ChartHighlightController;
 
 import com.bumptech.glide.e;
 import com.github.mikephil.charting.charts.BarLineChartBase;

@@ -30,7 +30,7 @@ import com.smarthome.detail.signs.HighlightLineView;
 import com.smarthome.view.chart.LeftYAxisLabelBarChart;
 import com.welvetra.view.CustomTextView;
 
-import sleep.AxisLabelFormatter;
+import app.sleep.AxisLabelFormatter;
 import app.sleep.ClickHandler;
 import app.test.oqc.TouchHandler;
 import app.update.CalendarUtils;
@@ -41,7 +41,7 @@ import trend.chart.axis.ExcludingStepAxisFormatter;
 import trend.chart.axis.IndexAxisFormatter;
 import trend.chart.axis.SleepPosturePeriod;
 import trend.chart.axis.SleepRegularityAxisFormatter;
-import trend.StepAxisFormatter;
+import trend.chart.axis.StepAxisFormatter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -142,12 +142,12 @@ public class SleepPostureChartView extends LinearLayout {
     public final void populateBarData() {
         if (chart == null || postureData == null) return;
         ArrayList<BarEntry> entries = new ArrayList<>();
-        // Week view always uses 7 slots. Month view uses one slot per stageDurationsArray element
+        // Week view always uses 7 slots. Month view uses one slot per timestamps element
         // and falls back to 7 when that array is null. updateYAxisScale and updatePercentLabels
         // compute the count the same way.
         int numEntries = (chartMode == SleepPosturePeriod.WEEK)
                 ? 7
-                : (postureData.stageDurationsArray != null ? postureData.stageDurationsArray.length : 7);
+                : (postureData.timestamps != null ? postureData.timestamps.length : 7);
         XAxis xAxis = chart.getXAxis();
         // 月视图时按条目数设置X轴范围
         if (chartMode == SleepPosturePeriod.MONTH) {
@@ -162,22 +162,22 @@ public class SleepPostureChartView extends LinearLayout {
             // A value of -1 marks a day with no record. A slot counts as having data if any
             // checked series has a non-sentinel value at i. Unchecked series, null arrays and
             // arrays shorter than numEntries are ignored.
-            if (checkHeart.isChecked() && postureData.heartDurs != null && i < postureData.heartDurs.length && postureData.heartDurs[i] != -1) {
+            if (checkHeart.isChecked() && postureData.otherMinutes != null && i < postureData.otherMinutes.length && postureData.otherMinutes[i] != -1) {
                 hasData = true;
             }
-            if (checkSnore.isChecked() && postureData.snoreDurs != null && i < postureData.snoreDurs.length && postureData.snoreDurs[i] != -1) {
+            if (checkSnore.isChecked() && postureData.offBedMinutes != null && i < postureData.offBedMinutes.length && postureData.offBedMinutes[i] != -1) {
                 hasData = true;
             }
-            if (checkRem.isChecked() && postureData.remDurs != null && i < postureData.remDurs.length && postureData.remDurs[i] != -1) {
+            if (checkRem.isChecked() && postureData.proneMinutes != null && i < postureData.proneMinutes.length && postureData.proneMinutes[i] != -1) {
                 hasData = true;
             }
-            if (checkDeep.isChecked() && postureData.deepDurs != null && i < postureData.deepDurs.length && postureData.deepDurs[i] != -1) {
+            if (checkDeep.isChecked() && postureData.rightLateralMinutes != null && i < postureData.rightLateralMinutes.length && postureData.rightLateralMinutes[i] != -1) {
                 hasData = true;
             }
-            if (checkLight.isChecked() && postureData.lightDurs != null && i < postureData.lightDurs.length && postureData.lightDurs[i] != -1) {
+            if (checkLight.isChecked() && postureData.leftLateralMinutes != null && i < postureData.leftLateralMinutes.length && postureData.leftLateralMinutes[i] != -1) {
                 hasData = true;
             }
-            if (checkAwake.isChecked() && postureData.awakeDurs != null && i < postureData.awakeDurs.length && postureData.awakeDurs[i] != -1) {
+            if (checkAwake.isChecked() && postureData.supineMinutes != null && i < postureData.supineMinutes.length && postureData.supineMinutes[i] != -1) {
                 hasData = true;
             }
             if (!hasData) {
@@ -200,8 +200,8 @@ public class SleepPostureChartView extends LinearLayout {
             }
             // 以下正常处理
             if (checkHeart.isChecked()) {
-                if (postureData.heartDurs != null && i < postureData.heartDurs.length) {
-                    int durationMinutes = postureData.heartDurs[i];
+                if (postureData.otherMinutes != null && i < postureData.otherMinutes.length) {
+                    int durationMinutes = postureData.otherMinutes[i];
                     if (durationMinutes != -1) {
                         float heartHours = durationMinutes / 60f;
                         values.add(heartHours);
@@ -216,8 +216,8 @@ public class SleepPostureChartView extends LinearLayout {
                 }
             }
             if (checkSnore.isChecked()) {
-                if (postureData.snoreDurs != null && i < postureData.snoreDurs.length) {
-                    int durationMinutes = postureData.snoreDurs[i];
+                if (postureData.offBedMinutes != null && i < postureData.offBedMinutes.length) {
+                    int durationMinutes = postureData.offBedMinutes[i];
                     if (durationMinutes != -1) {
                         float snoreHours = durationMinutes / 60f;
                         values.add(snoreHours);
@@ -229,8 +229,8 @@ public class SleepPostureChartView extends LinearLayout {
                 }
             }
             if (checkRem.isChecked()) {
-                if (postureData.remDurs != null && i < postureData.remDurs.length) {
-                    int durationMinutes = postureData.remDurs[i];
+                if (postureData.proneMinutes != null && i < postureData.proneMinutes.length) {
+                    int durationMinutes = postureData.proneMinutes[i];
                     if (durationMinutes != -1) {
                         float remHours = durationMinutes / 60f;
                         values.add(remHours);
@@ -242,8 +242,8 @@ public class SleepPostureChartView extends LinearLayout {
                 }
             }
             if (checkDeep.isChecked()) {
-                if (postureData.deepDurs != null && i < postureData.deepDurs.length) {
-                    int durationMinutes = postureData.deepDurs[i];
+                if (postureData.rightLateralMinutes != null && i < postureData.rightLateralMinutes.length) {
+                    int durationMinutes = postureData.rightLateralMinutes[i];
                     if (durationMinutes != -1) {
                         float deepHours = durationMinutes / 60f;
                         values.add(deepHours);
@@ -255,8 +255,8 @@ public class SleepPostureChartView extends LinearLayout {
                 }
             }
             if (checkLight.isChecked()) {
-                if (postureData.lightDurs != null && i < postureData.lightDurs.length) {
-                    int durationMinutes = postureData.lightDurs[i];
+                if (postureData.leftLateralMinutes != null && i < postureData.leftLateralMinutes.length) {
+                    int durationMinutes = postureData.leftLateralMinutes[i];
                     if (durationMinutes != -1) {
                         float lightHours = durationMinutes / 60f;
                         values.add(lightHours);
@@ -268,8 +268,8 @@ public class SleepPostureChartView extends LinearLayout {
                 }
             }
             if (checkAwake.isChecked()) {
-                if (postureData.awakeDurs != null && i < postureData.awakeDurs.length) {
-                    int durationMinutes = postureData.awakeDurs[i];
+                if (postureData.supineMinutes != null && i < postureData.supineMinutes.length) {
+                    int durationMinutes = postureData.supineMinutes[i];
                     if (durationMinutes != -1) {
                         float awakeHours = durationMinutes / 60f;
                         values.add(awakeHours);
@@ -557,30 +557,30 @@ public class SleepPostureChartView extends LinearLayout {
             // 计算所有选中指标的最大值
             int numEntries = (chartMode == SleepPosturePeriod.WEEK) 
                 ? 7 // 周视图时固定7天
-                : (postureData.stageDurationsArray != null ? postureData.stageDurationsArray.length : 7);
+                : (postureData.timestamps != null ? postureData.timestamps.length : 7);
             
             // Each day's checked series are summed because the bars are stacked. The axis must fit
             // the tallest stack, not the tallest single series.
             for (int i = 0; i < numEntries; i++) {
                 float sum = 0f;
                 
-                if (checkAwake.isChecked() && postureData.awakeDurs != null && i < postureData.awakeDurs.length) {
-                    sum += postureData.awakeDurs[i] / 60f;
+                if (checkAwake.isChecked() && postureData.supineMinutes != null && i < postureData.supineMinutes.length) {
+                    sum += postureData.supineMinutes[i] / 60f;
                 }
-                if (checkLight.isChecked() && postureData.lightDurs != null && i < postureData.lightDurs.length) {
-                    sum += postureData.lightDurs[i] / 60f;
+                if (checkLight.isChecked() && postureData.leftLateralMinutes != null && i < postureData.leftLateralMinutes.length) {
+                    sum += postureData.leftLateralMinutes[i] / 60f;
                 }
-                if (checkDeep.isChecked() && postureData.deepDurs != null && i < postureData.deepDurs.length) {
-                    sum += postureData.deepDurs[i] / 60f;
+                if (checkDeep.isChecked() && postureData.rightLateralMinutes != null && i < postureData.rightLateralMinutes.length) {
+                    sum += postureData.rightLateralMinutes[i] / 60f;
                 }
-                if (checkRem.isChecked() && postureData.remDurs != null && i < postureData.remDurs.length) {
-                    sum += postureData.remDurs[i] / 60f;
+                if (checkRem.isChecked() && postureData.proneMinutes != null && i < postureData.proneMinutes.length) {
+                    sum += postureData.proneMinutes[i] / 60f;
                 }
-                if (checkSnore.isChecked() && postureData.snoreDurs != null && i < postureData.snoreDurs.length) {
-                    sum += postureData.snoreDurs[i] / 60f;
+                if (checkSnore.isChecked() && postureData.offBedMinutes != null && i < postureData.offBedMinutes.length) {
+                    sum += postureData.offBedMinutes[i] / 60f;
                 }
-                if (checkHeart.isChecked() && postureData.heartDurs != null && i < postureData.heartDurs.length) {
-                    sum += postureData.heartDurs[i] / 60f;
+                if (checkHeart.isChecked() && postureData.otherMinutes != null && i < postureData.otherMinutes.length) {
+                    sum += postureData.otherMinutes[i] / 60f;
                 }
                 
                 maxValue = Math.max(maxValue, sum);
@@ -724,7 +724,7 @@ public class SleepPostureChartView extends LinearLayout {
         postureData = stats;
         
         // 解析limitValue，并处理小时：分钟格式
-        String limitText = stats.limitValue;
+        String limitText = stats.averageLabel;
         if (limitText != null && !limitText.isEmpty()) {
             try {
                 // Text containing "h" is read as hours plus optional minutes. For "8h 30m", the
@@ -768,7 +768,7 @@ public class SleepPostureChartView extends LinearLayout {
         if (checkHeart != null) checkHeart.setEnabled(true);
 
         // 设置持续时间
-        this.durations = stats.stageDurationsArray;
+        this.durations = stats.timestamps;
 
         // 更新Y轴限制线
         updateLimitLine();
@@ -799,27 +799,27 @@ public class SleepPostureChartView extends LinearLayout {
         // 计算各姿势在当前周期内的百分比
         int numEntries = (chartMode == SleepPosturePeriod.WEEK)
                 ? 7
-                : (postureData.stageDurationsArray != null ? postureData.stageDurationsArray.length : 7);
+                : (postureData.timestamps != null ? postureData.timestamps.length : 7);
         // 计算周期内的总时长
         float totalDuration = 0f;
         for (int i = 0; i < numEntries; i++) {
-            if (postureData.awakeDurs != null && i < postureData.awakeDurs.length) {
-                totalDuration += postureData.awakeDurs[i] / 60f;
+            if (postureData.supineMinutes != null && i < postureData.supineMinutes.length) {
+                totalDuration += postureData.supineMinutes[i] / 60f;
             }
-            if (postureData.lightDurs != null && i < postureData.lightDurs.length) {
-                totalDuration += postureData.lightDurs[i] / 60f;
+            if (postureData.leftLateralMinutes != null && i < postureData.leftLateralMinutes.length) {
+                totalDuration += postureData.leftLateralMinutes[i] / 60f;
             }
-            if (postureData.deepDurs != null && i < postureData.deepDurs.length) {
-                totalDuration += postureData.deepDurs[i] / 60f;
+            if (postureData.rightLateralMinutes != null && i < postureData.rightLateralMinutes.length) {
+                totalDuration += postureData.rightLateralMinutes[i] / 60f;
             }
-            if (postureData.remDurs != null && i < postureData.remDurs.length) {
-                totalDuration += postureData.remDurs[i] / 60f;
+            if (postureData.proneMinutes != null && i < postureData.proneMinutes.length) {
+                totalDuration += postureData.proneMinutes[i] / 60f;
             }
-            if (postureData.snoreDurs != null && i < postureData.snoreDurs.length) {
-                totalDuration += postureData.snoreDurs[i] / 60f;
+            if (postureData.offBedMinutes != null && i < postureData.offBedMinutes.length) {
+                totalDuration += postureData.offBedMinutes[i] / 60f;
             }
-            if (postureData.heartDurs != null && i < postureData.heartDurs.length) {
-                totalDuration += postureData.heartDurs[i] / 60f;
+            if (postureData.otherMinutes != null && i < postureData.otherMinutes.length) {
+                totalDuration += postureData.otherMinutes[i] / 60f;
             }
         }
 
@@ -836,23 +836,23 @@ public class SleepPostureChartView extends LinearLayout {
         float heartDuration = 0f;
 
         for (int i = 0; i < numEntries; i++) {
-            if (postureData.awakeDurs != null && i < postureData.awakeDurs.length) {
-                awakeDuration += postureData.awakeDurs[i] / 60f;
+            if (postureData.supineMinutes != null && i < postureData.supineMinutes.length) {
+                awakeDuration += postureData.supineMinutes[i] / 60f;
             }
-            if (postureData.lightDurs != null && i < postureData.lightDurs.length) {
-                lightDuration += postureData.lightDurs[i] / 60f;
+            if (postureData.leftLateralMinutes != null && i < postureData.leftLateralMinutes.length) {
+                lightDuration += postureData.leftLateralMinutes[i] / 60f;
             }
-            if (postureData.deepDurs != null && i < postureData.deepDurs.length) {
-                deepDuration += postureData.deepDurs[i] / 60f;
+            if (postureData.rightLateralMinutes != null && i < postureData.rightLateralMinutes.length) {
+                deepDuration += postureData.rightLateralMinutes[i] / 60f;
             }
-            if (postureData.remDurs != null && i < postureData.remDurs.length) {
-                remDuration += postureData.remDurs[i] / 60f;
+            if (postureData.proneMinutes != null && i < postureData.proneMinutes.length) {
+                remDuration += postureData.proneMinutes[i] / 60f;
             }
-            if (postureData.snoreDurs != null && i < postureData.snoreDurs.length) {
-                snoreDuration += postureData.snoreDurs[i] / 60f;
+            if (postureData.offBedMinutes != null && i < postureData.offBedMinutes.length) {
+                snoreDuration += postureData.offBedMinutes[i] / 60f;
             }
-            if (postureData.heartDurs != null && i < postureData.heartDurs.length) {
-                heartDuration += postureData.heartDurs[i] / 60f;
+            if (postureData.otherMinutes != null && i < postureData.otherMinutes.length) {
+                heartDuration += postureData.otherMinutes[i] / 60f;
             }
         }
 
@@ -869,7 +869,7 @@ public class SleepPostureChartView extends LinearLayout {
         lightLabel.setText(getContext().getString(R.string.light) + " " + lightPercent + "%");
         deepLabel.setText(getContext().getString(R.string.deep) + " " + deepPercent + "%");
         remLabel.setText(getContext().getString(R.string.REM) + " " + remPercent + "%");
-        durationLabel.setText(getContext().getString(R.string.snore) + " " + postureData.snoreTime + getContext().getString(R.string.hour) + " " + snorePercent + "%");
+        durationLabel.setText(getContext().getString(R.string.snore) + " " + postureData.offBedCount + getContext().getString(R.string.hour) + " " + snorePercent + "%");
         otherLabel.setText(getContext().getString(R.string.heart_rate) + " " + heartPercent + "%");
     }
 

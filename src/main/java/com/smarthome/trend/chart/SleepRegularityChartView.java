@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.model.Tag;
-import sleep.AxisLabelFormatter;
+import app.sleep.AxisLabelFormatter;
 import app.sleep.ClickHandler;
 import app.weltelin.FilteredYAxisRenderer;
 import app.test.oqc.TouchHandler;

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.highlight.ChartHighlightController;
+import highlight.ChartHighlightController;
 
 import com.bumptech.glide.e;
 import com.github.mikephil.charting.components.Legend;

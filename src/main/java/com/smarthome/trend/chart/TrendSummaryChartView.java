@@ -11,13 +11,13 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
-import app.model.ChartOverlay;
+import app.model.Range;
 
 // 趋势汇总柱形图
 public class TrendSummaryChartView extends View {
-    public ChartOverlay data;
+    public Range data;
 
     public Paint titlePaint, labelPaint, barPaint, valuePaint, badgePaint;
 
@@ -96,7 +96,7 @@ public class TrendSummaryChartView extends View {
         // 设置字体
         try {
             // A null typeface or any exception falls back to the default bold face.
-            Typeface typeface = FontLoader.getFont(getContext(), R.font.avertabold);
+            Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.avertabold);
             if (typeface != null) valuePaint.setTypeface(typeface);
             else valuePaint.setTypeface(Typeface.DEFAULT_BOLD);
         } catch (Exception e) {
@@ -457,7 +457,7 @@ public class TrendSummaryChartView extends View {
     }
 
     // 设置数据
-    public void setData(ChartOverlay item) {
+    public void setData(Range item) {
         this.data = item;
         // Only a redraw is requested, since the measured size does not depend on the data.
         invalidate();

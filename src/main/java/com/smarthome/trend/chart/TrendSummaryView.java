@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import trend.chart.axis.SummaryMode;
 
-import app.model.ChartOverlay;
+import app.model.Range;
 
 public class TrendSummaryView extends LinearLayout {
     public TextView titleView, rangeLabel, rangeValueLabel;
@@ -63,7 +63,7 @@ public class TrendSummaryView extends LinearLayout {
      * titleView and chartView are used without null checks, so the layout must provide them; the
      * other views are optional.
      */
-    public void setData(ChartOverlay item) {
+    public void setData(Range item) {
         // 无数据时
         if (item == null) {
             // 只显示标题

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import slidemenu.SwitchVisibilityListener;
+import app.listener.SwitchVisibilityListener;
 
 /**
  * 滑动菜单控件

@@ -57,7 +57,7 @@ public final class Brightness {
         boolean hasTotalDataVolume();
     }
 
-    public static final class BrightnessData extends GeneratedMessageLite<BrightnessData, Builder> implements BrightnessDataOrBuilder {
+    public static final class BrightnessData extends GeneratedMessageLite<BrightnessData, BrightnessData.Builder> implements BrightnessDataOrBuilder {
         public static final int ABNORMAL_DATA_VOLUME_FIELD_NUMBER = 6;
         public static final int AVG_FIELD_NUMBER = 3;
         public static final int BRIGHTNESS_SERIES_FIELD_NUMBER = 4;

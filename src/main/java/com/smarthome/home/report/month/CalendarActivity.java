@@ -130,9 +130,9 @@ public class CalendarActivity extends AppCompatActivity
         // This position is reused below for the title and the preload, so the three must stay in
         // step.
         int initialPosition = monthModel.getPosition(targetDate);
-        monthPager.d(initialPosition, false);
+        monthPager.setCurrentItem(initialPosition, false);
 
-        monthPager.b(new androidx.viewpager2.widget.b_2(this,
+        monthPager.registerOnPageChangeCallback(new androidx.viewpager2.widget.b_2(this,
                 2));
 
         // The -2..2 span matches the offscreen page limit of 2 set above.

@@ -18,7 +18,7 @@ import com.smarthome.ai.ui.AiConversationAdapter;
 
 import java.util.ArrayList;
 
-import itemclick.ChatHistoryHost;
+import app.history.ChatHistoryHost;
 
 /**
  * Single-layout adapter. Each row's root view is the click target and carries its position as a
@@ -77,7 +77,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
         if (onItemClickListener != null) {
             int position = (Integer) v.getTag();
             AiChatHistoryActivity historyActivity = ((ChatHistoryHolder) onItemClickListener).activity;
-            AiConversationAdapter conversationAdapter = historyActivity.conversationAdapter;
+            AiConversationAdapter conversationAdapter = historyActivity.adapter;
             AiConversation conversation = null;
             if (position >= 0 && position < conversationAdapter.conversations.size()) {
                 conversation = (AiConversation) conversationAdapter.conversations.get(position);

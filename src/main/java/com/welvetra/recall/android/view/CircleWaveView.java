@@ -23,7 +23,7 @@ public class CircleWaveView extends View {
      */
     public float maxRadius = 500f;
 
-    public ValueAnimator animator;
+    public ValueAnimator waveAnimator;
     public float maxRadiusScale = .9f;
     public float centerOffsetY = 0f;
 
@@ -81,10 +81,10 @@ public class CircleWaveView extends View {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Cancel and drop the animator so it stops once the view leaves the window.
-        if (animator != null) {
-            animator.cancel();
-            animator = null;
+        // Cancel and drop the waveAnimator so it stops once the view leaves the window.
+        if (waveAnimator != null) {
+            waveAnimator.cancel();
+            waveAnimator = null;
         }
     }
 

@@ -11,7 +11,7 @@ import com.welvetra.recall.android.base.BaseActivity;
 import com.welvetra.recall.android.base.R;
 import com.welvetra.recall.android.view.TitleBar;
 
-import webclient.WebClient;
+import webview.UrlOverrideWebViewClient;
 
 /**
  * 网页Activity
@@ -81,7 +81,7 @@ public class WebViewActivity extends BaseActivity {
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
 
-        webView.setWebViewClient(new WebClient(this));
+        webView.setWebViewClient(new UrlOverrideWebViewClient());
     }
 
     @Override

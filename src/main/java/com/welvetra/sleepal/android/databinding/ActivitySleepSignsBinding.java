@@ -10,99 +10,99 @@ import com.gcssloop.widget.RCLinearLayout;
 import com.welvetra.view.CustomTextView;
 
 /**
- * Base binding for the sleep signs screen. It holds a header image, four sign cards and thirteen
- * labels, each final and set once by the constructor.
+ * Base binding for the sleep signs screen. It holds the back button, the four tabs and thirteen
+ * texts (title and values), each final and set once by the constructor.
  */
 public abstract class ActivitySleepSignsBinding extends ViewDataBinding {
 
   @NonNull
-  public final ImageView headerImage;
+  public final ImageView btnBack;
 
   @NonNull
-  public final RCLinearLayout signCardOne;
+  public final RCLinearLayout tabAwakeningTimes;
 
   @NonNull
-  public final RCLinearLayout signCardTwo;
+  public final RCLinearLayout tabHeartRate;
 
   @NonNull
-  public final RCLinearLayout signCardThree;
+  public final RCLinearLayout tabRespiratoryRate;
 
   @NonNull
-  public final RCLinearLayout signCardFour;
+  public final RCLinearLayout tabHrv;
 
   /**
-   * Labels 1 to 13 take the constructor arguments that follow the four cards, in order.
+   * The thirteen texts take the constructor arguments that follow the four tabs, in order.
    */
   @NonNull
-  public final CustomTextView tileLabel1;
+  public final CustomTextView tvTitle;
 
   @NonNull
-  public final CustomTextView tileLabel2;
+  public final CustomTextView tvAwakeningTimes;
 
   @NonNull
-  public final CustomTextView tileLabel3;
+  public final CustomTextView tvAwakeningTimesUnit;
 
   @NonNull
-  public final CustomTextView tileLabel4;
+  public final CustomTextView tvHeartRateMax;
 
   @NonNull
-  public final CustomTextView tileLabel5;
+  public final CustomTextView tvHeartRateMin;
 
   @NonNull
-  public final CustomTextView tileLabel6;
+  public final CustomTextView tvHeartRateSeparator;
 
   @NonNull
-  public final CustomTextView tileLabel7;
+  public final CustomTextView tvHeartRateUnit;
 
   @NonNull
-  public final CustomTextView tileLabel8;
+  public final CustomTextView tvHrv;
 
   @NonNull
-  public final CustomTextView tileLabel9;
+  public final CustomTextView tvHrvUnit;
 
   @NonNull
-  public final CustomTextView tileLabel10;
+  public final CustomTextView tvRespiratoryRateMax;
 
   @NonNull
-  public final CustomTextView tileLabel11;
+  public final CustomTextView tvRespiratoryRateMin;
 
   @NonNull
-  public final CustomTextView tileLabel12;
+  public final CustomTextView tvRespiratoryRateSeparator;
 
   @NonNull
-  public final CustomTextView tileLabel13;
+  public final CustomTextView tvRespiratoryRateUnit;
 
   /**
    * Assigns arguments to fields strictly by position, so reordering parameters silently rebinds
    * views. Nothing here checks for null.
    */
   public ActivitySleepSignsBinding(View _root,
-      ImageView headerImage, RCLinearLayout signCardOne, RCLinearLayout signCardTwo,
-      RCLinearLayout signCardThree, RCLinearLayout signCardFour, CustomTextView tileLabel1,
-      CustomTextView tileLabel2, CustomTextView tileLabel3, CustomTextView tileLabel4,
-      CustomTextView tileLabel5, CustomTextView tileLabel6, CustomTextView tileLabel7,
-      CustomTextView tileLabel8, CustomTextView tileLabel9, CustomTextView tileLabel10,
-      CustomTextView tileLabel11, CustomTextView tileLabel12, CustomTextView tileLabel13) {
+      ImageView btnBack, RCLinearLayout tabAwakeningTimes, RCLinearLayout tabHeartRate,
+      RCLinearLayout tabRespiratoryRate, RCLinearLayout tabHrv, CustomTextView tvTitle,
+      CustomTextView tvAwakeningTimes, CustomTextView tvAwakeningTimesUnit, CustomTextView tvHeartRateMax,
+      CustomTextView tvHeartRateMin, CustomTextView tvHeartRateSeparator, CustomTextView tvHeartRateUnit,
+      CustomTextView tvHrv, CustomTextView tvHrvUnit, CustomTextView tvRespiratoryRateMax,
+      CustomTextView tvRespiratoryRateMin, CustomTextView tvRespiratoryRateSeparator, CustomTextView tvRespiratoryRateUnit) {
     // Passes no binding component and a local field count of zero, so nothing observable is
     // tracked.
     super(null, _root, 0);
-    this.headerImage = headerImage;
-    this.signCardOne = signCardOne;
-    this.signCardTwo = signCardTwo;
-    this.signCardThree = signCardThree;
-    this.signCardFour = signCardFour;
-    this.tileLabel1 = tileLabel1;
-    this.tileLabel2 = tileLabel2;
-    this.tileLabel3 = tileLabel3;
-    this.tileLabel4 = tileLabel4;
-    this.tileLabel5 = tileLabel5;
-    this.tileLabel6 = tileLabel6;
-    this.tileLabel7 = tileLabel7;
-    this.tileLabel8 = tileLabel8;
-    this.tileLabel9 = tileLabel9;
-    this.tileLabel10 = tileLabel10;
-    this.tileLabel11 = tileLabel11;
-    this.tileLabel12 = tileLabel12;
-    this.tileLabel13 = tileLabel13;
+    this.btnBack = btnBack;
+    this.tabAwakeningTimes = tabAwakeningTimes;
+    this.tabHeartRate = tabHeartRate;
+    this.tabRespiratoryRate = tabRespiratoryRate;
+    this.tabHrv = tabHrv;
+    this.tvTitle = tvTitle;
+    this.tvAwakeningTimes = tvAwakeningTimes;
+    this.tvAwakeningTimesUnit = tvAwakeningTimesUnit;
+    this.tvHeartRateMax = tvHeartRateMax;
+    this.tvHeartRateMin = tvHeartRateMin;
+    this.tvHeartRateSeparator = tvHeartRateSeparator;
+    this.tvHeartRateUnit = tvHeartRateUnit;
+    this.tvHrv = tvHrv;
+    this.tvHrvUnit = tvHrvUnit;
+    this.tvRespiratoryRateMax = tvRespiratoryRateMax;
+    this.tvRespiratoryRateMin = tvRespiratoryRateMin;
+    this.tvRespiratoryRateSeparator = tvRespiratoryRateSeparator;
+    this.tvRespiratoryRateUnit = tvRespiratoryRateUnit;
   }
 }

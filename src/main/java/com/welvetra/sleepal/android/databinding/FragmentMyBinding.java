@@ -13,61 +13,61 @@ import com.welvetra.view.CustomTextView;
  * three CustomSwitchCompat switches and six CustomTextViews.
  */
 public abstract class FragmentMyBinding extends ViewDataBinding {
-  public final LinearLayout firstLayout;
+  public final LinearLayout aboutLayout;
 
-  public final View firstView;
+  public final View accountDivider;
 
-  public final LinearLayout secondLayout;
+  public final LinearLayout accountLayout;
 
-  public final LinearLayout thirdLayout;
+  public final LinearLayout cacheLayout;
 
-  public final View secondView;
+  public final View headerDivider;
 
-  public final CustomSwitchCompat firstSwitch;
+  public final CustomSwitchCompat dndSwitch;
 
-  public final LinearLayout fourthLayout;
+  public final LinearLayout deviceLayout;
 
-  public final CustomTextView firstTextView;
+  public final CustomTextView cacheText;
 
-  public final LinearLayout fifthLayout;
+  public final LinearLayout emailLayout;
 
-  public final LinearLayout sixthLayout;
+  public final LinearLayout feedbackLayout;
 
-  public final LinearLayout seventhLayout;
+  public final LinearLayout footerExtraLayout;
 
-  public final CustomTextView secondTextView;
+  public final CustomTextView deviceText;
 
-  public final View thirdView;
+  public final View healthSyncDivider;
 
-  public final CustomTextView thirdTextView;
+  public final CustomTextView footerText;
 
-  public final LinearLayout eighthLayout;
+  public final LinearLayout footerLayout;
 
-  public final LinearLayout ninthLayout;
+  public final LinearLayout headerLayout;
 
-  public final CustomSwitchCompat secondSwitch;
+  public final CustomSwitchCompat notificationSwitch;
 
-  public final LinearLayout tenthLayout;
+  public final LinearLayout helpLayout;
 
-  public final CustomTextView fourthTextView;
+  public final CustomTextView nicknameText;
 
-  public final LinearLayout eleventhLayout;
+  public final LinearLayout logoutLayout;
 
-  public final LinearLayout twelfthLayout;
+  public final LinearLayout privacyLayout;
 
-  public final LinearLayout thirteenthLayout;
+  public final LinearLayout profileLayout;
 
-  public final CustomTextView fifthTextView;
+  public final CustomTextView phoneText;
 
-  public final CustomSwitchCompat thirdSwitch;
+  public final CustomSwitchCompat sleepReminderSwitch;
 
-  public final View fourthView;
+  public final View nicknameDivider;
 
-  public final LinearLayout fourteenthLayout;
+  public final LinearLayout settingsLayout;
 
-  public final LinearLayout fifteenthLayout;
+  public final LinearLayout supportLayout;
 
-  public final CustomTextView sixthTextView;
+  public final CustomTextView versionText;
 
   /**
    * Parameters follow the field declaration order exactly. Swapping two arguments of the same
@@ -89,33 +89,33 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
     super(null, view, 0);
     // No argument is checked for null; a view that is not passed stays null in its field for the
     // life of the binding.
-    this.firstLayout = firstLayout;
-    this.firstView = firstView;
-    this.secondLayout = secondLayout;
-    this.thirdLayout = thirdLayout;
-    this.secondView = secondView;
-    this.firstSwitch = firstSwitch;
-    this.fourthLayout = fourthLayout;
-    this.firstTextView = firstTextView;
-    this.fifthLayout = fifthLayout;
-    this.sixthLayout = sixthLayout;
-    this.seventhLayout = seventhLayout;
-    this.secondTextView = secondTextView;
-    this.thirdView = thirdView;
-    this.thirdTextView = thirdTextView;
-    this.eighthLayout = eighthLayout;
-    this.ninthLayout = ninthLayout;
-    this.secondSwitch = secondSwitch;
-    this.tenthLayout = tenthLayout;
-    this.fourthTextView = fourthTextView;
-    this.eleventhLayout = eleventhLayout;
-    this.twelfthLayout = twelfthLayout;
-    this.thirteenthLayout = thirteenthLayout;
-    this.fifthTextView = fifthTextView;
-    this.thirdSwitch = thirdSwitch;
-    this.fourthView = fourthView;
-    this.fourteenthLayout = fourteenthLayout;
-    this.fifteenthLayout = fifteenthLayout;
-    this.sixthTextView = sixthTextView;
+    this.aboutLayout = firstLayout;
+    this.accountDivider = firstView;
+    this.accountLayout = secondLayout;
+    this.cacheLayout = thirdLayout;
+    this.headerDivider = secondView;
+    this.dndSwitch = firstSwitch;
+    this.deviceLayout = fourthLayout;
+    this.cacheText = firstTextView;
+    this.emailLayout = fifthLayout;
+    this.feedbackLayout = sixthLayout;
+    this.footerExtraLayout = seventhLayout;
+    this.deviceText = secondTextView;
+    this.healthSyncDivider = thirdView;
+    this.footerText = thirdTextView;
+    this.footerLayout = eighthLayout;
+    this.headerLayout = ninthLayout;
+    this.notificationSwitch = secondSwitch;
+    this.helpLayout = tenthLayout;
+    this.nicknameText = fourthTextView;
+    this.logoutLayout = eleventhLayout;
+    this.privacyLayout = twelfthLayout;
+    this.profileLayout = thirteenthLayout;
+    this.phoneText = fifthTextView;
+    this.sleepReminderSwitch = thirdSwitch;
+    this.nicknameDivider = fourthView;
+    this.settingsLayout = fourteenthLayout;
+    this.supportLayout = fifteenthLayout;
+    this.versionText = sixthTextView;
   }
 }

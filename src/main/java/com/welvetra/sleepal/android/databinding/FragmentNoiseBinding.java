@@ -21,48 +21,48 @@ public abstract class FragmentNoiseBinding extends ViewDataBinding {
      * compile-time constant. Callers read 0 at run time instead of inlining it.
      */
     public static final int DEFAULT_VALUE;
-    public final LinearLayout firstLayout;
-    public final LinearLayout secondLayout;
-    public final HighlightLineView highlightLineView;
-    public final LeftYAxisLabelBarChart barChart;
-    public final FrameLayout frameLayout;
-    public final LinearLayout thirdLayout;
+    public final LinearLayout contentLayout;
+    public final LinearLayout headerLayout;
+    public final HighlightLineView noiseChart;
+    public final LeftYAxisLabelBarChart noiseBarChart;
+    public final FrameLayout chartContainer;
+    public final LinearLayout summaryLayout;
     public final SingleBarSleepStageView sleepStageView;
-    public final CustomTextView firstTextView;
-    public final CustomTextView secondTextView;
-    public final CustomTextView thirdTextView;
-    public final CustomTextView fourthTextView;
-    public final CustomTextView fifthTextView;
-    public final CustomTextView sixthTextView;
+    public final CustomTextView titleText;
+    public final CustomTextView averageText;
+    public final CustomTextView valueText;
+    public final CustomTextView maxText;
+    public final CustomTextView minText;
+    public final CustomTextView unitText;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
     /**
-     * Parameter order matches the field order. The two LinearLayouts before highlightLineView can
+     * Parameter order matches the field order. The two LinearLayouts before noiseChart can
      * be swapped without a compile error.
      */
-    public FragmentNoiseBinding(View view, LinearLayout firstLayout, LinearLayout secondLayout,
-            HighlightLineView highlightLineView, LeftYAxisLabelBarChart barChart, FrameLayout frameLayout,
-            LinearLayout thirdLayout, SingleBarSleepStageView sleepStageView, CustomTextView firstTextView,
-            CustomTextView secondTextView, CustomTextView thirdTextView, CustomTextView fourthTextView,
-            CustomTextView fifthTextView, CustomTextView sixthTextView) {
+    public FragmentNoiseBinding(View view, LinearLayout contentLayout, LinearLayout headerLayout,
+            HighlightLineView noiseChart, LeftYAxisLabelBarChart noiseBarChart, FrameLayout chartContainer,
+            LinearLayout summaryLayout, SingleBarSleepStageView sleepStageView, CustomTextView titleText,
+            CustomTextView averageText, CustomTextView valueText, CustomTextView maxText,
+            CustomTextView minText, CustomTextView unitText) {
         // No binding component and no local observable fields; no argument is checked for null.
         super(null, view, 0);
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
-        this.highlightLineView = highlightLineView;
-        this.barChart = barChart;
-        this.frameLayout = frameLayout;
-        this.thirdLayout = thirdLayout;
+        this.contentLayout = contentLayout;
+        this.headerLayout = headerLayout;
+        this.noiseChart = noiseChart;
+        this.noiseBarChart = noiseBarChart;
+        this.chartContainer = chartContainer;
+        this.summaryLayout = summaryLayout;
         this.sleepStageView = sleepStageView;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.thirdTextView = thirdTextView;
-        this.fourthTextView = fourthTextView;
-        this.fifthTextView = fifthTextView;
-        this.sixthTextView = sixthTextView;
+        this.titleText = titleText;
+        this.averageText = averageText;
+        this.valueText = valueText;
+        this.maxText = maxText;
+        this.minText = minText;
+        this.unitText = unitText;
     }
 
 }

@@ -57,14 +57,14 @@ public class FragmentNoiseBindingImpl extends FragmentNoiseBinding {
         return false;
     }
 
-    public FragmentNoiseBindingImpl(View view, LinearLayout firstLayout, LinearLayout secondLayout,
-            HighlightLineView highlightLineView, LeftYAxisLabelBarChart barChart, FrameLayout frameLayout,
-            LinearLayout thirdLayout, SingleBarSleepStageView sleepStageView, CustomTextView firstTextView,
-            CustomTextView secondTextView, CustomTextView thirdTextView, CustomTextView fourthTextView,
-            CustomTextView fifthTextView, CustomTextView sixthTextView) {
-        super(view, firstLayout, secondLayout, highlightLineView, barChart, frameLayout, thirdLayout,
-                sleepStageView, firstTextView, secondTextView, thirdTextView, fourthTextView, fifthTextView,
-                sixthTextView);
+    public FragmentNoiseBindingImpl(View view, LinearLayout contentLayout, LinearLayout headerLayout,
+            HighlightLineView noiseChart, LeftYAxisLabelBarChart noiseBarChart, FrameLayout chartContainer,
+            LinearLayout summaryLayout, SingleBarSleepStageView sleepStageView, CustomTextView titleText,
+            CustomTextView averageText, CustomTextView valueText, CustomTextView maxText,
+            CustomTextView minText, CustomTextView unitText) {
+        super(view, contentLayout, headerLayout, noiseChart, noiseBarChart, chartContainer, summaryLayout,
+                sleepStageView, titleText, averageText, valueText, maxText, minText,
+                unitText);
     }
 
     // dirty flag

@@ -21,48 +21,48 @@ public abstract class FragmentRespiratoryRateBinding extends ViewDataBinding {
      * rather than inlined.
      */
     public static final int DEFAULT_VALUE;
-    public final LinearLayout firstLayout;
-    public final LinearLayout secondLayout;
-    public final HighlightLineView highlightLineView;
-    public final LinearLayout thirdLayout;
+    public final LinearLayout contentLayout;
+    public final LinearLayout headerLayout;
+    public final HighlightLineView rateChart;
+    public final LinearLayout summaryLayout;
     public final LeftYAxisLabelLineChart lineChart;
-    public final FrameLayout frameLayout;
+    public final FrameLayout chartContainer;
     public final SingleBarSleepStageView sleepStageView;
-    public final CustomTextView firstTextView;
-    public final CustomTextView secondTextView;
-    public final CustomTextView thirdTextView;
-    public final CustomTextView fourthTextView;
-    public final CustomTextView fifthTextView;
-    public final CustomTextView sixthTextView;
+    public final CustomTextView titleText;
+    public final CustomTextView averageText;
+    public final CustomTextView valueText;
+    public final CustomTextView maxText;
+    public final CustomTextView minText;
+    public final CustomTextView unitText;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
     /**
-     * Parameter order differs from field order: frameLayout comes first, and thirdLayout precedes
-     * highlightLineView. Callers must follow the parameters, not the fields.
+     * Parameter order differs from field order: chartContainer comes first, and summaryLayout precedes
+     * rateChart. Callers must follow the parameters, not the fields.
      */
-    public FragmentRespiratoryRateBinding(View view, FrameLayout frameLayout, LinearLayout firstLayout,
-            LinearLayout secondLayout, LinearLayout thirdLayout, HighlightLineView highlightLineView,
+    public FragmentRespiratoryRateBinding(View view, FrameLayout chartContainer, LinearLayout contentLayout,
+            LinearLayout headerLayout, LinearLayout summaryLayout, HighlightLineView rateChart,
             LeftYAxisLabelLineChart lineChart, SingleBarSleepStageView sleepStageView,
-            CustomTextView firstTextView, CustomTextView secondTextView, CustomTextView thirdTextView,
-            CustomTextView fourthTextView, CustomTextView fifthTextView, CustomTextView sixthTextView) {
+            CustomTextView titleText, CustomTextView averageText, CustomTextView valueText,
+            CustomTextView maxText, CustomTextView minText, CustomTextView unitText) {
         // No binding component and no local observable fields; no argument is checked for null.
         super(null, view, 0);
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
-        this.highlightLineView = highlightLineView;
-        this.thirdLayout = thirdLayout;
+        this.contentLayout = contentLayout;
+        this.headerLayout = headerLayout;
+        this.rateChart = rateChart;
+        this.summaryLayout = summaryLayout;
         this.lineChart = lineChart;
-        this.frameLayout = frameLayout;
+        this.chartContainer = chartContainer;
         this.sleepStageView = sleepStageView;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.thirdTextView = thirdTextView;
-        this.fourthTextView = fourthTextView;
-        this.fifthTextView = fifthTextView;
-        this.sixthTextView = sixthTextView;
+        this.titleText = titleText;
+        this.averageText = averageText;
+        this.valueText = valueText;
+        this.maxText = maxText;
+        this.minText = minText;
+        this.unitText = unitText;
     }
 
 }

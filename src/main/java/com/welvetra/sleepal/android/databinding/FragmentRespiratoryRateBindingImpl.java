@@ -57,15 +57,15 @@ public class FragmentRespiratoryRateBindingImpl extends FragmentRespiratoryRateB
         return false;
     }
 
-    public FragmentRespiratoryRateBindingImpl(View view, FrameLayout frameLayout, LinearLayout firstLayout,
-            LinearLayout secondLayout, LinearLayout thirdLayout, HighlightLineView highlightLineView,
+    public FragmentRespiratoryRateBindingImpl(View view, FrameLayout chartContainer, LinearLayout contentLayout,
+            LinearLayout headerLayout, LinearLayout summaryLayout, HighlightLineView rateChart,
             LeftYAxisLabelLineChart lineChart, SingleBarSleepStageView sleepStageView,
-            CustomTextView firstTextView, CustomTextView secondTextView, CustomTextView thirdTextView,
-            CustomTextView fourthTextView, CustomTextView fifthTextView, CustomTextView sixthTextView) {
-        // frameLayout goes first, matching the base parameter list rather than its field order.
-        super(view, frameLayout, firstLayout, secondLayout, thirdLayout, highlightLineView, lineChart,
-                sleepStageView, firstTextView, secondTextView, thirdTextView, fourthTextView, fifthTextView,
-                sixthTextView);
+            CustomTextView titleText, CustomTextView averageText, CustomTextView valueText,
+            CustomTextView maxText, CustomTextView minText, CustomTextView unitText) {
+        // chartContainer goes first, matching the base parameter list rather than its field order.
+        super(view, chartContainer, contentLayout, headerLayout, summaryLayout, rateChart, lineChart,
+                sleepStageView, titleText, averageText, valueText, maxText, minText,
+                unitText);
     }
 
     // dirty flag

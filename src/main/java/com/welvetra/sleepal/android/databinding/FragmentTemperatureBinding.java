@@ -21,20 +21,20 @@ public abstract class FragmentTemperatureBinding extends ViewDataBinding {
      * instead of inlining it.
      */
     public static final int DEFAULT_VALUE;
-    public final LinearLayout firstLayout;
-    public final LinearLayout secondLayout;
-    public final HighlightLineView highlightLineView;
-    public final LinearLayout thirdLayout;
+    public final LinearLayout contentLayout;
+    public final LinearLayout headerLayout;
+    public final HighlightLineView temperatureChart;
+    public final LinearLayout summaryLayout;
     public final SingleBarSleepStageView sleepStageView;
     public final LeftYAxisLabelLineChart lineChart;
-    public final FrameLayout frameLayout;
-    public final CustomTextView firstTextView;
-    public final CustomTextView secondTextView;
-    public final CustomTextView thirdTextView;
-    public final CustomTextView fourthTextView;
-    public final CustomTextView fifthTextView;
-    public final CustomTextView sixthTextView;
-    public final CustomTextView seventhTextView;
+    public final FrameLayout chartContainer;
+    public final CustomTextView titleText;
+    public final CustomTextView averageText;
+    public final CustomTextView valueText;
+    public final CustomTextView rangeText;
+    public final CustomTextView maxText;
+    public final CustomTextView minText;
+    public final CustomTextView unitText;
 
     static {
         DEFAULT_VALUE = 0;
@@ -44,28 +44,28 @@ public abstract class FragmentTemperatureBinding extends ViewDataBinding {
      * Parameter order matches the field order. The last seven parameters are all CustomTextView,
      * so swapping any two of them still compiles.
      */
-    public FragmentTemperatureBinding(View view, LinearLayout firstLayout, LinearLayout secondLayout,
-            HighlightLineView highlightLineView, LinearLayout thirdLayout, SingleBarSleepStageView sleepStageView,
-            LeftYAxisLabelLineChart lineChart, FrameLayout frameLayout, CustomTextView firstTextView,
-            CustomTextView secondTextView, CustomTextView thirdTextView, CustomTextView fourthTextView,
-            CustomTextView fifthTextView, CustomTextView sixthTextView, CustomTextView seventhTextView) {
+    public FragmentTemperatureBinding(View view, LinearLayout contentLayout, LinearLayout headerLayout,
+            HighlightLineView temperatureChart, LinearLayout summaryLayout, SingleBarSleepStageView sleepStageView,
+            LeftYAxisLabelLineChart lineChart, FrameLayout chartContainer, CustomTextView titleText,
+            CustomTextView averageText, CustomTextView valueText, CustomTextView rangeText,
+            CustomTextView maxText, CustomTextView minText, CustomTextView unitText) {
         // No binding component and no local observable fields. No argument is checked for null, so
         // a missing view stays null.
         super(null, view, 0);
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
-        this.highlightLineView = highlightLineView;
-        this.thirdLayout = thirdLayout;
+        this.contentLayout = contentLayout;
+        this.headerLayout = headerLayout;
+        this.temperatureChart = temperatureChart;
+        this.summaryLayout = summaryLayout;
         this.sleepStageView = sleepStageView;
         this.lineChart = lineChart;
-        this.frameLayout = frameLayout;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.thirdTextView = thirdTextView;
-        this.fourthTextView = fourthTextView;
-        this.fifthTextView = fifthTextView;
-        this.sixthTextView = sixthTextView;
-        this.seventhTextView = seventhTextView;
+        this.chartContainer = chartContainer;
+        this.titleText = titleText;
+        this.averageText = averageText;
+        this.valueText = valueText;
+        this.rangeText = rangeText;
+        this.maxText = maxText;
+        this.minText = minText;
+        this.unitText = unitText;
     }
 
 }

@@ -61,14 +61,14 @@ public class FragmentTemperatureBindingImpl extends FragmentTemperatureBinding {
     /**
      * Arguments are forwarded in the base constructor's order.
      */
-    public FragmentTemperatureBindingImpl(View view, LinearLayout firstLayout, LinearLayout secondLayout,
-            HighlightLineView highlightLineView, LinearLayout thirdLayout, SingleBarSleepStageView sleepStageView,
-            LeftYAxisLabelLineChart lineChart, FrameLayout frameLayout, CustomTextView firstTextView,
-            CustomTextView secondTextView, CustomTextView thirdTextView, CustomTextView fourthTextView,
-            CustomTextView fifthTextView, CustomTextView sixthTextView, CustomTextView seventhTextView) {
-        super(view, firstLayout, secondLayout, highlightLineView, thirdLayout, sleepStageView, lineChart,
-                frameLayout, firstTextView, secondTextView, thirdTextView, fourthTextView, fifthTextView,
-                sixthTextView, seventhTextView);
+    public FragmentTemperatureBindingImpl(View view, LinearLayout contentLayout, LinearLayout headerLayout,
+            HighlightLineView temperatureChart, LinearLayout summaryLayout, SingleBarSleepStageView sleepStageView,
+            LeftYAxisLabelLineChart lineChart, FrameLayout chartContainer, CustomTextView titleText,
+            CustomTextView averageText, CustomTextView valueText, CustomTextView rangeText,
+            CustomTextView maxText, CustomTextView minText, CustomTextView unitText) {
+        super(view, contentLayout, headerLayout, temperatureChart, summaryLayout, sleepStageView, lineChart,
+                chartContainer, titleText, averageText, valueText, rangeText, maxText,
+                minText, unitText);
     }
 
     // dirty flag

@@ -15,24 +15,24 @@ import com.welvetra.view.CustomTextView;
 public final class ItemSleepEvaluationBinding {
   /**
    * 评价项图标
-   * <p>sleep evaluation icon
+   * <p>sleep evaluation emotionIcon
    */
     @NonNull
-    public final ImageView icon;
+    public final ImageView emotionIcon;
 
   /**
    * 评价项文本
-   * <p>sleep evaluation text
+   * <p>sleep evaluation evaluationText
    */
     @NonNull
-    public final CustomTextView text;
+    public final CustomTextView evaluationText;
 
     /**
-     * Only icon and text are kept as fields. The binding exposes no root view, so a caller that
+     * Only emotionIcon and evaluationText are kept as fields. The binding exposes no root view, so a caller that
      * needs the root keeps its own reference to the layout.
      */
-    public ItemSleepEvaluationBinding(@NonNull RCLinearLayout rootView, @NonNull ImageView icon, @NonNull RCLinearLayout rootView2, @NonNull CustomTextView text) {
-        this.icon = icon;
-        this.text = text;
+    public ItemSleepEvaluationBinding(@NonNull RCLinearLayout rootView, @NonNull ImageView emotionIcon, @NonNull RCLinearLayout rootView2, @NonNull CustomTextView evaluationText) {
+        this.emotionIcon = emotionIcon;
+        this.evaluationText = evaluationText;
     }
 }

@@ -12,8 +12,8 @@ import com.welvetra.view.CustomTextView;
  * <p>
  * 包含以下子视图:
  * - postureView: 睡眠姿势图表视图
- * - label: 标签
- * - value: 数值
+ * - sleepOnsetText: 标签
+ * - sleepOffsetText: 数值
  * - yAxis: Y轴标签
  */
 public final class ItemSleepPostureBinding {
@@ -28,17 +28,17 @@ public final class ItemSleepPostureBinding {
    * 标签
    */
     @NonNull
-    public final CustomTextView label;
+    public final CustomTextView sleepOnsetText;
 
   /**
    * 数值
    */
     @NonNull
-    public final CustomTextView value;
+    public final CustomTextView sleepOffsetText;
 
   /**
    * Y轴标签
-   * <p> sleep posture Y axis label
+   * <p> sleep posture Y axis sleepOnsetText
    */
     @NonNull
     public final ViewSleepPostureYAxisBinding yAxis;
@@ -48,10 +48,10 @@ public final class ItemSleepPostureBinding {
      * middle and bottom labels. Neither root layout is kept, so only the four children are
      * reachable through this binding.
      */
-    public ItemSleepPostureBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootView2, @NonNull SleepPostureView postureView, @NonNull CustomTextView label, @NonNull CustomTextView value, @NonNull ViewSleepPostureYAxisBinding yAxis) {
+    public ItemSleepPostureBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout detailLayout, @NonNull SleepPostureView postureView, @NonNull CustomTextView sleepOnsetText, @NonNull CustomTextView sleepOffsetText, @NonNull ViewSleepPostureYAxisBinding yAxis) {
         this.postureView = postureView;
-        this.label = label;
-        this.value = value;
+        this.sleepOnsetText = sleepOnsetText;
+        this.sleepOffsetText = sleepOffsetText;
         this.yAxis = yAxis;
     }
 }

@@ -18,142 +18,142 @@ import com.welvetra.view.CustomTextView;
  */
 public final class ItemSleepStageBinding {
     /**
-     * This is a separate parameter from rootView. Only rootLayout is kept, so the binding holds no
+     * This is a separate parameter from rootLayout. Only legendLayout is kept, so the binding holds no
      * reference to the outermost view.
      */
     @NonNull
-    public final LinearLayout rootLayout;
+    public final LinearLayout legendLayout;
 
     @NonNull
-    public final View divider;
+    public final View legendDivider;
 
     @NonNull
-    public final RCImageView icon;
+    public final RCImageView bedTimeIcon;
 
     @NonNull
-    public final RCImageView iconArrow;
+    public final RCImageView getUpTimeIcon;
 
     @NonNull
-    public final LinearLayout layoutAwake;
+    public final LinearLayout lockedMaskLayout;
 
     @NonNull
-    public final LinearLayout layoutDeep;
+    public final LinearLayout awakeningEntryLayout;
 
     @NonNull
-    public final LinearLayout layoutHeader;
+    public final LinearLayout stageDetailsLayout;
 
     @NonNull
-    public final LinearLayout layoutLight;
+    public final LinearLayout awakeningReasonsLayout;
 
     @NonNull
-    public final LinearLayout layoutRem;
+    public final LinearLayout chartLayout;
 
     @NonNull
-    public final FrameLayout frameChart;
+    public final FrameLayout unlockLayout;
 
     @NonNull
-    public final LinearLayout layoutContent;
+    public final LinearLayout summaryLayout;
 
     /**
-     * The chart view is the only non-text child besides the icons, layouts, divider and overlay.
+     * The chart view is the only non-text child besides the icons, layouts, legendDivider and overlay.
      */
     @NonNull
-    public final SleepStageView stageView;
+    public final SleepStageView sleepStageView;
 
     /**
-     * Text fields come in label/value pairs sharing a suffix, such as labelDeep and valueDeep.
+     * Text fields come in label/value pairs sharing a suffix, such as awakeHoursText and awakeHoursUnit.
      * When adding or removing a stage, change both the field pair and the matching constructor
      * parameters together.
      */
     @NonNull
-    public final CustomTextView labelDeep;
+    public final CustomTextView awakeHoursText;
 
     @NonNull
-    public final CustomTextView valueDeep;
+    public final CustomTextView awakeHoursUnit;
 
     @NonNull
-    public final CustomTextView labelLight;
+    public final CustomTextView awakeLevelText;
 
     @NonNull
-    public final CustomTextView valueLight;
+    public final CustomTextView awakeMinutesText;
 
     @NonNull
-    public final CustomTextView labelRem;
+    public final CustomTextView awakeMinutesUnit;
 
     @NonNull
-    public final CustomTextView valueRem;
+    public final CustomTextView awakeRatioText;
 
     @NonNull
-    public final CustomTextView labelAwake;
+    public final CustomTextView bedTimeText;
 
     @NonNull
-    public final CustomTextView valueAwake;
+    public final CustomTextView coreHoursText;
 
     @NonNull
-    public final CustomTextView labelHeader;
+    public final CustomTextView coreHoursUnit;
 
     @NonNull
-    public final CustomTextView valueHeader;
+    public final CustomTextView coreLevelText;
 
     @NonNull
-    public final CustomTextView labelTitle;
+    public final CustomTextView coreMinutesText;
 
     @NonNull
-    public final CustomTextView valueTitle;
+    public final CustomTextView coreMinutesUnit;
 
     @NonNull
-    public final CustomTextView labelUnit;
+    public final CustomTextView coreRatioText;
 
     @NonNull
-    public final CustomTextView valueUnit;
+    public final CustomTextView deepHoursText;
 
     @NonNull
-    public final CustomTextView labelStart;
+    public final CustomTextView deepHoursUnit;
 
     @NonNull
-    public final CustomTextView valueStart;
+    public final CustomTextView deepLevelText;
 
     @NonNull
-    public final CustomTextView labelEnd;
+    public final CustomTextView deepMinutesText;
 
     @NonNull
-    public final CustomTextView valueEnd;
+    public final CustomTextView deepMinutesUnit;
 
     @NonNull
-    public final CustomTextView labelScore;
+    public final CustomTextView deepRatioText;
 
     @NonNull
-    public final CustomTextView valueScore;
+    public final CustomTextView getUpTimeText;
 
     @NonNull
-    public final CustomTextView labelTip;
+    public final CustomTextView remHoursText;
 
     @NonNull
-    public final CustomTextView valueTip;
+    public final CustomTextView remHoursUnit;
 
     @NonNull
-    public final CustomTextView labelNote;
+    public final CustomTextView remLevelText;
 
     @NonNull
-    public final CustomTextView valueNote;
+    public final CustomTextView remMinutesText;
 
     @NonNull
-    public final CustomTextView labelTime;
+    public final CustomTextView remMinutesUnit;
 
     @NonNull
-    public final CustomTextView valueTime;
+    public final CustomTextView remRatioText;
 
     @NonNull
-    public final CustomTextView labelDate;
+    public final CustomTextView lockedTipText;
 
     @NonNull
-    public final CustomTextView valueDate;
+    public final CustomTextView hintText;
 
     @NonNull
-    public final CustomTextView labelHint;
+    public final CustomTextView sleepOnsetText;
 
     @NonNull
-    public final CustomTextView valueHint;
+    public final CustomTextView sleepOffsetText;
 
     /**
      * The overlay is assigned last but, like every other field, is required and set once. Its
@@ -164,76 +164,76 @@ public final class ItemSleepStageBinding {
 
     /**
      * Arguments are positional, and their order differs from the field order above. The layouts
-     * come as light, deep, rem, awake, header, followed by frameChart and then layoutContent. A
+     * come as light, deep, rem, awake, header, followed by unlockLayout and then summaryLayout. A
      * caller must match this signature, not the field list. Swapping two LinearLayout or two
      * CustomTextView arguments still compiles but binds the wrong view.
      */
-    public ItemSleepStageBinding(@NonNull LinearLayout rootView,
-        @NonNull LinearLayout rootLayout, @NonNull View divider, @NonNull RCImageView icon,
-        @NonNull RCImageView iconArrow, @NonNull LinearLayout layoutLight,
-        @NonNull LinearLayout layoutDeep, @NonNull LinearLayout layoutRem,
-        @NonNull LinearLayout layoutAwake, @NonNull LinearLayout layoutHeader,
-        @NonNull FrameLayout frameChart, @NonNull LinearLayout layoutContent,
-        @NonNull SleepStageView stageView, @NonNull CustomTextView labelDeep,
-        @NonNull CustomTextView valueDeep, @NonNull CustomTextView labelLight,
-        @NonNull CustomTextView valueLight, @NonNull CustomTextView labelRem,
-        @NonNull CustomTextView valueRem, @NonNull CustomTextView labelAwake,
-        @NonNull CustomTextView valueAwake, @NonNull CustomTextView labelHeader,
-        @NonNull CustomTextView valueHeader, @NonNull CustomTextView labelTitle,
-        @NonNull CustomTextView valueTitle, @NonNull CustomTextView labelUnit,
-        @NonNull CustomTextView valueUnit, @NonNull CustomTextView labelStart,
-        @NonNull CustomTextView valueStart, @NonNull CustomTextView labelEnd,
-        @NonNull CustomTextView valueEnd, @NonNull CustomTextView labelScore,
-        @NonNull CustomTextView valueScore, @NonNull CustomTextView labelTip,
-        @NonNull CustomTextView valueTip, @NonNull CustomTextView labelNote,
-        @NonNull CustomTextView valueNote, @NonNull CustomTextView labelTime,
-        @NonNull CustomTextView valueTime, @NonNull CustomTextView labelDate,
-        @NonNull CustomTextView valueDate, @NonNull CustomTextView labelHint,
-        @NonNull CustomTextView valueHint, @NonNull MembershipBlurOverlayView blurOverlay) {
+    public ItemSleepStageBinding(@NonNull LinearLayout rootLayout,
+        @NonNull LinearLayout legendLayout, @NonNull View legendDivider, @NonNull RCImageView bedTimeIcon,
+        @NonNull RCImageView getUpTimeIcon, @NonNull LinearLayout awakeningReasonsLayout,
+        @NonNull LinearLayout awakeningEntryLayout, @NonNull LinearLayout chartLayout,
+        @NonNull LinearLayout lockedMaskLayout, @NonNull LinearLayout stageDetailsLayout,
+        @NonNull FrameLayout unlockLayout, @NonNull LinearLayout summaryLayout,
+        @NonNull SleepStageView sleepStageView, @NonNull CustomTextView awakeHoursText,
+        @NonNull CustomTextView awakeHoursUnit, @NonNull CustomTextView awakeLevelText,
+        @NonNull CustomTextView awakeMinutesText, @NonNull CustomTextView awakeMinutesUnit,
+        @NonNull CustomTextView awakeRatioText, @NonNull CustomTextView bedTimeText,
+        @NonNull CustomTextView coreHoursText, @NonNull CustomTextView coreHoursUnit,
+        @NonNull CustomTextView coreLevelText, @NonNull CustomTextView coreMinutesText,
+        @NonNull CustomTextView coreMinutesUnit, @NonNull CustomTextView coreRatioText,
+        @NonNull CustomTextView deepHoursText, @NonNull CustomTextView deepHoursUnit,
+        @NonNull CustomTextView deepLevelText, @NonNull CustomTextView deepMinutesText,
+        @NonNull CustomTextView deepMinutesUnit, @NonNull CustomTextView deepRatioText,
+        @NonNull CustomTextView getUpTimeText, @NonNull CustomTextView remHoursText,
+        @NonNull CustomTextView remHoursUnit, @NonNull CustomTextView remLevelText,
+        @NonNull CustomTextView remMinutesText, @NonNull CustomTextView remMinutesUnit,
+        @NonNull CustomTextView remRatioText, @NonNull CustomTextView lockedTipText,
+        @NonNull CustomTextView hintText, @NonNull CustomTextView sleepOnsetText,
+        @NonNull CustomTextView sleepOffsetText, @NonNull MembershipBlurOverlayView blurOverlay) {
         // Each final field is set exactly once from the parameter of the same name. The order of
         // these assignments therefore has no effect.
-        this.rootLayout = rootLayout;
-        this.divider = divider;
-        this.icon = icon;
-        this.iconArrow = iconArrow;
-        this.layoutContent = layoutContent;
-        this.layoutRem = layoutRem;
-        this.layoutLight = layoutLight;
-        this.layoutAwake = layoutAwake;
-        this.layoutHeader = layoutHeader;
-        this.frameChart = frameChart;
-        this.layoutDeep = layoutDeep;
-        this.stageView = stageView;
-        this.labelDeep = labelDeep;
-        this.valueDeep = valueDeep;
-        this.labelLight = labelLight;
-        this.valueLight = valueLight;
-        this.labelRem = labelRem;
-        this.valueRem = valueRem;
-        this.labelAwake = labelAwake;
-        this.valueAwake = valueAwake;
-        this.labelHeader = labelHeader;
-        this.valueHeader = valueHeader;
-        this.labelTitle = labelTitle;
-        this.valueTitle = valueTitle;
-        this.labelUnit = labelUnit;
-        this.valueUnit = valueUnit;
-        this.labelStart = labelStart;
-        this.valueStart = valueStart;
-        this.labelEnd = labelEnd;
-        this.valueEnd = valueEnd;
-        this.labelScore = labelScore;
-        this.valueScore = valueScore;
-        this.labelTip = labelTip;
-        this.valueTip = valueTip;
-        this.labelNote = labelNote;
-        this.valueNote = valueNote;
-        this.labelTime = labelTime;
-        this.valueTime = valueTime;
-        this.labelDate = labelDate;
-        this.valueDate = valueDate;
-        this.labelHint = labelHint;
-        this.valueHint = valueHint;
+        this.legendLayout = legendLayout;
+        this.legendDivider = legendDivider;
+        this.bedTimeIcon = bedTimeIcon;
+        this.getUpTimeIcon = getUpTimeIcon;
+        this.summaryLayout = summaryLayout;
+        this.chartLayout = chartLayout;
+        this.awakeningReasonsLayout = awakeningReasonsLayout;
+        this.lockedMaskLayout = lockedMaskLayout;
+        this.stageDetailsLayout = stageDetailsLayout;
+        this.unlockLayout = unlockLayout;
+        this.awakeningEntryLayout = awakeningEntryLayout;
+        this.sleepStageView = sleepStageView;
+        this.awakeHoursText = awakeHoursText;
+        this.awakeHoursUnit = awakeHoursUnit;
+        this.awakeLevelText = awakeLevelText;
+        this.awakeMinutesText = awakeMinutesText;
+        this.awakeMinutesUnit = awakeMinutesUnit;
+        this.awakeRatioText = awakeRatioText;
+        this.bedTimeText = bedTimeText;
+        this.coreHoursText = coreHoursText;
+        this.coreHoursUnit = coreHoursUnit;
+        this.coreLevelText = coreLevelText;
+        this.coreMinutesText = coreMinutesText;
+        this.coreMinutesUnit = coreMinutesUnit;
+        this.coreRatioText = coreRatioText;
+        this.deepHoursText = deepHoursText;
+        this.deepHoursUnit = deepHoursUnit;
+        this.deepLevelText = deepLevelText;
+        this.deepMinutesText = deepMinutesText;
+        this.deepMinutesUnit = deepMinutesUnit;
+        this.deepRatioText = deepRatioText;
+        this.getUpTimeText = getUpTimeText;
+        this.remHoursText = remHoursText;
+        this.remHoursUnit = remHoursUnit;
+        this.remLevelText = remLevelText;
+        this.remMinutesText = remMinutesText;
+        this.remMinutesUnit = remMinutesUnit;
+        this.remRatioText = remRatioText;
+        this.lockedTipText = lockedTipText;
+        this.hintText = hintText;
+        this.sleepOnsetText = sleepOnsetText;
+        this.sleepOffsetText = sleepOffsetText;
         this.blurOverlay = blurOverlay;
     }
 }

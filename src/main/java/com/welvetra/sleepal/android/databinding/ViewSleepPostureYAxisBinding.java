@@ -12,29 +12,29 @@ public final class ViewSleepPostureYAxisBinding {
    * 图表顶部标签
    */
   @NonNull
-  public final CustomTextView topLabel;
+  public final CustomTextView lateralBdiText;
 
   /**
    * 图表中部标签
    */
   @NonNull
-  public final CustomTextView middleLabel;
+  public final CustomTextView otherBdiText;
 
   /**
    * 图表底部标签
    */
   @NonNull
-  public final CustomTextView bottomLabel;
+  public final CustomTextView supineBdiText;
 
   /**
    * The labels are given top to bottom. All three are required and stay fixed for the binding's
    * lifetime.
    */
-  public ViewSleepPostureYAxisBinding(@NonNull CustomTextView topLabel,
-      @NonNull CustomTextView middleLabel, @NonNull CustomTextView bottomLabel) {
-    this.topLabel = topLabel;
-    this.middleLabel = middleLabel;
-    this.bottomLabel = bottomLabel;
+  public ViewSleepPostureYAxisBinding(@NonNull CustomTextView lateralBdiText,
+      @NonNull CustomTextView otherBdiText, @NonNull CustomTextView supineBdiText) {
+    this.lateralBdiText = lateralBdiText;
+    this.otherBdiText = otherBdiText;
+    this.supineBdiText = supineBdiText;
   }
 
 }

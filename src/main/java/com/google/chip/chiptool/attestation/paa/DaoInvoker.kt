@@ -5,8 +5,7 @@ import com.smarthome.ai.storage.AiConversationEntity
 import com.smarthome.ai.storage.AiMessageDao_Impl
 import com.smarthome.ai.storage.AiMessageEntity
 import kotlin.jvm.internal.Ref
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$1`
-import sqlite.SqliteDatabase
+import androidx.sqlite.SQLiteConnection as SqliteDatabase
 
 /** Single-argument callback that dispatches to the operation selected by [opcode]. */
 class DaoInvoker(val opcode: Int, val receiver: Any?, val arg: Any?) : (Any?) -> Any? {
@@ -22,6 +21,15 @@ class DaoInvoker(val opcode: Int, val receiver: Any?, val arg: Any?) : (Any?) ->
       2 -> AiConversationDao_Impl.upsertTx(receiver as AiConversationDao_Impl, arg as AiConversationEntity, boxedDb as SqliteDatabase)
       3 -> AiMessageDao_Impl.runUpsert(receiver as AiMessageDao_Impl, arg as AiMessageEntity, boxedDb as SqliteDatabase)
       4 -> AiMessageDao_Impl.runUpsertAll(receiver as AiMessageDao_Impl, arg as List<AiMessageEntity>, boxedDb as SqliteDatabase)
-      else -> `SequencesKt___SequencesKt$minus$1`.a(receiver as Ref.BooleanRef, arg, boxedDb)
+      // The element filter of Sequence.minus: drops the first item equal to arg, once.
+      else -> {
+        val removed = receiver as Ref.BooleanRef
+        if (!removed.element && boxedDb == arg) {
+          removed.element = true
+          false
+        } else {
+          true
+        }
+      }
     }
 }

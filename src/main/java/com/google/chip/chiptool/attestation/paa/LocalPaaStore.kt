@@ -54,10 +54,10 @@ object LocalPaaStore {
      */
     internal val db: PaaDatabase by lazy {
         t0_2.c(
-            MainApplication.getContext(),
+            MainApplication.context,
             PaaDatabase::class.java,
             "paa.db"
-        ).a() as PaaDatabase
+        ).build() as PaaDatabase
     }
 
     /**

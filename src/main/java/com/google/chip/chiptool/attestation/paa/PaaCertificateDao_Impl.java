@@ -32,7 +32,7 @@ public final class PaaCertificateDao_Impl implements PaaCertificateDao {
         if (entity.getCertDer() == null) {
           statement.bindNull(2);
         } else {
-          statement.x(entity.getCertDer());
+          statement.bindBlob(2, entity.getCertDer());
         }
         statement.bindLong(3, entity.getTimestamp());
       }
@@ -64,7 +64,7 @@ public final class PaaCertificateDao_Impl implements PaaCertificateDao {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, cutoff);
         _stmt.step();
-        return androidx.room.util.DBUtil.getTotalChangedRows(_connection);
+        return androidx.room.util.SQLiteConnectionUtil.getTotalChangedRows(_connection);
       } finally {
         _stmt.close();
       }
@@ -100,7 +100,7 @@ public final class PaaCertificateDao_Impl implements PaaCertificateDao {
             }
             if (_stmt.step()) {
                 if (_stmt.isNull(0)) return null;
-                return _stmt.t();
+                return _stmt.getBlob(0);
             } else {
                 return null;
             }

@@ -5,7 +5,9 @@ import androidx.room.RoomOpenDelegate;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.SQLiteConnection;
 
-import app.compat.AppUtil;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.SQLite;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,15 +29,15 @@ public final class PaaDatabase_Impl extends PaaDatabase {
           // Must agree with onValidateSchema below. skidHex is the TEXT primary key, certDer is a
           // BLOB, and timestamp is an INTEGER defaulting to CURRENT_TIMESTAMP. All three columns
           // are NOT NULL.
-          AppUtil.executeSql("CREATE TABLE IF NOT EXISTS `paa_certificates` (`skidHex` TEXT NOT NULL, `certDer` BLOB NOT NULL, `timestamp` INTEGER NOT NULL DEFAULT CURRENT_TIMESTAMP, PRIMARY KEY(`skidHex`))", connection);
-          AppUtil.executeSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", connection);
-          AppUtil.executeSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1e1c892c49d3aa98e43ef8bcd9777d2b')", connection);
+          SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `paa_certificates` (`skidHex` TEXT NOT NULL, `certDer` BLOB NOT NULL, `timestamp` INTEGER NOT NULL DEFAULT CURRENT_TIMESTAMP, PRIMARY KEY(`skidHex`))");
+          SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+          SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1e1c892c49d3aa98e43ef8bcd9777d2b')");
         }
 
         @Override
         public void dropAllTables(final SQLiteConnection connection) {
           // Drops only paa_certificates. room_master_table is left in place.
-          AppUtil.executeSql("DROP TABLE IF EXISTS `paa_certificates`", connection);
+          SQLite.execSQL(connection, "DROP TABLE IF EXISTS `paa_certificates`");
         }
 
         @Override
@@ -62,13 +64,13 @@ public final class PaaDatabase_Impl extends PaaDatabase {
           // The expected columns must mirror the CREATE TABLE in createAllTables, or every open
           // fails validation.
           final HashMap<String, TableInfo.Column> _columnsPaaCertificates = new HashMap<String, TableInfo.Column>(3);
-          _columnsPaaCertificates.put("skidHex", new TableInfo.Column("skidHex", 1, 1, "TEXT", true, null));
-          _columnsPaaCertificates.put("certDer", new TableInfo.Column("certDer", 0, 1, "BLOB", true, null));
-          _columnsPaaCertificates.put("timestamp", new TableInfo.Column("timestamp", 0, 1, "INTEGER", true, "CURRENT_TIMESTAMP"));
+          _columnsPaaCertificates.put("skidHex", new TableInfo.Column("skidHex", "TEXT", true, 1, null, 1));
+          _columnsPaaCertificates.put("certDer", new TableInfo.Column("certDer", "BLOB", true, 0, null, 1));
+          _columnsPaaCertificates.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, "CURRENT_TIMESTAMP", 1));
           final HashSet _foreignKeysPaaCertificates = new HashSet(0);
           final HashSet _indicesPaaCertificates = new HashSet(0);
           final TableInfo _infoPaaCertificates = new TableInfo("paa_certificates", _columnsPaaCertificates, _foreignKeysPaaCertificates, _indicesPaaCertificates);
-          final TableInfo _existingPaaCertificates = TableInfo.a("paa_certificates", connection);
+          final TableInfo _existingPaaCertificates = TableInfo.read(connection, "paa_certificates");
           // Compares the expected layout with the table read from the connection. On a mismatch
           // the failed result's message shows both layouts.
           if (!_infoPaaCertificates.equals(_existingPaaCertificates)) {
@@ -96,14 +98,14 @@ public final class PaaDatabase_Impl extends PaaDatabase {
   }
 
   @Override
-  public List<Object> getAutoMigrations(
-      final Map<Class<Object>, Object> autoMigrationSpecs) {
-    return new ArrayList<Object>();
+  public List<Migration> getAutoMigrations(
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    return new ArrayList<Migration>();
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    return new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    return new HashSet<Class<? extends AutoMigrationSpec>>();
   }
 
   @Override

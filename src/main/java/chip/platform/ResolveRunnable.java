@@ -3,7 +3,7 @@ package chip.platform;
 /**
  * Runs one of the resolver's static resolve callbacks, chosen by {@code a}.
  */
-public final class k_2 implements Runnable {
+public final class ResolveRunnable implements Runnable {
   public final int a;
   public final UdpServiceResolver b;
   public final String d;
@@ -13,9 +13,9 @@ public final class k_2 implements Runnable {
   public final long g;
 
   /**
-   * This constructor always sets kind 2, so run() takes the default branch and calls i.
+   * This constructor always sets kind 2, so run() takes the default branch and calls runResolveFromInterfaces.
    */
-  public k_2(
+  public ResolveRunnable(
       long context,
       long sessionRef,
       ChipMdnsCallback callback,
@@ -31,7 +31,7 @@ public final class k_2 implements Runnable {
     this.g = sessionRef;
   }
 
-  public k_2(
+  public ResolveRunnable(
       UdpServiceResolver resolver,
       ChipMdnsCallback callback,
       String type,
@@ -54,14 +54,14 @@ public final class k_2 implements Runnable {
       case 0:
         // All three callbacks take the same arguments in the same order: context, session ref,
         // callback, resolver, type, service name.
-        UdpServiceResolver.b(f, g, c, b, d, e);
+        UdpServiceResolver.runResolveFailure(f, g, c, b, d, e);
         return;
       case 1:
-        UdpServiceResolver.c(f, g, c, b, d, e);
+        UdpServiceResolver.runResolveFallback(f, g, c, b, d, e);
         return;
       // Kind 2 and any kind other than 0 or 1 end up here.
       default:
-        UdpServiceResolver.i(f, g, c, b, d, e);
+        UdpServiceResolver.runResolveFromInterfaces(f, g, c, b, d, e);
         return;
     }
   }

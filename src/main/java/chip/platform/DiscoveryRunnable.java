@@ -3,24 +3,24 @@ package chip.platform;
 /**
  * Runs one of the resolver's static discovery callbacks, chosen by {@code a}.
  */
-public final class l_2 implements Runnable {
+public final class DiscoveryRunnable implements Runnable {
   public final int a;
   public final UdpServiceResolver b;
   public final long c;
   public final UdpServiceResolver.DiscoverySocketPair d;
 
   /**
-   * Sets kind 1, so run() calls h. The other constructor, with the socket pair before the context,
-   * sets kind 0 and calls f.
+   * Sets kind 1, so run() calls listenCheckHelper. The other constructor, with the socket pair before the context,
+   * sets kind 0 and calls listenLoopHelper.
    */
-  public l_2(UdpServiceResolver resolver, long context, UdpServiceResolver.DiscoverySocketPair socketPair) {
+  public DiscoveryRunnable(UdpServiceResolver resolver, long context, UdpServiceResolver.DiscoverySocketPair socketPair) {
     this.a = 1;
     this.b = resolver;
     this.c = context;
     this.d = socketPair;
   }
 
-  public l_2(UdpServiceResolver resolver, UdpServiceResolver.DiscoverySocketPair socketPair, long context) {
+  public DiscoveryRunnable(UdpServiceResolver resolver, UdpServiceResolver.DiscoverySocketPair socketPair, long context) {
     this.a = 0;
     this.b = resolver;
     this.d = socketPair;
@@ -31,10 +31,10 @@ public final class l_2 implements Runnable {
   public final void run() {
     switch (a) {
       case 0:
-        UdpServiceResolver.f(b, c, d);
+        UdpServiceResolver.listenLoopHelper(b, c, d);
         return;
       default:
-        UdpServiceResolver.h(b, c, d);
+        UdpServiceResolver.listenCheckHelper(b, c, d);
         return;
     }
   }

@@ -3,11 +3,11 @@ package chip.platform;
 /**
  * Runs one of the resolver's static service callbacks, chosen by {@code a}.
  */
-public final class n implements Runnable {
+public final class ServiceRunnable implements Runnable {
   public final int a;
   public final UdpServiceResolver b;
 
-  public n(UdpServiceResolver resolver, int kind) {
+  public ServiceRunnable(UdpServiceResolver resolver, int kind) {
     this.a = kind;
     this.b = resolver;
   }
@@ -16,11 +16,11 @@ public final class n implements Runnable {
   public final void run() {
     switch (a) {
       case 0:
-        UdpServiceResolver.a(b);
+        UdpServiceResolver.runShutdown(b);
         return;
-      // Any kind other than 0 calls e.
+      // Any kind other than 0 calls stopResolveNowHelper.
       default:
-        UdpServiceResolver.e(b);
+        UdpServiceResolver.stopResolveNowHelper(b);
         return;
     }
   }
