@@ -29,7 +29,7 @@ public class NsdManagerServiceResolver implements ServiceResolver {
     Runnable timeout = () -> chipMdnsCallback.handleServiceResolve(instanceName, serviceType, null,
         null, 0, null, callbackHandle, contextHandle);
     mainHandler.postDelayed(timeout, RESOLVE_TIMEOUT_MS);
-    new Thread(new JmDnsResolveTask(this, timeout, serviceInfo, callbackHandle, contextHandle,
+    new Thread(() -> resolveService(this, timeout, serviceInfo, callbackHandle, contextHandle,
         chipMdnsCallback)).start();
   }
 

@@ -100,7 +100,7 @@ public final class MultiTask implements Runnable {
                 // shown, and passing false sets the progress without animation.
                 int s2 = KnobScreenSettingsActivity.clampPercent(((PropertyResult) ((List) this.payload).get(0)).getValueAsInt());
                 KnobScreenSettingsActivity knobScreenSettingsActivity = knobScreenPropertyCallback.activity;
-                knobScreenSettingsActivity.savedTimeout = s2;
+                knobScreenSettingsActivity.pendingValue = s2;
                 knobScreenSettingsActivity.timeoutSeekBar.setProgress(s2, false);
                 knobScreenSettingsActivity.updateSeekBarState();
                 return;
@@ -158,7 +158,7 @@ public final class MultiTask implements Runnable {
                     simpleDialog.setTitle(2131951700);
                     simpleDialog.describeView.setHint(2131951699);
                     simpleDialog.positiveButton.setText(2131952080);
-                    simpleDialog.setPositiveButtonOnClickListener(new DialogClickListener(simpleDialog, 1));
+                    simpleDialog.setPositiveButtonOnClickListener(new DialogDismissClickListener(simpleDialog, 1));
                     simpleDialog.show();
                     return;
                 }
@@ -261,7 +261,7 @@ public final class MultiTask implements Runnable {
                     awakeningInsightActivity2.emptyText.setVisibility(8);
                     awakeningInsightActivity2.scrollView.setVisibility(0);
                 } else {
-                    int n = AwakeningInsightActivity.INITIAL_STATE;
+                    int n = AwakeningInsightActivity.DEFAULT_STATE;
                     awakeningInsightActivity2.showEmptyState();
                 }
                 return;

@@ -131,7 +131,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 LightSleepAlarmGuideFragment lightSleepAlarmGuideFragment = (LightSleepAlarmGuideFragment) target;
                 lightSleepAlarmGuideFragment.durationMinutes = position;
                 lightSleepAlarmGuideFragment.updateDurationText();
-                lightSleepAlarmGuideFragment.updateWindowText();
+                lightSleepAlarmGuideFragment.updateTimeRange();
                 ((PopupWindow) payload).dismiss();
                 return;
             // Any other type is a sleep-aid sound row, and payload is its OptionItem.

@@ -202,10 +202,10 @@ class o_2(
         summary.headerView.setVisibility(View.GONE)
         summary.emptyView.setVisibility(View.VISIBLE)
       }
-      26 -> (key as HomeFragment).showReport(value as ReportOuterClass.Report)
+      26 -> (key as HomeFragment).loadReport(value as ReportOuterClass.Report)
       27 -> {
         val listener = key as HomeReportUiListener
-        listener.fragment.showReport(value as ReportOuterClass.Report)
+        listener.fragment.loadReport(value as ReportOuterClass.Report)
       }
       28 -> {
         val activity = key as MainActivity
@@ -225,7 +225,7 @@ class o_2(
               val textView = binding.statusText
               textView.setText(com.bumptech.glide.i(date))
             }
-            homeFragment.pagerAdapter.updateDate(date)
+            homeFragment.pagerAdapter.scrollToDate(date)
             // The listener is bound to this fragment, so the requested report is shown on it.
             homeFragment.pagerAdapter.refreshWeekData(date, HomeReportUiListener(homeFragment))
           }

@@ -4,8 +4,8 @@ package androidx.activity
  * Collects callbacks that should run when an activity has been fully drawn.
  */
 class q_2(
-    executor: l_2,
-    reportFullyDrawn: ComponentActivity.b.a
+    executor: java.util.concurrent.Executor,
+    reportFullyDrawn: () -> Unit
 ) {
     @JvmField var b = false
     @JvmField val a = Any()

@@ -46,6 +46,34 @@ public final class d0_2 implements SeekBar.OnSeekBarChangeListener, ListCallback
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (this.a) {
+            case 1: {
+                // The ambient sound test's volume, sent with the next play.
+                com.smarthome.test.AmbientSoundTestActivity activity = (com.smarthome.test.AmbientSoundTestActivity) this.b;
+                activity.volume = progress;
+                activity.volumeText.setText(progress + "%");
+                return;
+            }
+            case 6: {
+                // The knob screen's level: sent 300 ms after the bar stops moving.
+                if (!fromUser) {
+                    return;
+                }
+                com.smarthome.my.KnobScreenSettingsActivity activity = (com.smarthome.my.KnobScreenSettingsActivity) this.b;
+                if (activity.hideRunnable != null) {
+                    activity.handler.removeCallbacks(activity.hideRunnable);
+                }
+                activity.hideRunnable = new app.tasks.KnobScreenLevelRunnable(this,
+                        (short) com.smarthome.my.KnobScreenSettingsActivity.clampPercent(progress), 1);
+                activity.handler.postDelayed(activity.hideRunnable, 300L);
+                return;
+            }
+            case 8:
+                // The video's position while the bar is dragged.
+                if (fromUser) {
+                    ((com.smarthome.common.video.FullscreenVideoPlayerActivity) this.b).currentTimeText.setText(
+                            com.smarthome.common.video.FullscreenVideoPlayerActivity.formatTime(progress));
+                }
+                return;
             case 3: {
                 if (!fromUser) {
                     return;
@@ -112,11 +140,31 @@ public final class d0_2 implements SeekBar.OnSeekBarChangeListener, ListCallback
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
+        switch (this.a) {
+            case 8: {
+                // The progress loop leaves the bar alone while it is dragged.
+                com.smarthome.common.video.FullscreenVideoPlayerActivity activity =
+                        (com.smarthome.common.video.FullscreenVideoPlayerActivity) this.b;
+                activity.wasPlaying = true;
+                activity.handler.removeCallbacks(activity.hideControlsTask);
+                return;
+            }
+            default:
+                return;
+        }
     }
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         switch (this.a) {
+            case 8: {
+                com.smarthome.common.video.FullscreenVideoPlayerActivity activity =
+                        (com.smarthome.common.video.FullscreenVideoPlayerActivity) this.b;
+                activity.videoView.seekTo(seekBar.getProgress());
+                activity.wasPlaying = false;
+                activity.scheduleHide();
+                return;
+            }
             case 3: {
                 LightControlActivity activity = (LightControlActivity) this.b;
                 int value = seekBar.getProgress() + 1;

@@ -11,7 +11,7 @@ import app.compat.AmbientPrefsHolder;
 
 import adapters.MultiTask;
 
-import app.callback.CallbackDispatcher;
+import app.host.ActivityHost;
 
 import app.network.ServiceLocator;
 
@@ -75,6 +75,6 @@ public final class AwakeningClickListener implements View.OnClickListener
         long uid = AmbientPrefsHolder.ambientPrefs.getUid();
         String reportUuid = awakeningInsightActivity.reportUuid;
         // The callback receives the same trimmed comment that was sent.
-        sleepService.updateAwakeningReasons(uid, reportUuid, requestBody).enqueue(new CallbackDispatcher(awakeningInsightActivity, 7, comment, false));
+        sleepService.updateAwakeningReasons(uid, reportUuid, requestBody).enqueue(new ActivityHost(awakeningInsightActivity, 7, comment, false));
     }
 }

@@ -52,9 +52,9 @@ public final class ReportFetchCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         if (response.isSuccessful()) {
-            ArrayList items = WeekPagerAdapter.parseWeekItems(adapter, (ReportOuterClass.Reports) response.body(), position);
+            ArrayList items = WeekPagerAdapter.buildWeekReports(adapter, (ReportOuterClass.Reports) response.body(), position);
             adapter.activity.runOnUiThread(new ReportLoadTask(adapter, position, reports, items));
-            WeekPagerAdapter.saveWeekItems(adapter, items);
+            WeekPagerAdapter.syncReports(adapter, items);
             Iterator iterator = items.iterator();
             ReportOuterClass.Report report = null;
             // Takes the first item for which d_2.l(itemDate, date) holds. If none matches, the
@@ -80,7 +80,7 @@ public final class ReportFetchCallback implements Callback {
         }
         // A non-successful HTTP response gets the same treatment as a network failure: null
         // report, success false.
-        WeekPagerAdapter.cancelLoadingIndicator(adapter, response, position);
+        WeekPagerAdapter.handleSyncError(adapter, response, position);
         ReportResultListener failureListener = listener;
         if (failureListener != null) {
             failureListener.onReportResult(null, false);

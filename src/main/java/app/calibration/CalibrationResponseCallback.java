@@ -79,13 +79,13 @@ public final class CalibrationResponseCallback implements ActionCallback
                                         hints.add(new AdjustmentHint(type, direction));
                                     }
                                     hints.toString();
-                                    calibrationCallback.onCalibrationResults(hints);
+                                    calibrationCallback.onResults(hints);
                                     return;
                                 }
                                 // Neither flag set means no person was seen. This is handled only
                                 // while the fragment is added, and clearing hasPendingAction lets
                                 // the start button send again.
-                                PlacementCalibration1Fragment placementCalibration1Fragment = this.callback.fragment;
+                                PlacementCalibration1Fragment placementCalibration1Fragment = this.callback.getFragment();
                                 boolean added = placementCalibration1Fragment.isAdded();
                                 if (!added) {
                                     return;

@@ -43,17 +43,17 @@ public final class KeyEventHelper implements ActionCallback, ListCallback {
     }
 
     /**
-     * Kind 19: the knob screen's property set (a the success action, b the failure action); only
-     * the first result's code is checked.
+     * Kind 19: the knob screen's property set, with a the failure action and b the success action
+     * as in kind 23; only the first result's code is checked.
      */
     @Override
     public final void onResponse(List list) {
         switch (this.kind) {
             case 19:
                 if (list != null && !list.isEmpty() && ((PropertyResult) list.get(0)).code == 0) {
-                    runIfSet(this.a);
-                } else {
                     runIfSet(this.b);
+                } else {
+                    runIfSet(this.a);
                 }
                 return;
             default:
@@ -65,7 +65,7 @@ public final class KeyEventHelper implements ActionCallback, ListCallback {
     public final void onError(Throwable throwable) {
         switch (this.kind) {
             case 19:
-                runIfSet(this.b);
+                runIfSet(this.a);
                 return;
             default:
                 LightAutomationActivity.showErrorToast();

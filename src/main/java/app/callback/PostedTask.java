@@ -26,6 +26,11 @@ public final class PostedTask implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 7:
+                // CallbackDispatcher's font result: the typeface was loaded, on the caller's
+                // handler.
+                ((androidx.core.graphics.TypefaceCompat.ResourcesCallbackAdapter) this.owner).onTypefaceRetrieved((android.graphics.Typeface) this.arg);
+                return;
             case 9:
                 // BaseBottomSheetDialog: the sheet was set hidden in onStart; shortly after, it
                 // slides up to its full height.

@@ -210,12 +210,12 @@ class TaskDispatcher(
             }
             21 -> {
                 val vh = target as SleepSnoreDetectionViewHolder
-                val width = vh.binding.gradientText.width
+                val width = vh.binding.emptyTipText.width
                 // The width is 0 until the view is laid out, and the gradient is skipped then. For
                 // a width of 300, the gradient spans x 0..300 px, and CLAMP repeats the end
                 // colours past the edges.
                 if (width != 0) {
-                    val tv = vh.binding.gradientText
+                    val tv = vh.binding.emptyTipText
                     tv.paint.shader = LinearGradient(0f, 0f, width.toFloat(), 0f,
                         intArrayOf(0xFF00FF7C.toInt(), 0xFFA77DFF.toInt()), null, Shader.TileMode.CLAMP)
                     tv.invalidate()

@@ -65,8 +65,8 @@ import app.sleep.callbacks.SoundPlayer;
 
 import app.network.ServiceLocator;
 
-import drawer.DrawerHolder;
-import drawer.DrawerLayoutParams;
+// import drawer.DrawerHolder;
+// import drawer.DrawerLayoutParams;
 
 // Runs one of several deferred UI tasks, selected by kind.
 public final class TaskRunnable implements Runnable {
@@ -149,11 +149,11 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 5:
                 ReportPostRunnable post = (ReportPostRunnable) h;
-                HomeFragment.scheduleReload(post.owner.fragment);
+                HomeFragment.scheduleReload(post.listener.fragment);
                 break;
             case 6:
                 ElapsedReportRunnable otaPost = (ElapsedReportRunnable) h;
-                HomeFragment.scheduleReload(otaPost.owner.fragment);
+                HomeFragment.scheduleReload(otaPost.listener.fragment);
                 break;
             case 7:
                 HomeFragmentCallbacks callbacks = (HomeFragmentCallbacks) h;
@@ -199,12 +199,12 @@ public final class TaskRunnable implements Runnable {
                 String deviceId = ps.getDeviceId();
                 long uid = ps.getUid();
                 // If the device id or the session is empty, nothing is requested and
-                // requestDisposable keeps its old value.
-                if (!TextUtils.isEmpty(deviceId) && !TextUtils.isEmpty(fw.pendingSession)) {
+                // pollDisposable keeps its old value.
+                if (!TextUtils.isEmpty(deviceId) && !TextUtils.isEmpty(fw.onboardingSession)) {
                     // The network call runs on the io scheduler and both callbacks run on the main
                     // thread. The second callback receives errors.
-                    fw.requestDisposable = ((OTAService) ServiceLocator.getInstance().create(OTAService.class))
-                            .getUpdateProgress(uid, deviceId, fw.pendingSession)
+                    fw.pollDisposable = ((OTAService) ServiceLocator.getInstance().create(OTAService.class))
+                            .getUpdateProgress(uid, deviceId, fw.onboardingSession)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
@@ -246,6 +246,8 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 break;
+            // Kinds 15, 17 and 22 were DrawerLayout, ViewPager and Carousel internals merged in here; no caller passes them and they touch those libraries' private members, so they stay out.
+            /*
             case 15:
                 // Peeks the drawer at the given edge, closes the other one and cancels child touches.
                 DrawerHolder bundle = (DrawerHolder) h;
@@ -298,6 +300,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 break;
+            */
             case 16:
                 FullscreenVideoPlayerActivity fv = (FullscreenVideoPlayerActivity) h;
                 VideoView vv = fv.videoView;
@@ -313,6 +316,7 @@ public final class TaskRunnable implements Runnable {
                 // handler's callbacks are removed.
                 fv.handler.postDelayed(this, 500L);
                 break;
+            /*
             case 17:
                 ViewPager pager = (ViewPager) h;
                 // 0 is SCROLL_STATE_IDLE.
@@ -320,6 +324,7 @@ public final class TaskRunnable implements Runnable {
                 pager.m();
                 break;
 
+            */
             case 18:
                 BrightnessFragment frag1 = (BrightnessFragment) h;
                 // The null checks let a post that arrives when the binding or view is absent do
@@ -350,12 +355,14 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
 
+            /*
             case 22:
                 Carousel carousel = (Carousel) h;
                 carousel.p.setProgress(0.0f);
                 int carCount = carousel.o;
                 throw null;
 
+            */
             case 23:
                 HeartRateFragment frag5 = (HeartRateFragment) h;
                 if (frag5.binding != null && frag5.binding.currentValueText != null) {

@@ -103,7 +103,7 @@ public final class HomeFragmentRunnable implements Runnable {
                 homeFragment.getActivity().finish();
                 break;
             default:
-                RecyclerView recyclerView = homeFragment.binding.moduleRecycler;
+                RecyclerView recyclerView = homeFragment.binding.listView;
                 SleepModuleAdapter sleepModuleAdapter = homeFragment.sleepAdapter;
                 // A missing view or adapter, or a width of 0 before layout, is reported through
                 // onFailed instead of measuring.

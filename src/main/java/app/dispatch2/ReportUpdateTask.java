@@ -23,7 +23,7 @@ public final class ReportUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        outer.fragment.binding.refreshView.b();
+        outer.fragment.binding.refreshView.scrollToTop();
         if (success) {
             // handleReportResult needs auto-show, viewState 2 and a report; any other success goes
             // to loadReport, even with a null report.

@@ -61,7 +61,7 @@ public final class ScenarioResultConsumer implements Consumer {
                                         home.reloadDayData();
                                     } else if (reportDate != null && home.pagerAdapter != null) {
                                         d_2.f(reportDate);
-                                        home.pagerAdapter.updateDay(reportDate, (String)null);
+                                        home.pagerAdapter.refreshWeekData(reportDate, null);
                                     }
                                     break;
                                 case 3:

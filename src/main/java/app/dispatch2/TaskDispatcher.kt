@@ -30,11 +30,11 @@ import com.smarthome.spec.bean.PropertyResult
 import com.welvetra.sleepal.android.databinding.SelectDeviceTypeFragmentBinding
 import app.handler.ResultConsumer
 import app.rx.ErrorConsumer
-import listeners.ClickHandler
+import app.provisioning.ui.SelectDeviceTypeClickListener
 import app.network.ServiceLocator
 import app.net.request.ApiRequest
 import app.callback2.ListCallback
-import store.DeviceStore
+import app.compat.AmbientPrefsHolder
 import app.compat.AppUtil
 import adapters.MultiTask
 import app.update.ProgressUpdater
@@ -131,8 +131,8 @@ class TaskDispatcher :
 
     constructor(
         activity: BluetoothSettingsActivity,
-        target: androidx.camera.core.processing.n,
-        extra: androidx.camera.core.processing.i_2
+        target: Runnable,
+        extra: Any?
     ) {
         // Kind 21 shows only a toast in onError. In the list callback it falls to the last branch,
         // which runs target when the first result's code is 0.
@@ -346,7 +346,7 @@ class TaskDispatcher :
                 if (result.code != 0) {
                     t0_2.k(2131952408)
                 } else {
-                    (target as androidx.viewpager2.widget.q_2).run()
+                    (target as Runnable).run()
                 }
             }
 
@@ -382,10 +382,10 @@ class TaskDispatcher :
             else -> {
                 val fragment = target as SelectDeviceTypeFragment
                 val binding: SelectDeviceTypeFragmentBinding = fragment.binding!!
-                binding.permissionTip.setVisibility(View.VISIBLE)
+                binding.tipView.setVisibility(View.VISIBLE)
                 val binding1: SelectDeviceTypeFragmentBinding = fragment.binding!!
                 // Handler 3 is used here; onShouldShow installs handler 2 on the same button.
-                binding1.permissionButton.setOnClickListener(ClickHandler(fragment, 3))
+                binding1.permissionButton.setOnClickListener(SelectDeviceTypeClickListener(fragment, 3))
             }
         }
     }
@@ -422,7 +422,7 @@ class TaskDispatcher :
                 }
             }
 
-            5 -> MatterManagementActivity.refreshViews(target as MatterManagementActivity)
+            5 -> MatterManagementActivity.refreshAllItems(target as MatterManagementActivity)
 
             8 -> t0_2.k(2131952408)
 
@@ -441,7 +441,7 @@ class TaskDispatcher :
             13 -> {
                 val activity = target as DeviceSettingActivity
                 t0_2.k(2131952408)
-                DeviceSettingActivity.onLoadFailed(activity)
+                DeviceSettingActivity.resetUi(activity)
             }
 
             14 -> {
@@ -454,7 +454,7 @@ class TaskDispatcher :
             20 -> {
                 val activity = target as BluetoothSettingsActivity
                 t0_2.k(2131952408)
-                BluetoothSettingsActivity.hideLoading(activity)
+                BluetoothSettingsActivity.showResult(activity)
             }
 
             21 -> t0_2.k(2131952408)
@@ -469,7 +469,7 @@ class TaskDispatcher :
     }
 
     override fun onResponse(list: List<*>?) {
-        // Kind 20 falls back to option 0 when the reported value matches none of OPTION_VALUES.
+        // Kind 20 falls back to option 0 when the reported value matches none of durationMinutes.
         var index = 0
         when (kind) {
             1 -> {
@@ -499,15 +499,15 @@ class TaskDispatcher :
                         val result = item as PropertyResult?
                         if (result != null && result.code == 0 && result.value != null) {
                             val piid = result.piid
-                            // Property 1 drives the main switch and is not stored in switchStates.
+                            // Property 1 drives the main switch and is not stored in boolValuesByPiid.
                             if (piid == 1) {
-                                MatterManagementActivity.applyMainSwitch(activity, result.getValueAsBoolean())
+                                MatterManagementActivity.setSwitchChecked(activity, result.getValueAsBoolean())
                                 continue
                             }
-                            activity.switchStates.put(piid, result.getValueAsBoolean())
+                            activity.boolValuesByPiid.put(piid, result.getValueAsBoolean())
                         }
                     }
-                    MatterManagementActivity.refreshViews(activity)
+                    MatterManagementActivity.refreshAllItems(activity)
                 }
             }
 
@@ -576,12 +576,12 @@ class TaskDispatcher :
                 if (code == 0 && (items[1] as PropertyResult).code == 0
                         && (items[2] as PropertyResult).code == 0) {
                     val mode = (items[0] as PropertyResult).getValueAsByte()
-                    activity.mode = mode
-                    DeviceSettingActivity.applyMode(activity, mode)
-                    val device = DeviceStore.current
-                    val name = device.name()
+                    activity.pendingFlag = mode
+                    DeviceSettingActivity.showStatusLabel(activity, mode)
+                    val device = AmbientPrefsHolder.ambientPrefs
+                    val name = device.getDeviceId()
                     if (name != null && !name.isEmpty()) {
-                        activity.nameText.setText(name)
+                        activity.idText.setText(name)
                     }
                     val valueAsString = (items[1] as PropertyResult).getValueAsString()
                     val prefix: String
@@ -597,8 +597,8 @@ class TaskDispatcher :
                     activity.versionPrefix = prefix
                     activity.versionText.setText(valueAsString)
                     val currentVersion = activity.versionPrefix
-                    val model = device.name()
-                    val deviceId = device.id()
+                    val model = device.getDeviceId()
+                    val deviceId = device.getUid()
                     // The newest-version lookup runs only when the device has a non-empty name.
                     // The request runs on the io scheduler and its result arrives on the main
                     // thread.
@@ -609,16 +609,16 @@ class TaskDispatcher :
                             .subscribe(ResultConsumer(6, activity, currentVersion), ErrorConsumer(12))
                     }
                     if ((items[2] as PropertyResult).code == 0) {
-                        activity.serialText.setText((items[2] as PropertyResult).getValueAsString())
+                        activity.modelText.setText((items[2] as PropertyResult).getValueAsString())
                     } else {
-                        activity.serialText.setText("--")
+                        activity.modelText.setText("--")
                     }
-                    activity.loadingView.setVisibility(View.GONE)
-                    activity.contentView.setVisibility(View.VISIBLE)
-                    activity.loadingAnimator?.cancel()
+                    activity.loadingLayout.setVisibility(View.GONE)
+                    activity.contentLayout.setVisibility(View.VISIBLE)
+                    activity.spinnerAnimator?.cancel()
                 } else {
                     t0_2.k(2131952408)
-                    DeviceSettingActivity.onLoadFailed(activity)
+                    DeviceSettingActivity.resetUi(activity)
                 }
             }
 
@@ -630,42 +630,42 @@ class TaskDispatcher :
                 for (item in items) {
                     if ((item as PropertyResult).code != 0) {
                         t0_2.k(2131952408)
-                        BluetoothSettingsActivity.hideLoading(activity)
+                        BluetoothSettingsActivity.showResult(activity)
                         return
                     }
                 }
                 if ((items[0] as PropertyResult).code == 0) {
                     val valueAsBoolean = (items[0] as PropertyResult).getValueAsBoolean()
-                    activity.firstSwitch.setChecked(valueAsBoolean)
+                    activity.mainSwitch.setChecked(valueAsBoolean)
                 }
                 if ((items[1] as PropertyResult).code == 0) {
                     val valueAsBoolean = (items[1] as PropertyResult).getValueAsBoolean()
-                    activity.secondSwitch.setChecked(valueAsBoolean)
+                    activity.secondarySwitch.setChecked(valueAsBoolean)
                 }
                 if ((items[2] as PropertyResult).code == 0) {
-                    activity.summaryText.setText(
+                    activity.statusText.setText(
                         activity.getString(2131951789, (items[2] as PropertyResult).getValueAsString())
                     )
                 }
                 if ((items[3] as PropertyResult).code == 0) {
                     val valueAsInt = (items[3] as PropertyResult).getValueAsInt()
-                    // Only the first five entries of OPTION_VALUES are compared.
+                    // Only the first five entries of durationMinutes are compared.
                     for (i in 0 until 5) {
-                        if (BluetoothSettingsActivity.OPTION_VALUES[i] == valueAsInt) {
+                        if (BluetoothSettingsActivity.durationMinutes[i] == valueAsInt) {
                             index = i
                             break
                         }
                     }
-                    activity.selectedOption = index
-                    activity.optionText.setText(activity.optionLabel(index))
+                    activity.selectedIndex = index
+                    activity.timeText.setText(activity.getDurationLabel(index))
                 }
-                BluetoothSettingsActivity.hideLoading(activity)
+                BluetoothSettingsActivity.showResult(activity)
             }
 
             else -> {
                 // Only the first result's code is checked, so a null or empty list throws.
                 if ((list!![0] as PropertyResult).code == 0) {
-                    (target as androidx.camera.core.processing.n).run()
+                    (target as Runnable).run()
                 } else {
                     t0_2.k(2131952408)
                 }
@@ -676,9 +676,9 @@ class TaskDispatcher :
     override fun onShouldShow() {
         val fragment = target as SelectDeviceTypeFragment
         val binding: SelectDeviceTypeFragmentBinding = fragment.binding!!
-        binding.permissionTip.setVisibility(View.VISIBLE)
+        binding.tipView.setVisibility(View.VISIBLE)
         val binding1: SelectDeviceTypeFragmentBinding = fragment.binding!!
-        binding1.permissionButton.setOnClickListener(ClickHandler(fragment, 2))
+        binding1.permissionButton.setOnClickListener(SelectDeviceTypeClickListener(fragment, 2))
     }
 
     override fun onSuccess() {

@@ -87,8 +87,9 @@ public final class ResultConsumer implements Consumer {
             }
             case 1: {
                 AiChatWebSocketClient client = (AiChatWebSocketClient) this.target;
+                // extra is the AI socket base URL the ticket is opened against.
                 String cid = (String) this.extra;
-                AiChatWebSocketClient.handleTicket(client, cid, (AiTicketDto) obj);
+                client.openSocketWithTicket(cid, (AiTicketDto) obj);
                 return;
             }
             case 2: {
@@ -101,16 +102,18 @@ public final class ResultConsumer implements Consumer {
                         Object data = response.data;
                         if (data != null) {
                             String taskId = ((SwitchScenarioResponse) data).taskId;
-                            HashMap map = homeFragment.sceneTaskIds;
+                            HashMap map = homeFragment.pendingReports;
+                            // extra is the uuid of the report whose scenario is switched.
                             String sceneId = (String) this.extra;
-                            // Task id and switch context are stored under the scene id before the
-                            // list is refreshed and polling starts.
+                            // Task id and the report's day are stored under the report uuid before
+                            // the list is refreshed and polling starts (ScenarioResultConsumer
+                            // settles it).
                             map.put(sceneId, taskId);
-                            homeFragment.sceneSwitchContexts.put(sceneId, homeFragment.switchContext);
-                            homeFragment.switchingSceneId = sceneId;
-                            homeFragment.refreshScenes();
-                            homeFragment.switchProgress.setVisible(true);
-                            homeFragment.pollSceneTask(sceneId, taskId);
+                            homeFragment.reportCache.put(sceneId, homeFragment.selectedDate);
+                            homeFragment.shownUuid = sceneId;
+                            homeFragment.sleepAdapter.postLoadingChange(true);
+                            homeFragment.showSpinner();
+                            homeFragment.showDelayedNotice(sceneId, taskId);
                             return;
                         }
                     }

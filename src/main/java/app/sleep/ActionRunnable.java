@@ -2,11 +2,6 @@ package app.sleep;
 
 import android.view.View;
 
-import androidx.camera.camera2.interop.Camera2CameraControl;
-import androidx.camera.video.internal.audio.AudioStream;
-import androidx.camera.video.internal.audio.AudioStreamImpl;
-
-import com.google.android.material.internal.ViewUtils;
 import com.smarthome.home.SleepModuleAdapter;
 
 /**
@@ -36,6 +31,11 @@ public final class ActionRunnable implements Runnable {
                     adapter.notifyDataSetChanged();
                 }
                 break;
+            /*
+             * Left out of the build: kinds 1 to 3 are copies of library-internal lambdas (camera's
+             * Camera2CameraControl and AudioStreamImpl, which no registry serves, and material's
+             * internal ViewUtils). No app caller passes these kinds.
+             *
             case 1:
                 Camera2CameraControl.e((Camera2CameraControl) target, flag);
                 break;
@@ -45,6 +45,7 @@ public final class ActionRunnable implements Runnable {
             case 3:
                 ViewUtils.a((View) target, flag);
                 break;
+            */
             // Unknown kinds do nothing.
             default:
                 break;

@@ -112,7 +112,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // The sheet is dismissed before the follow-up dialog is built. With no
                     // listener the click does nothing more.
                     dialog.dismiss();
-                    HomeFragmentCallbacks listener = dialog.listener;
+                    HomeFragmentCallbacks listener = dialog.presenter;
                     if (listener != null) {
                         Fragment fragment = listener.fragment;
                         // requireActivity throws IllegalStateException if the fragment has been
@@ -293,7 +293,7 @@ public final class ClickHandler implements View.OnClickListener {
                         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                         // The listener is set before showing, so the sheet's button (kind 0) can
                         // reach this fragment. Without it, kind 0 only dismisses.
-                        dataErrorBottomSheetDialog.listener = new HomeFragmentCallbacks(fragment);
+                        dataErrorBottomSheetDialog.presenter = new HomeFragmentCallbacks(fragment);
                         dataErrorBottomSheetDialog.showDialog(childFragmentManager);
                     }
                     return;
@@ -374,7 +374,7 @@ public final class ClickHandler implements View.OnClickListener {
                             }
                             // Posted rather than run inline, so it runs only after this click
                             // handler returns and the overlay has been added.
-                            fragment.binding.contentView.post(new HomeFragmentRunnable(fragment, 4));
+                            fragment.binding.getRoot().post(new HomeFragmentRunnable(fragment, 4));
                         }
                     }
                     return;
@@ -410,7 +410,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 10:
                 {
-                    int initialIndex = SleepDurationChartView.initialIndex;
+                    int initialIndex = SleepDurationChartView.DEFAULT_INDEX;
                     SleepDurationChartView chartView = (SleepDurationChartView) payload;
                     Context context = chartView.getContext();
                     if (context instanceof FragmentActivity) {
@@ -460,7 +460,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 14:
                 {
-                    int defaultIndex = SleepScoreChartView.DEFAULT_INDEX;
+                    int defaultIndex = SleepScoreChartView.DEFAULT_VALUE;
                     Context context = ((SleepScoreChartView) payload).getContext();
                     // Same context rule as kind 9. This dialog takes no strings from the chart.
                     if (context instanceof FragmentActivity) {

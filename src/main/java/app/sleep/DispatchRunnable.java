@@ -436,7 +436,7 @@ public final class DispatchRunnable implements Runnable {
             case 18: {
                 {
                     ButtonRowLayoutListener holder = (ButtonRowLayoutListener) target;
-                    RespiratoryDisturbanceChartView.updateYAxisLabels((RespiratoryDisturbanceChartView) holder.target);
+                    RespiratoryDisturbanceChartView.updateYAxisLabels((RespiratoryDisturbanceChartView) holder.activity);
                 }
                 break;
             }
@@ -466,7 +466,7 @@ public final class DispatchRunnable implements Runnable {
             case 20: {
                 {
                     DelayedLayoutListener listener = (DelayedLayoutListener) target;
-                    SleepEfficiencyChartView.updateHighlightLine(listener.chart);
+                    SleepEfficiencyChartView.updateHighlightLineHeight(listener.chart);
                     SleepEfficiencyChartView.addLimitLabel(listener.chart);
                 }
                 break;
@@ -474,7 +474,7 @@ public final class DispatchRunnable implements Runnable {
             case 21: {
                 {
                     DelayedLayoutListener listener = (DelayedLayoutListener) target;
-                    SleepEfficiencyChartView.updateHighlightLine(listener.chart);
+                    SleepEfficiencyChartView.updateHighlightLineHeight(listener.chart);
                     SleepEfficiencyChartView.addLimitLabel(listener.chart);
                 }
                 break;
@@ -523,28 +523,28 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         // Old labels are removed first, so each refresh leaves at most one start
                         // label and one end label.
-                        TextView startLabel = chartView.startValueLabel;
+                        TextView startLabel = chartView.primaryLabel;
                         if (startLabel != null) {
                             chartView.chartContainer.removeView(startLabel);
-                            chartView.startValueLabel = null;
+                            chartView.primaryLabel = null;
                         }
-                        TextView endLabel = chartView.endValueLabel;
+                        TextView endLabel = chartView.secondaryLabel;
                         if (endLabel != null) {
                             chartView.chartContainer.removeView(endLabel);
-                            chartView.endValueLabel = null;
+                            chartView.secondaryLabel = null;
                         }
-                        float startValue = chartView.startValue;
+                        float startValue = chartView.averageStart;
                         // Start values from -24 to 24 get a label, but end values only from 0 to
                         // 24. For example, an end of -1.5 gets no label, while a start of -1.5
                         // does.
                         if (startValue >= -24.0F && startValue <= 24.0F) {
-                            String text = SleepRegularityChartView.formatTime(startValue);
-                            chartView.addValueLabel(chartView.startValue, text, Color.parseColor("#898989"), true);
+                            String text = SleepRegularityChartView.formatHourOfDay(startValue);
+                            chartView.addValueLabel(chartView.averageStart, text, Color.parseColor("#898989"), true);
                         }
-                        float endValue = chartView.endValue;
+                        float endValue = chartView.averageEnd;
                         if (endValue >= 0.0F && endValue <= 24.0F) {
-                            String text = SleepRegularityChartView.formatTime(endValue);
-                            chartView.addValueLabel(chartView.endValue, text, Color.parseColor("#898989"), false);
+                            String text = SleepRegularityChartView.formatHourOfDay(endValue);
+                            chartView.addValueLabel(chartView.averageEnd, text, Color.parseColor("#898989"), false);
                         }
                     } catch (Exception ex) {}
                     break;

@@ -77,7 +77,7 @@ public final class SleepStageBarView extends View {
                : String.format(this.getContext().getString(2131952781), Integer.valueOf(hours));
       }
 
-      String range = Consts.concat3(start, "-", end);
+      String range = TextHelper.concat3(start, "-", end);
       Paint.FontMetrics metrics = new Paint.FontMetrics();
       float centerX = (float)this.getWidth() / 2.0F;
       this.textPaint.setTextSize(com.bumptech.glide.e.c(14));

@@ -55,7 +55,7 @@ public final class RegionActionClickListener implements View.OnClickListener {
                 // If applying the region throws, a failure toast replaces the success toast and
                 // the delayed task.
                 try {
-                    activity.applyRegion(regionInfo);
+                    activity.onRegionSelected(regionInfo);
                     activity.updateCheckmarks();
                     t0_2.k(R.string.region_changed);
                     // StartupTask(2) runs 500 ms after the region is applied and the toast is

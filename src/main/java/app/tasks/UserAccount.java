@@ -6,7 +6,7 @@ import app.ui.ConfirmDialog;
 
 /**
  * Cancel button of the My tab's confirm dialogs (kinds 3 to 5: delete account, delete data, delete
- * voice history): it only closes the dialog, so nothing is sent.
+ * voice history; 6 export data; 7 delete device): it only closes the dialog, so nothing is sent.
  */
 public final class UserAccount implements View.OnClickListener {
     public final ConfirmDialog dialog;

@@ -3,25 +3,22 @@ package app.update;
 import android.content.Context;
 import android.os.Handler;
 
-import androidx.health.platform.client.impl.ServiceBackedHealthDataClient;
-import androidx.health.platform.client.impl.ipc.internal.BaseQueueOperation;
-import androidx.health.platform.client.impl.ipc.internal.ConnectionManager;
-
 import app.callback3.AppContextHolder;
-import app.healthclient.RemoteCall;
-import app.healthclient.RemoteCallOperation;
-import app.healthclient.UnsupportedVersionException;
 
 import com.bumptech.glide.c_2;
-import com.google.common.util.concurrent.FutureCallback;
-import com.google.common.util.concurrent.SettableFuture;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.segment.analytics.kotlin.core.t0_2;
 
 import java.io.File;
 import java.io.IOException;
 
-public final class ApkDownloader implements FutureCallback
+/*
+ * Left out of the build: the FutureCallback half (the second constructor, onFailure and
+ * onSuccess) is a copy of Health Connect's client internals (ServiceBackedHealthDataClient's
+ * queue operations and ConnectionManager's handler), which the served connect-client keeps
+ * non-public. No app caller builds it; the download half below stays in.
+ */
+public final class ApkDownloader
 {
     public static ApkDownloader instance;
     public final Object context;
@@ -66,12 +63,14 @@ public final class ApkDownloader implements FutureCallback
         this.filePath = sb.append(file3).append("/recall").append(s).append(".apk").toString();
     }
 
+    /*
     public ApkDownloader(final ServiceBackedHealthDataClient context, final int downloadId, final SettableFuture future, final RemoteCall d) {
         this.context = context;
         this.downloadId = downloadId;
         this.future = future;
         this.filePath = d;
     }
+    */
 
     public static synchronized ApkDownloader getInstance(final Context context, final String s)
     {
@@ -109,6 +108,7 @@ public final class ApkDownloader implements FutureCallback
         c_2.x("---create download id " + this.downloadId + "---");
     }
 
+    /*
     @Override
     public void onFailure(final Throwable t) {
         final SettableFuture settableFuture = (SettableFuture) this.future;
@@ -134,4 +134,5 @@ public final class ApkDownloader implements FutureCallback
         final Handler b2 = connectionManager2.b;
         b2.sendMessage(b2.obtainMessage(3, callOperation));
     }
+    */
 }

@@ -14,6 +14,7 @@ import com.google.chip.chiptool.CHIPToolActivity;
 import com.smarthome.login.LoginTipActivity;
 import com.smarthome.main.MainActivity;
 import com.smarthome.net.api.ProvisionalService;
+import com.smarthome.net.base.BaseArrayResponse;
 import com.smarthome.net.bean.BoundDevice;
 import com.welvetra.recall.android.base.BaseActivity;
 
@@ -23,6 +24,7 @@ import app.compat.AppExecutors;
 import app.compat.AppUtil;
 import app.compat.FirmwareGate;
 import app.compat.PrefsStore;
+import app.splash.SplashResultConsumer;
 import app.splash.SplashTimeoutRunnable;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -81,17 +83,7 @@ public class SplashActivity extends BaseActivity {
         handler.postDelayed(new SplashTimeoutRunnable(this, 0), 1500);
 
         // 兜底：3 秒后强制放行（防止接口卡死导致无限等待）
-        handler.postDelayed(() -> {
-            // The fallback goes straight to main with from_query_timeout. It skips the local
-            // firmware-gate restore that the failure paths try.
-            if (!navigated) {
-                // 查询超时时，强制放行到主界面
-                readyToNavigate = true;
-                navigated = true;
-                navigateToMain(true);
-                finish();
-            }
-        }, 3000);
+        handler.postDelayed(new SplashTimeoutRunnable(this, 1), 3000);
 
         final PrefsStore ambientPrefs = AmbientPrefsHolder.ambientPrefs;
         // 如果之前已经登录，在这里调用设备查询
@@ -103,8 +95,16 @@ public class SplashActivity extends BaseActivity {
                     .queryDevices(ambientPrefs.getUid())
                     .subscribeOn(Schedulers.from(AppExecutors.executor))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(
-                            response -> {
+                    .subscribe(new SplashResultConsumer(this, 0), new SplashResultConsumer(this, 1));
+        }
+    }
+
+    /** The device query's answer (SplashResultConsumer kind 0). */
+    public static void onDevicesQueried(SplashActivity activity, BaseArrayResponse response) {
+        activity.onDevicesQueried(response);
+    }
+
+    private void onDevicesQueried(BaseArrayResponse response) {
                                 // A null response, a non-SUCCESS result_code and null data are all
                                 // handled as one failure.
                                 if (response == null || !"SUCCESS".equals(response.result_code) || response.data == null) {
@@ -155,8 +155,14 @@ public class SplashActivity extends BaseActivity {
                                     AppComponents.getInstance();
                                     AppComponents.gson.toJson(response.data);
                                 }
-                            },
-                            throwable -> {
+    }
+
+    /** The device query's failure (SplashResultConsumer kind 1). */
+    public static void onDeviceQueryError(SplashActivity activity, Throwable throwable) {
+        activity.onDeviceQueryError(throwable);
+    }
+
+    private void onDeviceQueryError(Throwable throwable) {
                                 // 接口失败，标记失败状态
                                 responseFailed = true;
                                 // 如果已经到达导航时机，立即尝试导航
@@ -169,9 +175,6 @@ public class SplashActivity extends BaseActivity {
                                 }
                                 f_2.g(throwable);
                                 c_2.y(throwable);
-                            }
-                    );
-        }
     }
 
 

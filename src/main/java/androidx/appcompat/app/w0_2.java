@@ -15,13 +15,41 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 /**
  * The app's API result callbacks, chosen by kind: new w0_2(owner, kind), owner in b.
  */
-public final class w0_2 implements ApiRequest, com.smarthome.trend.chart.source.TimestampSource, app.callback2.ListCallback {
+public final class w0_2 implements ApiRequest, com.smarthome.trend.chart.source.TimestampSource, app.callback2.ListCallback,
+        app.callback2.ActionCallback {
     public final int a;
     public final Object b;
+
+    public final Object c;
+    public final Object d;
 
     public w0_2(Object b, int a) {
         this.a = a;
         this.b = b;
+        this.c = null;
+        this.d = null;
+    }
+
+    /**
+     * The answer to a device action sent for the screen in b: success runs d, a refused or failed
+     * action shows the network error and runs c (the home screen's manual end of sleep: d shows
+     * the report-generating state).
+     */
+    public w0_2(Object b, Object c, Object d) {
+        this.a = -1;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+    }
+
+    @Override
+    public final void onActionResult(com.smarthome.spec.bean.ActionResult actionResult) {
+        if (actionResult != null && actionResult.code == 0) {
+            ((Runnable) this.d).run();
+        } else {
+            com.segment.analytics.kotlin.core.t0_2.k(2131952408);
+            ((Runnable) this.c).run();
+        }
     }
 
     @Override
@@ -69,6 +97,10 @@ public final class w0_2 implements ApiRequest, com.smarthome.trend.chart.source.
     @Override
     public final void onError(Throwable throwable) {
         switch (this.a) {
+            case -1:
+                com.segment.analytics.kotlin.core.t0_2.k(2131952408);
+                ((Runnable) this.c).run();
+                return;
             case 16:
                 ((com.smarthome.test.OqcTestActivity) this.b).runOnUiThread(new app.callback.TaskDispatcher(this, 18));
                 return;

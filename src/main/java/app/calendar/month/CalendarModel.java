@@ -23,7 +23,8 @@ import retrofit2.Response;
 /**
  * The calendar's months: page 0 is the month of the start date, each later page one month on.
  * Loaded months are kept by page; a load asks the backend for the month's reports and builds its
- * grid (Monday first), a day's rings coming from the report whose sleep ended on that day.
+ * grid (Monday first), a day's rings coming from the report whose sleep ended on that day. A request
+ * that fails is reported through MonthReportCallback.
  */
 public final class CalendarModel {
     public final CalendarActivity activity;
@@ -84,6 +85,10 @@ public final class CalendarModel {
                     .execute();
         } catch (Exception e) {
             e.printStackTrace();
+            if (activity.pagerAdapter != null) {
+                new android.os.Handler(android.os.Looper.getMainLooper())
+                        .post(new androidx.activity.o_2(23, new MonthReportCallback(activity.pagerAdapter), e));
+            }
             return;
         }
         if (!response.isSuccessful() || response.body() == null) {

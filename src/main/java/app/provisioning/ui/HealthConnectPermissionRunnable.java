@@ -87,7 +87,7 @@ public final class HealthConnectPermissionRunnable implements Runnable {
                 // If the launcher throws, sync is turned off and the flow still moves on to the
                 // alarm guide instead of stalling.
                 try {
-                    fragment2.permissionLauncher.launch(HealthConnectSync.getRequiredPermissions());
+                    fragment2.getPermissionLauncher().launch(HealthConnectSync.getRequiredPermissions());
                     return;
                 } catch (Exception e) {
                     HealthConnectSync.setSyncEnabled(this.context, false);

@@ -34,7 +34,6 @@ import app.callback3.AppExecutors;
 import app.callback3.CallbackHandler;
 import app.callback3.PrefStore;
 import app.callback3.ServerRegion;
-import app.consumer.IndexedConsumer;
 import app.dispatch.ReleaseGuard;
 import app.dispatch2.DismissClickListener;
 import app.dispatch2.HomeCallback;
@@ -130,7 +129,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String deviceId = session.getDeviceId();
                 // The scenario switch sends an empty JSON object as its body.
                 RequestBody create = RequestBody.create(MediaType.parse("application/json"), "{}");
-                ((SleepService) ServiceLocator.getInstance().create(SleepService.class)).switchScenario(uid, deviceId, uuid, create).subscribeOn(Schedulers.from(AppExecutors.executor)).observeOn(AndroidSchedulers.mainThread()).subscribe(new IndexedConsumer(2, homeFragment, uuid), new HomeCallback(homeFragment, 2));
+                ((SleepService) ServiceLocator.getInstance().create(SleepService.class)).switchScenario(uid, deviceId, uuid, create).subscribeOn(Schedulers.from(AppExecutors.executor)).observeOn(AndroidSchedulers.mainThread()).subscribe(new app.handler.ResultConsumer(2, homeFragment, uuid), new HomeCallback(homeFragment, 2));
                 return;
             case 4:
                 // The card is hidden and its preference cleared before navigating, so it stays
@@ -194,16 +193,15 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 RegionSelectionActivity regionSelectionActivity = (RegionSelectionActivity) this.target;
                 RegionInfo regionInfo = (RegionInfo) this.argument;
-                ServerRegion currentRegion = regionSelectionActivity.currentRegion;
+                ServerRegion currentRegion = regionSelectionActivity.getSelectedRegion();
                 ServerRegion region = regionInfo.region;
                 // Only act when the region (or, within Europe, the code) actually changes
-                if (currentRegion != region || region == ServerRegion.EUROPE && !TextUtils.equals(regionSelectionActivity.currentCode, regionInfo.name)) {
-                    // In immediate mode the region is applied and committed, then the activity
-                    // finishes with RESULT_OK (-1). Otherwise a confirmation dialog defers the
-                    // switch to its positive button.
-                    if (regionSelectionActivity.applyImmediately) {
-                        regionSelectionActivity.applyRegion(regionInfo);
-                        regionSelectionActivity.commitRegion();
+                if (currentRegion != region || region == ServerRegion.EUROPE && !TextUtils.equals(regionSelectionActivity.getSelectedRegionCode(), regionInfo.name)) {
+                    // Opened from login, the region is saved and the clients rebuilt at once
+                    // (onRegionSelected), then the activity finishes with RESULT_OK (-1).
+                    // Otherwise a confirmation dialog defers the switch to its positive button.
+                    if (regionSelectionActivity.getFromLogin()) {
+                        regionSelectionActivity.onRegionSelected(regionInfo);
                         regionSelectionActivity.setResult(-1);
                         regionSelectionActivity.finish();
                     } else {

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 
 import app.callback.CallbackDispatcher;
 import app.chat.support.Alignment;
-import util.Strings;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -21,7 +20,9 @@ import org.json.JSONObject;
 
 import retrofit2.HttpException;
 
-public abstract class f_2 implements androidx.preference.m {
+// Left out of the build: the supertype androidx.preference.m, an R8-renamed internal of the
+// preference library that the served library does not have; f_2 only overrides toString for it.
+public abstract class f_2 /* implements androidx.preference.m */ {
   /**
    * Shared by all instances. After the first NoSuchMethodError from the transition alpha calls,
    * every later alpha get or set goes straight to the View methods.
@@ -126,6 +127,11 @@ public abstract class f_2 implements androidx.preference.m {
     return builder.toString();
   }
 
+  /*
+   * Left out of the build: a, b, c, h and i are the atomic-helper hooks of concurrent-futures'
+   * AbstractResolvableFuture (its renamed internal future, listener and waiter classes h_2, d_2,
+   * g_2), which the served library keeps package-private. No app code calls them.
+   *
   public abstract boolean a(
       androidx.concurrent.futures.h_2 future,
       androidx.concurrent.futures.d_2 expected,
@@ -137,6 +143,7 @@ public abstract class f_2 implements androidx.preference.m {
       androidx.concurrent.futures.h_2 future,
       androidx.concurrent.futures.g_2 expected,
       androidx.concurrent.futures.g_2 update);
+  */
 
   public float f(View view) {
     if (b) {
@@ -150,9 +157,11 @@ public abstract class f_2 implements androidx.preference.m {
     return view.getAlpha();
   }
 
+  /*
   public abstract void h(androidx.concurrent.futures.g_2 waiter, androidx.concurrent.futures.g_2 next);
 
   public abstract void i(androidx.concurrent.futures.g_2 waiter, Thread thread);
+  */
 
   public void j(View view, float alpha) {
     if (b) {
@@ -273,6 +282,9 @@ public abstract class f_2 implements androidx.preference.m {
     return null;
   }
 
+  /*
+   * Left out of the build with the supertype above: this toString belongs to androidx.preference.m.
+   *
   @Override
   public String toString() {
     switch (this.a) {
@@ -282,4 +294,5 @@ public abstract class f_2 implements androidx.preference.m {
         return Strings.concat("[", ",0,0", "]");
     }
   }
+  */
 }

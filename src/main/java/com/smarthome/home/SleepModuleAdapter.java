@@ -350,7 +350,7 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // rep2 is drawn while the card is locked.
                     ReportOuterClass.ReportData sampleData = SleepStageViewHolder.sampleReport;
                     sleepStageView.setSleepData(sampleData);
-                    sleepStageView.refresh();
+                    sleepStageView.invalidate();
                     stageHolder.animateTimeline(sampleData);
 
                     stageBinding.sleepOnsetText.setVisibility(0);
@@ -804,11 +804,11 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     sb5.awakeCountLabel.setText(2131952860);
                     // Four or more awakenings use the bad colours: 3 is good, 4 is bad.
                     if (rep5.getData().getAw() >= 4) {
-                        TextHelper.applyTextColor(signsHolder.itemView, badColor, sb5.awakeCountText);
-                        TextHelper.applyTextColor(signsHolder.itemView, badBgColor, sb5.awakeCountLabel);
+                        TextHelper.setTextColorFromResource(signsHolder.itemView, badColor, sb5.awakeCountText);
+                        TextHelper.setTextColorFromResource(signsHolder.itemView, badBgColor, sb5.awakeCountLabel);
                     } else {
-                        TextHelper.applyTextColor(signsHolder.itemView, goodColor, sb5.awakeCountText);
-                        TextHelper.applyTextColor(signsHolder.itemView, goodBgColor, sb5.awakeCountLabel);
+                        TextHelper.setTextColorFromResource(signsHolder.itemView, goodColor, sb5.awakeCountText);
+                        TextHelper.setTextColorFromResource(signsHolder.itemView, goodBgColor, sb5.awakeCountLabel);
                     }
 
                     sb5.heartRateMinText.setText(Integer.toString(rep5.getData().getHeartRateData().getMin()));
@@ -824,15 +824,15 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // double, so a zero total does not throw: 0/0 gives NaN (good colours) and x/0
                     // gives Infinity (bad colours).
                     if (hrTotalData * 1.0 / rep5.getData().getHeartRateData().getTotalDataVolume() > 0.1) {
-                        TextHelper.applyTextColor(signsHolder.itemView, badColor, sb5.heartRateMinText);
-                        TextHelper.applyTextColor(signsHolder.itemView, badColor, sb5.heartRateSeparator);
-                        TextHelper.applyTextColor(signsHolder.itemView, badColor, sb5.heartRateMaxText);
-                        TextHelper.applyTextColor(signsHolder.itemView, badColor, sb5.heartRateLabel);
+                        TextHelper.setTextColorFromResource(signsHolder.itemView, badColor, sb5.heartRateMinText);
+                        TextHelper.setTextColorFromResource(signsHolder.itemView, badColor, sb5.heartRateSeparator);
+                        TextHelper.setTextColorFromResource(signsHolder.itemView, badColor, sb5.heartRateMaxText);
+                        TextHelper.setTextColorFromResource(signsHolder.itemView, badColor, sb5.heartRateLabel);
                     } else {
-                        TextHelper.applyTextColor(signsHolder.itemView, goodColor, sb5.heartRateMinText);
-                        TextHelper.applyTextColor(signsHolder.itemView, goodBgColor, sb5.heartRateSeparator);
-                        TextHelper.applyTextColor(signsHolder.itemView, goodColor, sb5.heartRateMaxText);
-                        TextHelper.applyTextColor(signsHolder.itemView, goodBgColor, sb5.heartRateLabel);
+                        TextHelper.setTextColorFromResource(signsHolder.itemView, goodColor, sb5.heartRateMinText);
+                        TextHelper.setTextColorFromResource(signsHolder.itemView, goodBgColor, sb5.heartRateSeparator);
+                        TextHelper.setTextColorFromResource(signsHolder.itemView, goodColor, sb5.heartRateMaxText);
+                        TextHelper.setTextColorFromResource(signsHolder.itemView, goodBgColor, sb5.heartRateLabel);
                     }
 
                     sb5.respiratoryMinText.setText(Integer.toString(rep5.getData().getRespiratoryRateData().getMin()));
@@ -844,15 +844,15 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                                   + rep5.getData().getRespiratoryRateData().getTachypneaDataVolume());
                     // The same 10% rule, applied to respiratory samples.
                     if (rrTotalData * 1.0 / rep5.getData().getRespiratoryRateData().getTotalDataVolume() > 0.1) {
-                        TextHelper.applyTextColor(signsHolder.itemView, badColor, sb5.respiratoryMinText);
-                        TextHelper.applyTextColor(signsHolder.itemView, badColor, sb5.respiratorySeparator);
-                        TextHelper.applyTextColor(signsHolder.itemView, badColor, sb5.respiratoryMaxText);
-                        TextHelper.applyTextColor(signsHolder.itemView, badColor, sb5.respiratoryLabel);
+                        TextHelper.setTextColorFromResource(signsHolder.itemView, badColor, sb5.respiratoryMinText);
+                        TextHelper.setTextColorFromResource(signsHolder.itemView, badColor, sb5.respiratorySeparator);
+                        TextHelper.setTextColorFromResource(signsHolder.itemView, badColor, sb5.respiratoryMaxText);
+                        TextHelper.setTextColorFromResource(signsHolder.itemView, badColor, sb5.respiratoryLabel);
                     } else {
-                        TextHelper.applyTextColor(signsHolder.itemView, goodColor, sb5.respiratoryMinText);
-                        TextHelper.applyTextColor(signsHolder.itemView, goodBgColor, sb5.respiratorySeparator);
-                        TextHelper.applyTextColor(signsHolder.itemView, goodColor, sb5.respiratoryMaxText);
-                        TextHelper.applyTextColor(signsHolder.itemView, goodBgColor, sb5.respiratoryLabel);
+                        TextHelper.setTextColorFromResource(signsHolder.itemView, goodColor, sb5.respiratoryMinText);
+                        TextHelper.setTextColorFromResource(signsHolder.itemView, goodBgColor, sb5.respiratorySeparator);
+                        TextHelper.setTextColorFromResource(signsHolder.itemView, goodColor, sb5.respiratoryMaxText);
+                        TextHelper.setTextColorFromResource(signsHolder.itemView, goodBgColor, sb5.respiratoryLabel);
                     }
 
                     // HRV is always drawn in the good colours. Only its value depends on the data.
@@ -862,31 +862,31 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         sb5.hrvText.setText("--");
                     }
                     sb5.hrvLabel.setText(2131952114);
-                    TextHelper.applyTextColor(signsHolder.itemView, goodColor, sb5.hrvText);
-                    TextHelper.applyTextColor(signsHolder.itemView, goodBgColor, sb5.hrvLabel);
+                    TextHelper.setTextColorFromResource(signsHolder.itemView, goodColor, sb5.hrvText);
+                    TextHelper.setTextColorFromResource(signsHolder.itemView, goodBgColor, sb5.hrvLabel);
                     return;
                 }
 
                 // With no report, every value shows dashes, the max values and separators are
                 // hidden, and only the good colours are used.
                 sb5.awakeCountText.setText("--");
-                TextHelper.applyTextColor(signsHolder.itemView, goodColor, sb5.awakeCountText);
+                TextHelper.setTextColorFromResource(signsHolder.itemView, goodColor, sb5.awakeCountText);
                 sb5.awakeCountLabel.setText(2131952860);
-                TextHelper.applyTextColor(signsHolder.itemView, goodBgColor, sb5.awakeCountLabel);
+                TextHelper.setTextColorFromResource(signsHolder.itemView, goodBgColor, sb5.awakeCountLabel);
                 sb5.heartRateMinText.setText("--");
                 sb5.heartRateSeparator.setVisibility(8);
                 sb5.heartRateMaxText.setVisibility(8);
                 sb5.heartRateLabel.setText(2131952111);
-                TextHelper.applyTextColor(signsHolder.itemView, goodBgColor, sb5.heartRateLabel);
+                TextHelper.setTextColorFromResource(signsHolder.itemView, goodBgColor, sb5.heartRateLabel);
                 sb5.respiratoryMinText.setText("--");
                 sb5.respiratorySeparator.setVisibility(8);
                 sb5.respiratoryMaxText.setVisibility(8);
                 sb5.respiratoryLabel.setText(2131952522);
-                TextHelper.applyTextColor(signsHolder.itemView, goodBgColor, sb5.respiratoryLabel);
+                TextHelper.setTextColorFromResource(signsHolder.itemView, goodBgColor, sb5.respiratoryLabel);
                 sb5.hrvText.setText("--");
-                TextHelper.applyTextColor(signsHolder.itemView, goodColor, sb5.hrvText);
+                TextHelper.setTextColorFromResource(signsHolder.itemView, goodColor, sb5.hrvText);
                 sb5.hrvLabel.setText(2131952114);
-                TextHelper.applyTextColor(signsHolder.itemView, goodBgColor, sb5.hrvLabel);
+                TextHelper.setTextColorFromResource(signsHolder.itemView, goodBgColor, sb5.hrvLabel);
                 return;
 
             case 7:
@@ -1010,8 +1010,8 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 1: {
                 View view = inflater.inflate(2131558603, viewGroup, false);
                 SleepAdviceViewHolder holder = new SleepAdviceViewHolder(view);
-                holder.contentLayout = (LinearLayout) holder.itemView.findViewById(2131362158);
-                holder.adviceLayout = (LinearLayout) holder.itemView.findViewById(2131361873);
+                holder.anomalyContainer = (LinearLayout) holder.itemView.findViewById(2131362158);
+                holder.suggestionsContainer = (LinearLayout) holder.itemView.findViewById(2131361873);
                 view.setOnClickListener(new SectionClickListener(0));
                 return holder;
             }

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.test.oqc.ActionClickListener;
-import cloud.CloudFlyme;
+import app.callbacks.ActionSender;
 import app.dispatch2.BackgroundTask;
 import app.dispatch2.HomeClickListener;
 import app.dispatch2.HomeFragmentCallbacks;
@@ -129,6 +129,11 @@ public class HomeFragment extends Fragment {
     public Date initialDate;
     public android.graphics.Bitmap overlayBitmap;
     /**
+     * Set while a report share is running (overlay up, list being captured), so a second share
+     * click is ignored; cleared when the capture fails.
+     */
+    public boolean pendingFlag = false;
+    /**
      * uuid of the report whose spinner is currently showing.
      */
     public String shownUuid = null;
@@ -228,10 +233,10 @@ public class HomeFragment extends Fragment {
         Context context = requireContext();
         FragmentManager fragmentManager = getFragmentManager();
         SleepModuleAdapter adapter = new SleepModuleAdapter();
-        adapter.isLoading = false;
-        adapter.hasDataError = false;
-        adapter.isSharing = false;
-        adapter.isExpanded = false;
+        adapter.loading = false;
+        adapter.hideEmotion = false;
+        adapter.multiMode = false;
+        adapter.isPartial = false;
         adapter.viewHolders = new HashMap<>();
         adapter.context = context;
         adapter.fragmentManager = fragmentManager;
@@ -248,7 +253,7 @@ public class HomeFragment extends Fragment {
         View cardView = (View) binding.getRoot().findViewById(R.id.card_view);
         if(cardView != null){
             // The card stays hidden unless the store exists and the flag is true.
-            PrefStore store = AmbientPrefsHolder.instance.store;
+            PrefStore store = AmbientPrefsHolder.ambientPrefs.prefs;
             if(store == null || !store.getBoolean("should_show_sleepal_space_card")) cardView.setVisibility(View.GONE);
             else{
                 cardView.setVisibility(View.VISIBLE);
@@ -349,7 +354,7 @@ public class HomeFragment extends Fragment {
             boolean isToday = d_2.l(selectedDate, today);
             pagerAdapter.refreshWeekData(selectedDate, new HomeReportCallback(this, isToday));
         } else {
-            binding.refreshView.finishRefresh();
+            binding.refreshView.scrollToTop();
         }
     }
 
@@ -682,7 +687,7 @@ public class HomeFragment extends Fragment {
                         com.bumptech.glide.e.d,
                         10,
                         5));
-                CloudFlyme.MainMothed(params, new PropertyCallback(this));
+                ActionSender.getProperties(params, new PropertyCallback(this));
             }
         }
     }
@@ -798,16 +803,16 @@ public class HomeFragment extends Fragment {
                 } else if (holder instanceof SleepStageViewHolder) {
                     ItemSleepStageBinding stageBinding = ((SleepStageViewHolder) holder).binding;
                     if (stageBinding != null) {
-                        stageBinding.sleepStageView.clearHighlight();
+                        stageBinding.sleepStageView.clearSelection();
                     }
                 } else if (holder instanceof SleepPostureViewHolder) {
                     ItemSleepPostureBinding postureBinding = ((SleepPostureViewHolder) holder).binding;
                     if (postureBinding != null) {
                         SleepPostureView view = postureBinding.postureView;
-                        // touchX -1 together with a null segment means no touch is in progress.
-                        view.isTouching = false;
-                        view.touchX = -1.0F;
-                        view.selectedSegment = null;
+                        // cursorX -1 together with a null posture means no touch is in progress.
+                        view.isTouchActive = false;
+                        view.cursorX = -1.0F;
+                        view.selectedPosture = null;
                         View tooltip = view.tooltipView;
                         if (tooltip != null) {
                             tooltip.setVisibility(View.GONE);

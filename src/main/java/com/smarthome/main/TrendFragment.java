@@ -109,7 +109,7 @@ public class TrendFragment extends Fragment {
         String text = "";
         if (weekMode && weekFragment != null && weekFragment.adapter != null && weekFragment.viewPager != null) {
             int position = weekFragment.viewPager.getCurrentItem();
-            java.util.Date start = weekFragment.adapter.getDate(position);
+            java.util.Date start = weekFragment.adapter.getPageDate(position);
             java.util.Calendar cal = CalendarUtils.getCalendar();
             cal.setTime(start);
             // Adding six days gives an inclusive seven-day range. A week starting on the 28th ends
@@ -121,7 +121,7 @@ public class TrendFragment extends Fragment {
             text = sdf.format(start) + "-" + sdf.format(end);
         } else if (!weekMode && monthFragment != null && monthFragment.adapter != null && monthFragment.viewPager != null) {
             int position = monthFragment.viewPager.getCurrentItem();
-            java.util.Date start = monthFragment.adapter.getDate(position);
+            java.util.Date start = monthFragment.adapter.getPageDate(position);
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat(com.bumptech.glide.d_2.a.getString(com.smarthome.dashboard.R.string.date_format_year_month), java.util.Locale.getDefault());
             text = sdf.format(start);
         }

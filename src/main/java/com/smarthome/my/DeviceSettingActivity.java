@@ -37,13 +37,15 @@ import org.greenrobot.eventbus.ThreadMode;
  * is outstanding.
  */
 public class DeviceSettingActivity extends AppCompatActivity {
+    public static final int defaultVisibility = 0;
 
     public TextView statusText;
     public TextView idText;
     public TextView versionText;
     public TextView modelText;
     public View firmwareRow;
-    public View updateDotRow;
+    public View updateTipView;
+    public ImageView updateDotView;
     public View firstIconRow;
     public ImageView iconView;
     public RelativeLayout loadingLayout;
@@ -52,6 +54,8 @@ public class DeviceSettingActivity extends AppCompatActivity {
     public ObjectAnimator spinnerAnimator;
     public byte pendingFlag = 0;
     public String latestVersion;
+    /** The firmware version read from the device, up to its first underscore. */
+    public String versionPrefix;
     public String deviceName;
 
     @Override
@@ -76,7 +80,8 @@ public class DeviceSettingActivity extends AppCompatActivity {
         versionText = findViewById(R.id.txt_firmware_version);
         modelText = findViewById(R.id.txt_model_number);
         firstIconRow = findViewById(R.id.icon_row_first);
-        updateDotRow = findViewById(R.id.dot_firmware_update);
+        updateTipView = findViewById(R.id.txt_firmware_update_tip);
+        updateDotView = findViewById(R.id.dot_firmware_update);
         iconView = findViewById(R.id.img_status_icon);
 
         firstIconRow.setOnClickListener(new DeviceSettingClickListener(this, 3));
@@ -148,7 +153,7 @@ public class DeviceSettingActivity extends AppCompatActivity {
         if (event.newVersion != null) {
             latestVersion = event.newVersion;
             versionText.setText(event.newVersion);
-            updateDotRow.setVisibility(View.GONE);
+            updateDotView.setVisibility(View.GONE);
         }
     }
 

@@ -14,13 +14,15 @@ import app.callback3.ServerRegion
 import app.tasks.RegionInfo
 import app.network.ServiceLocator
 import app.ActivityHelper
+import app.test.oqc.ActionClickListener
 import com.welvetra.sleepal.android.R
 import com.welvetra.view.CustomTextView
 import error.codes.Analytics
 
 /**
- * Region list: United States, China, then one entry per European country. A pick is saved at once,
- * and a change of server region rebuilds the network client and analytics.
+ * Region list: United States, China, then one entry per European country. Opened from login, a pick
+ * is saved at once; otherwise a dialog confirms it first. A change of server region rebuilds the
+ * network client and analytics.
  */
 class RegionSelectionActivity : AppCompatActivity() {
 
@@ -119,7 +121,8 @@ class RegionSelectionActivity : AppCompatActivity() {
 
             // Index i here belongs to regionItems[i].
             regionCheckViews.add(checkView)
-            itemLayout.setOnClickListener { onRegionSelected(region) }
+            // ActionClickListener kind 9 applies at once when opened from login, else asks first.
+            itemLayout.setOnClickListener(ActionClickListener(9, this, region))
 
             regionListContainer!!.addView(itemLayout)
         }

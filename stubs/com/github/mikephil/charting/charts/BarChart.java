@@ -6,8 +6,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
 
-public class BarChart extends BarLineChartBase<BarData> {
+public class BarChart extends BarLineChartBase<BarData> implements BarDataProvider {
     public BarChart(Context context) {
         super(context);
     }

@@ -5,8 +5,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.CandleData;
+import com.github.mikephil.charting.interfaces.dataprovider.CandleDataProvider;
 
-public class CandleStickChart extends BarLineChartBase<CandleData> {
+public class CandleStickChart extends BarLineChartBase<CandleData> implements CandleDataProvider {
     public CandleStickChart(Context context) {
         super(context);
     }

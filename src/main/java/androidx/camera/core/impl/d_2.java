@@ -12,7 +12,8 @@ import java.util.Date;
  * holds it while a session runs, and each line logged through c_2 is appended to the session's
  * log file after its header.
  */
-public final class d_2 implements fensafen.flow.PlaybackCompleteListener, app.sleep.callbacks.DeviceSelectionListener, app.breathing.DayClickListener, androidx.activity.result.ActivityResultCallback {
+public final class d_2 implements fensafen.flow.PlaybackCompleteListener, app.sleep.callbacks.DeviceSelectionListener, app.breathing.DayClickListener, androidx.activity.result.ActivityResultCallback,
+        app.breathing.ReportResultListener {
     public final Object owner;
     public final int kind;
 
@@ -93,6 +94,18 @@ public final class d_2 implements fensafen.flow.PlaybackCompleteListener, app.sl
                 activity.updateSoundIcon();
                 return;
             }
+        }
+    }
+
+    /**
+     * Kind 12: the week refetched on the home screen (owner HomeFragment) after membership turned
+     * active; the selected day's report is shown on the UI thread, as HomeReportUiListener does.
+     */
+    @Override
+    public final void onReportResult(elvovio.sleepal_app.sleep_report.v2.ReportOuterClass.Report report, boolean success) {
+        com.smarthome.main.HomeFragment fragment = (com.smarthome.main.HomeFragment) this.owner;
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(new androidx.activity.o_2(26, fragment, report));
         }
     }
 

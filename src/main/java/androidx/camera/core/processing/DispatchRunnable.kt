@@ -119,11 +119,11 @@ class DispatchRunnable(
             }
             8 -> b2_2.j(arg2 as Rect, arg1 as View)
             */
-            9 -> TrendMonthPagerAdapter.onBindViewHolder(
+            9 -> TrendMonthPagerAdapter.bindMonthData(
                 arg1 as TrendViewHolder,
                 arg2 as MonthComponents
             )
-            10 -> TrendWeekPagerAdapter.onBindViewHolder(
+            10 -> TrendWeekPagerAdapter.bindWeekData(
                 arg1 as TrendViewHolder,
                 arg2 as MonthComponents
             )
@@ -210,7 +210,7 @@ class DispatchRunnable(
                     // Only a successful response whose body data is exactly true counts as saved.
                     // Anything else shows the error with the response message.
                     if (finalResponse.isSuccessful && finalResponse.body() != null && (finalResponse.body() as BaseResponse<*>).data == true) {
-                        activity.savedNote = arg2 as String
+                        activity.noteText = arg2 as String
                         AwakeningInsightActivity.showNote(activity)
                         t0_2.j(0, activity.getString(R.string.text_insight_finish_tip))
                         
@@ -220,8 +220,8 @@ class DispatchRunnable(
                         if (inputMethodManager != null && activity.currentFocus != null) {
                             inputMethodManager.hideSoftInputFromWindow(activity.currentFocus!!.windowToken, 0)
                         }
-                        activity.editPanel.visibility = View.GONE
-                        activity.notePanel.visibility = View.VISIBLE
+                        activity.rootLayout.visibility = View.GONE
+                        activity.bottomBar.visibility = View.VISIBLE
                     } else {
                         t0_2.j(0, activity.getString(R.string.request_error2, finalResponse.message()))
                     }
@@ -235,12 +235,12 @@ class DispatchRunnable(
                     val mainImage = arg1 as Bitmap?
                     if (mainImage != null) {
                         // A null bitmap keeps the current image.
-                        viewBinding.placementImage.setImageBitmap(mainImage)
+                        viewBinding.coverImage.setImageBitmap(mainImage)
                     }
                     val tipText = arg2 as String?
                     if (!TextUtils.isEmpty(tipText)) {
                         // An empty or null tip keeps the current text.
-                        fragment.binding!!.placementTip.text = tipText
+                        fragment.binding!!.hintText.text = tipText
                     }
                 }
             }
@@ -312,7 +312,7 @@ class DispatchRunnable(
                         }
                     }
                     
-                    fragment.bdiScores = IntArray(7)
+                    fragment.lateralScores = IntArray(7)
                     fragment.lateralRatios = FloatArray(7)
                     val dateLabels = Array(7) { "" }
                     val sdf = SimpleDateFormat("yyyy/M/d", Locale.getDefault())
@@ -325,7 +325,7 @@ class DispatchRunnable(
                         dateLabels[i] = sdf.format(labelCalendar.time)
                         labelCalendar.add(5, 1)
                     }
-                    fragment.dateLabels = dateLabels
+                    fragment.labels = dateLabels
                     
                     val it = reportMap.entries.iterator()
                     var index = 0
@@ -337,7 +337,7 @@ class DispatchRunnable(
                         val report = entry.value
                         if (report != null) {
                             val data = report.data
-                            val bdi = fragment.bdiScores
+                            val bdi = fragment.lateralScores
                             // -1 means no BDI value for that day.
                             var bdiVal = -1
                             if (data.hasBdiData() && data.bdiData.hasBdi()) {
@@ -361,14 +361,14 @@ class DispatchRunnable(
                             val ratio = if (duration <= 0) -1.0f else lateralDuration.toFloat() / duration.toFloat()
                             fragment.lateralRatios[index] = ratio
                         } else {
-                            fragment.bdiScores[index] = -1
+                            fragment.lateralScores[index] = -1
                             fragment.lateralRatios[index] = -1.0f
                         }
                         index++
                     }
                     
                     val lateralChart = fragment.lateralChart
-                    lateralChart.scores = fragment.bdiScores
+                    lateralChart.scores = fragment.lateralScores
                     lateralChart.ratios = fragment.lateralRatios
                     // -1 clears any selected day before the chart is redrawn with the new arrays.
                     lateralChart.selectedIndex = -1

@@ -164,7 +164,7 @@ public class AiChatWebSocketClient {
         mState.onNext(AiConnectionState.FAILED);
     }
 
-    private void openSocketWithTicket(String aiBaseUrl, AiTicketDto ticketDto) throws Throwable {
+    public void openSocketWithTicket(String aiBaseUrl, AiTicketDto ticketDto) throws Throwable {
         openSocket(aiBaseUrl, ticketDto.ticket);
     }
 

@@ -100,7 +100,7 @@ public class AwakeningInsightActivity extends AppCompatActivity {
         SleepService service = (SleepService) ServiceLocator.getInstance().create(SleepService.class);
         // The response is handled by TaskDispatcher; this method does not wait for it.
         service.getAwakeningReasons(AmbientPrefsHolder.ambientPrefs.getUid(), reportUuid)
-                .enqueue(new TaskDispatcher(this, 27));
+                .enqueue((retrofit2.Callback) new TaskDispatcher(this, 27));
     }
 
     public final void showEmptyState() {

@@ -396,7 +396,7 @@ public class TemperatureFragment extends Fragment {
             chart.invalidate();
             
             // 차트 렌더링 후 실행
-            chart.post(new AxisLabelTask(this, 21));
+            chart.post(new TaskRunnable(this, 21));
             // Returning here skips the summary values. maxText and minText keep "--", and unitText
             // stays visible because it is hidden only on the data path.
             return;
@@ -570,6 +570,6 @@ public class TemperatureFragment extends Fragment {
         // post() runs the task later on the main thread, after this method returns and after the
         // invalidate above has been queued. It receives the final axis limits, including any 16/27
         // expansion.
-        chart.post(new TaskRunnable(this, finalYAxisMin, finalYAxisMax, 3));
+        chart.post(new AxisLabelTask(this, finalYAxisMin, finalYAxisMax, 3));
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.rx.ErrorConsumer;
 import app.compat.AmbientPrefsHolder;
-import handler.SleepEmotionResultConsumer;
+import app.handler.ResultConsumer;
 import app.handler.SleepRating;
 import app.handler.SleepRatingClickListener;
 
@@ -47,7 +47,7 @@ public class SleepEvaluationDialog extends BaseBottomSheetDialog {
         ((SleepService) ServiceLocator.getInstance().create(SleepService.class))
                 .setSleepEmotion(AmbientPrefsHolder.ambientPrefs.getUid(), body)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SleepEmotionResultConsumer(0, dialog, rating), new ErrorConsumer(2));
+                .subscribe(new ResultConsumer(0, dialog, rating), new ErrorConsumer(2));
     }
 
     @Override

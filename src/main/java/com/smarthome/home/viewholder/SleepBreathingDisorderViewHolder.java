@@ -43,7 +43,7 @@ public class SleepBreathingDisorderViewHolder extends RecyclerView.ViewHolder {
     public ReportOuterClass.Report report;
 
     public SleepBreathingDisorderViewHolder(Context context, ItemSleepBreathingDisorderBinding binding) {
-        super(binding.rootView);
+        super(binding.rootLayout);
         this.context = context;
         this.binding = binding;
 
@@ -51,8 +51,8 @@ public class SleepBreathingDisorderViewHolder extends RecyclerView.ViewHolder {
         binding.paleYellowBar.setFillColor(paleYellowColor);
         binding.skyBlueBar.setFillColor(skyBlueColor);
 
-        binding.membershipBlurOverlay.setGradientScrim(false);
-        binding.membershipBlurOverlay.setTopFadeHeight(e.c(12));
+        binding.blurOverlay.setGradientScrim(false);
+        binding.blurOverlay.setTopFadeHeight(e.c(12));
 
         binding.detailButton.setOnClickListener(new a_2(4, this, context));
         binding.articleAction.setOnClickListener(new d_2(this, 4));
@@ -101,7 +101,7 @@ public class SleepBreathingDisorderViewHolder extends RecyclerView.ViewHolder {
         }
 
         String displayTitle = adv.displayArticleTitle();
-        binding.advicePanel.setVisibility(View.VISIBLE);
+        binding.adviceLayout.setVisibility(View.VISIBLE);
         boolean hasText = text != null;
         if (hasText) {
             binding.adviceText.setVisibility(View.VISIBLE);
@@ -140,7 +140,7 @@ public class SleepBreathingDisorderViewHolder extends RecyclerView.ViewHolder {
         if (displayTitle == null) {
             displayTitle = context.getString(R.string.breathing_report_article_title_default);
         }
-        binding.articleTitleText.setText(displayTitle);
+        binding.adviceTitleText.setText(displayTitle);
     }
 
     public final void bindScoreLabel(int score) {
@@ -185,7 +185,7 @@ public class SleepBreathingDisorderViewHolder extends RecyclerView.ViewHolder {
      * set them.
      */
     public final void clearAdvice() {
-        binding.advicePanel.setVisibility(View.GONE);
+        binding.adviceLayout.setVisibility(View.GONE);
         binding.adviceText.setText("");
         binding.adviceDivider.setVisibility(View.GONE);
         binding.articleAction.setVisibility(View.GONE);
@@ -201,7 +201,7 @@ public class SleepBreathingDisorderViewHolder extends RecyclerView.ViewHolder {
         binding.contentLayout.setVisibility(View.VISIBLE);
         binding.contentLayout.setAlpha(1f);
         binding.lockOverlay.setVisibility(View.GONE);
-        binding.membershipBlurOverlay.setSourceView(null);
+        binding.blurOverlay.setSourceView(null);
         binding.lockOverlay.setOnClickListener(null);
         binding.unlockedSection.setVisibility(View.VISIBLE);
     }

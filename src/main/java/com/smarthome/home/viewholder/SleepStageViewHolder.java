@@ -19,7 +19,7 @@ import com.google.type.Interval;
 import com.welvetra.sleepal.android.databinding.ItemSleepStageBinding;
 
 import app.cards.ClickAction;
-import weltelin.StageAnimator;
+import app.weltelin.StageAnimator;
 
 import elvovio.sleepal_app.sleep_report.v2.ReportOuterClass.ReportData;
 import elvovio.sleepal_app.sleep_stage.v2.SleepStageOuterClass;
@@ -196,7 +196,7 @@ public class SleepStageViewHolder extends RecyclerView.ViewHolder  {
     }
 
     /**
-     * 计算时间范围，并在 layoutContent 上投递时间轴绘制任务。
+     * 计算时间范围，并在 summaryLayout 上投递时间轴绘制任务。
      */
     public final void animateTimeline(ReportData vo) {
         long sonMs  = TimestampUtils.toMillis(vo.getSon());

@@ -11,7 +11,7 @@ import androidx.navigation.m0_2;
 
 import com.github.mikephil.charting.charts.BarChart;
 
-import chartrender.LeftYAxisRenderer;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
 
 /**
  * Bar chart with fixed content margins in dp and its own renderer. It also settles drag direction
@@ -77,13 +77,8 @@ public class LeftYAxisLabelBarChart extends BarChart {
     public final void init() {
         // super.init() runs first because it creates mAnimator, which the renderer takes.
         super.init();
-        LeftYAxisRenderer yAxisRenderer = new LeftYAxisRenderer(this, mAnimator, mViewPortHandler);
-        yAxisRenderer.barRect = new RectF();
-        yAxisRenderer.shadowRect = new RectF();
-        yAxisRenderer.chart = this;
-        yAxisRenderer.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        yAxisRenderer.strokePaint = m0_2.c(yAxisRenderer.fillPaint, Paint.Style.FILL, 1);
-        yAxisRenderer.strokePaint.setStyle(Paint.Style.STROKE);
+        // The renderer's constructor sets up its own rects and paints.
+        BarChartRenderer yAxisRenderer = new BarChartRenderer(this, mAnimator, mViewPortHandler);
         setRenderer(yAxisRenderer);
     }
 

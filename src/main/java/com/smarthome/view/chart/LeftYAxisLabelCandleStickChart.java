@@ -9,7 +9,7 @@ import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.charts.CandleStickChart;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
-import chartrender.CandleStickRenderer;
+import com.github.mikephil.charting.renderer.CandleStickChartRenderer;
 
 /**
  * Candlestick counterpart of the bar chart, with fixed dp margins, no right margin and the same
@@ -59,15 +59,8 @@ public class LeftYAxisLabelCandleStickChart extends CandleStickChart {
     public final void init() {
         // super.init() runs before the renderer is set, so the chart's setup is in place first.
         super.init();
-        CandleStickRenderer yAxisRenderer = new CandleStickRenderer(new ChartAnimator(), new ViewPortHandler());
-        // Buffers are allocated once. Sizes count floats stored as x,y pairs, e.g. 8 holds four
-        // points.
-        yAxisRenderer.shadowBuffer = new float[8];
-        yAxisRenderer.bodyBuffer = new float[4];
-        yAxisRenderer.rangeBuffer = new float[4];
-        yAxisRenderer.openBuffer = new float[4];
-        yAxisRenderer.closeBuffer = new float[4];
-        yAxisRenderer.chart = this;
+        // The renderer's constructor allocates its own point buffers.
+        CandleStickChartRenderer yAxisRenderer = new CandleStickChartRenderer(this, new ChartAnimator(), new ViewPortHandler());
         setRenderer(yAxisRenderer);
     }
 

@@ -65,8 +65,8 @@ public final class a_2 implements CompoundButton.OnCheckedChangeListener {
                 ArrayList params = new ArrayList();
                 params.add(new SetPropertiesRequest.BoolParam(e.d, 9, 13, isChecked));
                 ActionSender.setProperties(params, new KeyEventHelper(activity, 19,
-                        new KnobScreenToggleRunnable(activity, isChecked, 0),
-                        new KnobScreenToggleRunnable(activity, isChecked, 1)));
+                        new KnobScreenToggleRunnable(activity, isChecked, 1),
+                        new KnobScreenToggleRunnable(activity, isChecked, 0)));
                 return;
             }
             default:

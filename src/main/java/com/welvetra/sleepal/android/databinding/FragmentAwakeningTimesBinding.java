@@ -27,4 +27,9 @@ public abstract class FragmentAwakeningTimesBinding extends ViewDataBinding {
         this.firstTimeText = firstTimeText;
         this.secondTimeText = secondTimeText;
     }
+
+    /** Inflates R.layout.fragment_awakening_times and binds its views (the generated inflate of this binding). */
+    public static FragmentAwakeningTimesBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.welvetra.sleepal.android.R.layout.fragment_awakening_times, root, attachToRoot);
+    }
 }

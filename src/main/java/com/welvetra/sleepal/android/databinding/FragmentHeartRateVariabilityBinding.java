@@ -16,4 +16,9 @@ public abstract class FragmentHeartRateVariabilityBinding extends ViewDataBindin
         super(null, view, 0);
         this.variabilityText = variabilityText;
     }
+
+    /** Inflates R.layout.fragment_heart_rate_variability and binds its views (the generated inflate of this binding). */
+    public static FragmentHeartRateVariabilityBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.welvetra.sleepal.android.R.layout.fragment_heart_rate_variability, root, attachToRoot);
+    }
 }

@@ -53,4 +53,9 @@ public abstract class FragmentHumidityBinding extends ViewDataBinding {
         this.unitText = unitText;
         this.timeText = timeText;
     }
+
+    /** Inflates R.layout.fragment_humidity and binds its views (the generated inflate of this binding). */
+    public static FragmentHumidityBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.welvetra.sleepal.android.R.layout.fragment_humidity, root, attachToRoot);
+    }
 }

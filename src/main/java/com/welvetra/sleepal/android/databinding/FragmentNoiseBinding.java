@@ -65,4 +65,8 @@ public abstract class FragmentNoiseBinding extends ViewDataBinding {
         this.unitText = unitText;
     }
 
+    /** Inflates R.layout.fragment_noise and binds its views (the generated inflate of this binding). */
+    public static FragmentNoiseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.welvetra.sleepal.android.R.layout.fragment_noise, root, attachToRoot);
+    }
 }

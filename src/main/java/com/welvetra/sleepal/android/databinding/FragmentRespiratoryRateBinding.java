@@ -65,4 +65,8 @@ public abstract class FragmentRespiratoryRateBinding extends ViewDataBinding {
         this.unitText = unitText;
     }
 
+    /** Inflates R.layout.fragment_respiratory_rate and binds its views (the generated inflate of this binding). */
+    public static FragmentRespiratoryRateBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.welvetra.sleepal.android.R.layout.fragment_respiratory_rate, root, attachToRoot);
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.welvetra.sleepal.android.R;
 
 /**
- * The views of select_device_type_fragment: title, tip, set-up and back buttons.
+ * The views of select_device_type_fragment: title, tip (with its permission button), set-up and back buttons.
  */
 public final class SelectDeviceTypeFragmentBinding {
     private final LinearLayout rootView;
@@ -18,14 +18,16 @@ public final class SelectDeviceTypeFragmentBinding {
     public final TextView title;
     public final View tipView;
     public final TextView setUpButton;
+    public final TextView permissionButton;
 
     private SelectDeviceTypeFragmentBinding(LinearLayout rootView, ImageView backBtn, TextView title, View tipView,
-            TextView setUpButton) {
+            TextView setUpButton, TextView permissionButton) {
         this.rootView = rootView;
         this.backBtn = backBtn;
         this.title = title;
         this.tipView = tipView;
         this.setUpButton = setUpButton;
+        this.permissionButton = permissionButton;
     }
 
     public LinearLayout getRoot() {
@@ -43,6 +45,6 @@ public final class SelectDeviceTypeFragmentBinding {
     public static SelectDeviceTypeFragmentBinding bind(View rootView) {
         return new SelectDeviceTypeFragmentBinding((LinearLayout) rootView, rootView.findViewById(R.id.back_btn),
                 rootView.findViewById(R.id.title), rootView.findViewById(R.id.tip_view),
-                rootView.findViewById(R.id.set_up_button));
+                rootView.findViewById(R.id.set_up_button), rootView.findViewById(R.id.permission_button));
     }
 }

@@ -15,12 +15,13 @@ class DaoInvoker(val opcode: Int, val receiver: Any?, val arg: Any?) : (Any?) ->
    */
   override fun invoke(boxedDb: Any?): Any? =
     when (opcode) {
-      // boxedDb is passed through unchanged to each target.
+      // boxedDb is passed through unchanged to opcode 0. The AI DAOs (1 to 4) run their upserts
+      // in their own blocking transaction, so boxedDb is not used there.
       0 -> PaaCertificateDao_Impl.insertCertificate(receiver as PaaCertificateDao_Impl, arg as PaaCertificate, boxedDb as SqliteDatabase)
-      1 -> AiConversationDao_Impl.upsertAllTx(receiver as AiConversationDao_Impl, arg as List<AiConversationEntity>, boxedDb as SqliteDatabase)
-      2 -> AiConversationDao_Impl.upsertTx(receiver as AiConversationDao_Impl, arg as AiConversationEntity, boxedDb as SqliteDatabase)
-      3 -> AiMessageDao_Impl.runUpsert(receiver as AiMessageDao_Impl, arg as AiMessageEntity, boxedDb as SqliteDatabase)
-      4 -> AiMessageDao_Impl.runUpsertAll(receiver as AiMessageDao_Impl, arg as List<AiMessageEntity>, boxedDb as SqliteDatabase)
+      1 -> (receiver as AiConversationDao_Impl).upsertAll(arg as MutableList<AiConversationEntity>)
+      2 -> (receiver as AiConversationDao_Impl).upsert(arg as AiConversationEntity)
+      3 -> (receiver as AiMessageDao_Impl).upsert(arg as AiMessageEntity)
+      4 -> (receiver as AiMessageDao_Impl).upsertAll(arg as List<AiMessageEntity>)
       // The element filter of Sequence.minus: drops the first item equal to arg, once.
       else -> {
         val removed = receiver as Ref.BooleanRef

@@ -2,8 +2,6 @@ package com.google.chip.chiptool.attestation.paa;
 
 import androidx.sqlite.SQLiteConnection;
 
-import com.smarthome.ai.storage.AiConversationDao_Impl;
-import com.smarthome.ai.storage.AiMessageDao_Impl;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,11 +17,13 @@ public final class DaoQueryFunction implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Each kind runs one query over the connection passed to invoke, with arg as its only
-        // parameter. Kind 0 reads a PAA certificate. Any kind outside 0 to 5, including negatives,
-        // runs runQueryByMessageId.
+        // parameter. Kind 0 reads a PAA certificate.
         switch (this.kind) {
             case 0:
                 return PaaCertificateDao_Impl.loadCertDer(this.arg, (SQLiteConnection) obj);
+            // Kinds 1 to 6 ran the AI chat DAO queries; those DAOs now run their queries themselves
+            // and only PaaCertificateDao_Impl passes kind 0, so the other cases stay out.
+            /*
             case 1:
                 return AiConversationDao_Impl.queryByIdTx(this.arg, (SQLiteConnection) obj);
             case 2:
@@ -36,6 +36,9 @@ public final class DaoQueryFunction implements Function1 {
                 return AiMessageDao_Impl.runQueryByConversation(this.arg, (SQLiteConnection) obj);
             default:
                 return AiMessageDao_Impl.runQueryByMessageId(this.arg, (SQLiteConnection) obj);
+            */
+            default:
+                throw new IllegalArgumentException("kind " + this.kind);
         }
     }
 }

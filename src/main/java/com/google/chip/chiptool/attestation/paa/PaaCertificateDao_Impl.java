@@ -49,7 +49,7 @@ public final class PaaCertificateDao_Impl implements PaaCertificateDao {
   @Override
   public Object insert(final PaaCertificate cert, final Continuation<? super Unit> $completion) {
     // Runs as a write inside a transaction and suspends until it is done.
-    return androidx.room.util.DBUtil.performSuspending(__db, false, true, new DaoInvoker(0, this, cert),
+    return androidx.room.util.DBUtil.performSuspending(__db, false, true, (kotlin.jvm.functions.Function1) new DaoInvoker(0, this, cert),
             $completion);
   }
 
