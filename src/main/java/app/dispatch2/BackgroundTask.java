@@ -7,8 +7,6 @@ import app.callback3.AppExecutors;
 import app.compat.AmbientPrefsHolder;
 import app.compat.PrefsStore;
 import app.network.ServiceLocator;
-import app.typeface.TypefaceLoadTask;
-import app.typeface.TypefaceResultCallback;
 
 import com.smarthome.main.HomeFragment;
 import com.smarthome.net.api.SleepService;
@@ -63,20 +61,26 @@ public final class BackgroundTask implements Runnable {
                 }
                 break;
             default:
-                Object result = null;
+                /*
+                 * Left out of the build: mode 1 runs a copy of androidx core's font request worker
+                 * (app/typeface, which needs core's non-public font internals and stays out). No app
+                 * code builds mode 1.
+                 *
+                 * Object result = null;
 
-                try {
-                    // Any exception leaves result null, and the callback still receives it.
-                    result = ((TypefaceLoadTask) this.arg).call();
-                } catch (Exception e) {
-                }
+                 * try {
+                 *     // Any exception leaves result null, and the callback still receives it.
+                 *     result = ((TypefaceLoadTask) this.arg).call();
+                 * } catch (Exception e) {
+                 * }
 
-                TypefaceResultCallback callback = (TypefaceResultCallback) this.arg2;
-                Handler handler = (Handler) this.target;
-                // The callback runs on the handler's thread, not on this one.
-                handler.post(
-                        new PostedTask(8, callback, result)
-                );
+                 * TypefaceResultCallback callback = (TypefaceResultCallback) this.arg2;
+                 * Handler handler = (Handler) this.target;
+                 * // The callback runs on the handler's thread, not on this one.
+                 * handler.post(
+                 *         new PostedTask(8, callback, result)
+                 * );
+                 */
         }
     }
 }

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import json.JsonHelper;
 
-import error.codes.Analytics;
+import app.compat.AmbientPrefsHolder;
 
 /**
  * One Rx consumer shared by several callbacks; type picks the branch and fixes how target, extra
@@ -54,7 +54,7 @@ public final class ResultConsumer implements Consumer {
     }
 
     @Override // io.reactivex.rxjava3.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Throwable {
         // Types 0 to 6 have their own branches; any other value falls through to the
         // firmware-update branch.
         switch (this.type) {
@@ -189,26 +189,28 @@ public final class ResultConsumer implements Consumer {
                     if ("SUCCESS".equals(response.result_code)) {
                         Object data = response.data;
                         if (data != null) {
-                            // Assigns jobId and tests it in one step; a null or empty id counts as
-                            // failure.
-                            if (TextUtils.isEmpty(activity.jobId = ((OTAUpdateResponse) data).job_id)) {
-                                activity.onUpdateFailed();
+                            // Assigns the job id polled by TaskRunnable 11 and tests it in one step;
+                            // a null or empty id counts as failure.
+                            if (TextUtils.isEmpty(activity.onboardingSession = ((OTAUpdateResponse) data).job_id)) {
+                                activity.showFailure();
                                 return;
                             }
-                            if (activity.reportEnabled) {
-                                Analytics.tracker.track("OTA_STARTED", (String) this.extra, activity.deviceId, activity.currentVersion, activity.jobId);
+                            // Onboarding keeps the started job in the firmware gate, so a relaunch
+                            // resumes it (CHIPToolActivity, FirmwareUpdateCallback 0).
+                            if (activity.fromOnboarding) {
+                                AmbientPrefsHolder.ambientPrefs.saveFirmwareGate("OTA_STARTED", (String) this.extra, activity.currentVersion, activity.latestVersion, activity.onboardingSession);
                             }
-                            activity.showUpdating();
-                            // The poller is kept in progressPoller and first runs one second
+                            activity.showProgress(0);
+                            // The poller is kept in pollTask and first runs one second
                             // later.
-                            TaskRunnable poller = activity.progressPoller = new TaskRunnable(activity, 11);
+                            TaskRunnable poller = activity.pollTask = new TaskRunnable(activity, 11);
                             activity.handler.postDelayed(poller, 1000L);
                             return;
                         }
                     }
                 }
                 // Any null response, non-SUCCESS code or null data ends here.
-                activity.onUpdateFailed();
+                activity.showFailure();
                 return;
             }
         }

@@ -51,6 +51,8 @@ public final class ServiceLocator {
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
+                // the protobuf call adapter answers on this executor, as Retrofit does on Android
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .addConverterFactory(new SmartHomeResponseConverterFactory(gson))
                 .addCallAdapterFactory(SmartHomeCallAdapterFactory.create(gson))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())

@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.Locale;
 
 /**
- * chartType 0 handles the trend chart; any other value handles the seven-bar lateral chart.
+ * chartType 0 handles the breathing chart; any other value handles the seven-bar lateral chart.
  */
 public final class ChartTouchListener implements View.OnTouchListener {
     public final int chartType;
@@ -47,8 +47,8 @@ public final class ChartTouchListener implements View.OnTouchListener {
                 view.getParent().requestDisallowInterceptTouchEvent(true);
                 float x = event.getX();
                 // An empty or reversed time span draws no cursor, but the event is still consumed.
-                if (activity.chartEndTime > activity.chartStartTime) {
-                    float chartWidth = activity.trendChart.getWidth();
+                if (activity.sessionEnd > activity.sessionStart) {
+                    float chartWidth = activity.breathingArea.getWidth();
                     float leftOffset = activity.chartLeftOffset;
                     float usableWidth = chartWidth - leftOffset;
                     float offsetX = x - leftOffset;
@@ -58,8 +58,8 @@ public final class ChartTouchListener implements View.OnTouchListener {
                         touchX = usableWidth;
                     }
                     float fraction = touchX / usableWidth;
-                    long startTime = activity.chartStartTime;
-                    long endTime = activity.chartEndTime;
+                    long startTime = activity.sessionStart;
+                    long endTime = activity.sessionEnd;
                     // Times are in seconds. E.g. chart 1000 wide, offset 100: x 550 gives touchX
                     // 450 and fraction 0.5; with start 0 and end 28800 the time is 14400.
                     long time = startTime + (long) ((endTime - startTime) * fraction);
@@ -69,42 +69,42 @@ public final class ChartTouchListener implements View.OnTouchListener {
                     }
                     int[] chartLocation = new int[2];
                     int[] containerLocation = new int[2];
-                    activity.trendChart.getLocationOnScreen(chartLocation);
-                    activity.chartContainer.getLocationOnScreen(containerLocation);
+                    activity.breathingArea.getLocationOnScreen(chartLocation);
+                    activity.breathingHighlight.getLocationOnScreen(containerLocation);
                     // Converted to container coordinates so the cursor lines up with the chart
                     // inside its container.
                     float cursorX = chartLocation[0] - containerLocation[0] + activity.chartLeftOffset + touchX;
-                    View headerView = activity.headerView;
+                    View headerView = activity.breathingTooltip;
                     float cursorTop;
                     if (headerView != null) {
                         int[] headerLocation = new int[2];
                         headerView.getLocationOnScreen(headerLocation);
                         int headerY = headerLocation[1];
-                        // The cursor top sits at the header's bottom edge in container
-                        // coordinates; -1 marks no header.
-                        cursorTop = activity.headerView.getHeight() + headerY - containerLocation[1];
+                        // The cursor top sits at the tooltip's bottom edge in container
+                        // coordinates; -1 marks no tooltip.
+                        cursorTop = activity.breathingTooltip.getHeight() + headerY - containerLocation[1];
                     } else {
                         cursorTop = -1.0F;
                     }
                     activity.cursorTop = cursorTop;
 
                     // Each score segment covers 600 seconds
-                    ArrayList segmentScores = activity.segmentScores;
+                    ArrayList segmentScores = activity.rarValues;
                     String levelText;
                     if (segmentScores != null && !segmentScores.isEmpty()) {
-                        long end = activity.chartEndTime;
-                        long start = activity.chartStartTime;
+                        long end = activity.sessionEnd;
+                        long start = activity.sessionStart;
                         if (end > start) {
                             // E.g. 1250 seconds after start gives segment 2.
                             int segmentIndex = (int) ((time - start) / 600L);
                             if (segmentIndex < 0) {
                                 segmentIndex = 0;
                             }
-                            if (segmentIndex >= activity.segmentScores.size()) {
+                            if (segmentIndex >= activity.rarValues.size()) {
                                 // Past the last segment, the lowest level's text is shown.
                                 levelText = activity.getString(2131951782);
                             } else {
-                                float value = (Float) activity.segmentScores.get(segmentIndex);
+                                float value = (Float) activity.rarValues.get(segmentIndex);
                                 // Bands: below 0.2, below 0.35, below 0.55, and 0.55 or above.
                                 levelText = value < 0.2F ? activity.getString(2131951782)
                                         : value < 0.35F ? activity.getString(2131951780)
@@ -119,7 +119,7 @@ public final class ChartTouchListener implements View.OnTouchListener {
                     }
 
                     int rangeTextId = 2131952401;
-                    ArrayList highlightRanges = activity.highlightRanges;
+                    ArrayList highlightRanges = activity.snoreRanges;
                     if (highlightRanges != null) {
                         Iterator iterator = highlightRanges.iterator();
                         while (iterator.hasNext()) {
@@ -135,7 +135,7 @@ public final class ChartTouchListener implements View.OnTouchListener {
                     String rangeText = activity.getString(rangeTextId);
 
                     String postureText = "--";
-                    ArrayList sleepPostures = activity.sleepPostures;
+                    ArrayList sleepPostures = activity.posturePoints;
                     if (sleepPostures != null) {
                         Iterator iterator = sleepPostures.iterator();
                         while (iterator.hasNext()) {
@@ -162,17 +162,17 @@ public final class ChartTouchListener implements View.OnTouchListener {
                         }
                     }
 
-                    activity.cursorDetailText.setText(levelText + " + " + rangeText + " + " + postureText);
+                    activity.rightLabel.setText(levelText + " + " + rangeText + " + " + postureText);
                     Calendar calendar = Calendar.getInstance();
                     // Seconds to milliseconds; shown as 24-hour HH:mm in the default time zone and
                     // locale.
                     calendar.setTimeInMillis(time * 1000L);
-                    TextView timeText = activity.cursorTimeText;
+                    TextView timeText = activity.leftLabel;
                     timeText.setText(String.format(Locale.getDefault(), "%02d:%02d",
                             calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE)));
-                    activity.cursorView.setVisibility(View.VISIBLE);
+                    activity.breathingTooltip.setVisibility(View.VISIBLE);
                     // Posted so the cursor moves on a later message, after the visibility change.
-                    activity.cursorView.post(new ChartCursorUpdater(activity, cursorX, 1));
+                    activity.breathingTooltip.post(new ChartCursorUpdater(activity, cursorX, 1));
                 }
                 return true;
             }
@@ -188,7 +188,7 @@ public final class ChartTouchListener implements View.OnTouchListener {
                 view.getParent().requestDisallowInterceptTouchEvent(true);
                 LateralBreathingChartView lateralChart = activity.lateralChart;
                 float x = event.getX();
-                float spacing = lateralChart.computeBarSpacing(lateralChart.getWidth(), 7);
+                float spacing = lateralChart.computeGap(lateralChart.getWidth(), 7);
                 // Find the bar whose center is nearest to the touch
                 float nearestDistance = Float.MAX_VALUE;
                 int nearestIndex = -1;
@@ -203,30 +203,30 @@ public final class ChartTouchListener implements View.OnTouchListener {
                     }
                 }
                 // Nothing is updated while the finger stays on the selected bar.
-                if (nearestIndex >= 0 && nearestIndex != activity.selectedDayIndex) {
-                    activity.selectedDayIndex = nearestIndex;
-                    int[] dailyScores = activity.dailyScores;
+                if (nearestIndex >= 0 && nearestIndex != activity.selectedLateralIndex) {
+                    activity.selectedLateralIndex = nearestIndex;
+                    int[] dailyScores = activity.lateralScores;
                     if (dailyScores != null && nearestIndex >= 0 && nearestIndex < dailyScores.length) {
                         activity.lateralChart.setSelectedIndex(nearestIndex);
-                        int score = activity.dailyScores[nearestIndex];
+                        int score = activity.lateralScores[nearestIndex];
                         // dailyRatios must be at least as long as dailyScores.
-                        float ratio = activity.dailyRatios[nearestIndex];
+                        float ratio = activity.lateralRatios[nearestIndex];
                         // Negative scores mean no data: "--" and color -1, which is opaque white.
-                        activity.selectedScoreText.setText(score >= 0 ? String.valueOf(score) : "--");
-                        activity.selectedScoreText.setTextColor(
-                                score >= 0 ? RespiratoryScoreDetailActivity.scoreColor(score) : -1);
+                        activity.lateralMidLabel.setText(score >= 0 ? String.valueOf(score) : "--");
+                        activity.lateralMidLabel.setTextColor(
+                                score >= 0 ? RespiratoryScoreDetailActivity.bdiColor(score) : -1);
                         // E.g. a ratio of 0.456 shows as 46%.
                         String ratioText = ratio >= 0.0F ? Math.round(ratio * 100.0F) + "%" : "--";
-                        activity.selectedRatioText.setText(ratioText);
-                        activity.selectedRatioText.setTextColor(
-                                score >= 0 ? RespiratoryScoreDetailActivity.scoreColor(score) : -1);
-                        String[] dayLabels = activity.dayLabels;
+                        activity.lateralRightLabel.setText(ratioText);
+                        activity.lateralRightLabel.setTextColor(
+                                score >= 0 ? RespiratoryScoreDetailActivity.bdiColor(score) : -1);
+                        String[] dayLabels = activity.labels;
                         // Without a label for this index the previous label stays.
                         if (dayLabels != null && nearestIndex < dayLabels.length) {
-                            activity.selectedLabelText.setText(dayLabels[nearestIndex]);
+                            activity.lateralLeftLabel.setText(dayLabels[nearestIndex]);
                         }
-                        activity.selectionMarker.setVisibility(View.VISIBLE);
-                        activity.selectionMarker.post(
+                        activity.lateralHighlight.setVisibility(View.VISIBLE);
+                        activity.lateralHighlight.post(
                                 new androidx.camera.video.internal.audio.f_2(nearestIndex, 10, activity));
                     }
                 }

@@ -28,7 +28,7 @@ public final class MemoryBudget {
         int totalBudget = Math.round(activityManager.getMemoryClass() * 1048576 * (activityManager.isLowRamDevice() ? 0.33F : 0.4F));
 
         // Calculate bitmap pool size and memory cache size
-        DisplayMetrics displayMetrics = (DisplayMetrics) sizeCalculator.bitmapPool.displayMetrics;
+        DisplayMetrics displayMetrics = (DisplayMetrics) sizeCalculator.bitmapPool.b;
         // This is one full screen at 4 bytes per pixel. For example, 1080 x 2400 x 4 = 10368000
         // bytes.
         float screenSize = displayMetrics.widthPixels * displayMetrics.heightPixels * 4;

@@ -73,7 +73,7 @@ public final class SortComparator implements Comparator {
          return bytes.length - otherBytes.length;
       }
       case 6:
-         return Uuid.a((Uuid)first, (Uuid)second);
+         return Uuid.Companion.getLEXICAL_ORDER().compare((Uuid)first, (Uuid)second);
       case 7: {
          AiConversation conversation = (AiConversation)first;
          // Arguments are swapped, so the most recently active conversation sorts first.

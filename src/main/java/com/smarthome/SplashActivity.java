@@ -105,6 +105,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void onDevicesQueried(BaseArrayResponse response) {
+                                PrefsStore ambientPrefs = AmbientPrefsHolder.ambientPrefs;
                                 // A null response, a non-SUCCESS result_code and null data are all
                                 // handled as one failure.
                                 if (response == null || !"SUCCESS".equals(response.result_code) || response.data == null) {

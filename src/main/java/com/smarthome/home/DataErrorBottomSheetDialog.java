@@ -5,6 +5,7 @@ import android.view.View;
 import com.welvetra.recall.android.view.BaseBottomSheetDialog;
 
 import app.dispatch2.HomeFragmentCallbacks;
+import app.sleep.ClickHandler;
 
 public class DataErrorBottomSheetDialog extends BaseBottomSheetDialog {
     public HomeFragmentCallbacks presenter;
@@ -16,7 +17,7 @@ public class DataErrorBottomSheetDialog extends BaseBottomSheetDialog {
 
     @Override
     public final void bindContentView(View contentView) {
-        // The OK button only dismisses the sheet and triggers nothing else.
-        contentView.findViewById(R.id.btn_ok).setOnClickListener((view) -> DataErrorBottomSheetDialog.this.dismiss());
+        // The OK button dismisses the sheet and, with a presenter, offers the follow-up dialog.
+        contentView.findViewById(R.id.btn_ok).setOnClickListener(new ClickHandler(this, 0));
     }
 }

@@ -130,7 +130,7 @@ public class HomeFragment extends Fragment {
     public android.graphics.Bitmap overlayBitmap;
     /**
      * Set while a report share is running (overlay up, list being captured), so a second share
-     * click is ignored; cleared when the capture fails.
+     * click is ignored; cleared when the capture fails or the share is handed on (PostedTask 6).
      */
     public boolean pendingFlag = false;
     /**

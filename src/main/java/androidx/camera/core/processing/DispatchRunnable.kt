@@ -25,7 +25,7 @@ import com.welvetra.sleepal.android.R
 
 import app.calendar.state.MonthComponents
 import app.calendar.state.TrendViewHolder
-import app.cache.DiskLruCacheWrapper
+// import app.cache.DiskLruCacheWrapper (kind 14, left out below)
 import app.compat.AmbientPrefsHolder
 import app.compat.ReportUtils
 import app.callback3.RegionHelper
@@ -157,28 +157,33 @@ class DispatchRunnable(
                     (arg2 as androidx.camera.video.internal.audio.f_2).run()
                 }
             }
-            14 -> {
-                val sb = StringBuilder()
-                val item = arg2 as DiskLruCacheWrapper
-                // maxSize is read as epoch milliseconds for the timestamp.
-                val timestamp = ProvisioningLogger.LOG_TIME_FORMAT.format(Date(item.maxSize))
+            /*
+             * Left out of the build: kind 14 writes a provisioning log line from a record that R8 merged
+             * into app/cache/DiskLruCacheWrapper, a copy of Glide's disk cache that needs Glide's
+             * internals and stays out. No app caller passes kind 14.
+             */
+            // 14 -> {
+            //     val sb = StringBuilder()
+            //     val item = arg2 as DiskLruCacheWrapper
+            //     // maxSize is read as epoch milliseconds for the timestamp.
+            //     val timestamp = ProvisioningLogger.LOG_TIME_FORMAT.format(Date(item.maxSize))
                 
-                val time = StringBuilder(timestamp)
-                time.append(" [").append((item.safeKeyGenerator as ProvisionTarget).code).append("]")
-                time.append(" [").append(item.directory as String).append("]")
+            //     val time = StringBuilder(timestamp)
+            //     time.append(" [").append((item.safeKeyGenerator as ProvisionTarget).code).append("]")
+            //     time.append(" [").append(item.directory as String).append("]")
                 
-                val threadName = item.writeLocker as String?
-                if (!TextUtils.isEmpty(threadName)) {
-                    time.append(" [").append(threadName).append("]")
-                }
+            //     val threadName = item.writeLocker as String?
+            //     if (!TextUtils.isEmpty(threadName)) {
+            //         time.append(" [").append(threadName).append("]")
+            //     }
                 
-                // This builds a line shaped like "time [code] [directory] [thread]: message". The
-                // thread part is left out when it is null or empty.
-                sb.append(time.append(": ").append(item.diskCache as String).toString())
-                sb.append("\n")
-                // true appends the line to arg1 rather than overwriting it.
-                ProvisioningLogger.writeToFile(arg1 as File, sb.toString(), true)
-            }
+            //     // This builds a line shaped like "time [code] [directory] [thread]: message". The
+            //     // thread part is left out when it is null or empty.
+            //     sb.append(time.append(": ").append(item.diskCache as String).toString())
+            //     sb.append("\n")
+            //     // true appends the line to arg1 rather than overwriting it.
+            //     ProvisioningLogger.writeToFile(arg1 as File, sb.toString(), true)
+            // }
             /*
              * Left out of the build: a copy of emoji2's internal font-request loader start; it needs
              * emoji2's non-public loader members. No app caller passes kind 15.

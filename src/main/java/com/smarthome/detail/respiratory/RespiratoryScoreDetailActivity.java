@@ -89,6 +89,10 @@ public class RespiratoryScoreDetailActivity extends AppCompatActivity {
 
     public int selectedLateralIndex = -1;
 
+    /** Left edge of the breathing plot (widest axis label plus padding) and top of its cursor line. */
+    public int chartLeftOffset;
+    public float cursorTop;
+
     public float lastX, lastY;
 
     /**

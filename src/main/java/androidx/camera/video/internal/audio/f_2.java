@@ -30,6 +30,27 @@ public final class f_2 implements Runnable {
                 // AlarmSettingActivity), as the touch listener sends it on release.
                 ((com.smarthome.alarm.AlarmSettingActivity) this.owner).sendBrightness((byte) this.a);
                 return;
+            case 10: {
+                // The lateral chart's selected bar a (owner is the RespiratoryScoreDetailActivity): the
+                // marker line goes to the bar's centre and the tooltip opens above it.
+                com.smarthome.detail.respiratory.RespiratoryScoreDetailActivity activity =
+                        (com.smarthome.detail.respiratory.RespiratoryScoreDetailActivity) this.owner;
+                com.smarthome.detail.respiratory.LateralBreathingChartView barChart = activity.lateralChart;
+                com.smarthome.detail.signs.HighlightLineView line = activity.lateralHighlight;
+                float gap = barChart.computeGap(barChart.getWidth(), 7);
+                float barCenter = barChart.barWidth / 2f + (barChart.barWidth + gap) * this.a;
+                int[] chartLocation = new int[2];
+                int[] lineLocation = new int[2];
+                barChart.getLocationOnScreen(chartLocation);
+                line.getLocationOnScreen(lineLocation);
+                float x = chartLocation[0] - lineLocation[0] + barCenter;
+                line.highlightX = x;
+                line.visible = true;
+                line.invalidate();
+                activity.lateralTooltip.setVisibility(android.view.View.VISIBLE);
+                chart.ChartCursorUpdater.placeTooltip(activity.lateralTooltip, line, x);
+                return;
+            }
             case 12:
                 // The byte cast keeps the low 8 bits, as SleepSettingsTouchListener does.
                 ((SleepSettingsSeekListener) this.owner).activity.setTimerValue((byte) this.a);

@@ -58,6 +58,25 @@ public final class d_2 implements View.OnClickListener {
             case 1:
                 ((HealthConnectPrivacyActivity) this.b).finish();
                 return;
+            case 4: {
+                // Article link under the breathing-disorder advice: opens the advice's article with
+                // its title, or the default title when the advice has none.
+                com.smarthome.home.viewholder.SleepBreathingDisorderViewHolder holder =
+                        (com.smarthome.home.viewholder.SleepBreathingDisorderViewHolder) this.b;
+                if (holder.articleUrl != null) {
+                    String title = holder.articleTitle != null ? holder.articleTitle
+                            : holder.context.getString(com.welvetra.sleepal.android.R.string.breathing_report_article_title_default);
+                    Intent intent = new Intent(holder.context, com.welvetra.recall.android.web.WebViewActivity.class);
+                    intent.putExtra("url", holder.articleUrl);
+                    intent.putExtra("title", title);
+                    holder.context.startActivity(intent);
+                }
+                return;
+            }
+            case 17:
+                // The awakening reason editor's close button.
+                ((com.smarthome.detail.awakening.EditAwakeningReasonDialog) this.b).dismiss();
+                return;
             case 5:
                 // The device screen's touch overlay: being clickable is what makes it take the
                 // touches meant for the controls under it while Matter mode is on.

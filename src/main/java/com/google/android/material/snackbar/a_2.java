@@ -37,6 +37,20 @@ public final class a_2 implements View.OnClickListener {
                 }
                 return;
             }
+            case 4: {
+                // Details button of the home breathing-disorder card: the card's report goes to the
+                // breathing score screen, which shows placeholders when there is none.
+                Context context = (Context) extra;
+                elvovio.sleepal_app.sleep_report.v2.ReportOuterClass.Report report =
+                        ((com.smarthome.home.viewholder.SleepBreathingDisorderViewHolder) owner).report;
+                android.content.Intent intent = new android.content.Intent(context,
+                        com.smarthome.detail.respiratory.RespiratoryScoreDetailActivity.class);
+                if (report != null) {
+                    intent.putExtra("extra_report", report.toByteArray());
+                }
+                context.startActivity(intent);
+                return;
+            }
             case 7: {
                 // Copy button of an assistant reply: the text as it was at bind time goes to the
                 // clipboard.
@@ -44,6 +58,23 @@ public final class a_2 implements View.OnClickListener {
                 ClipboardManager clipboard =
                         (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setPrimaryClip(ClipData.newPlainText("ai_reply", (String) extra));
+                return;
+            }
+            case 11: {
+                // A reason chip of the awakening reason editor: the reason is picked or unpicked and
+                // its chip restyled.
+                com.smarthome.detail.awakening.EditAwakeningReasonDialog dialog =
+                        (com.smarthome.detail.awakening.EditAwakeningReasonDialog) owner;
+                app.awakening.AwakeningReason reason = (app.awakening.AwakeningReason) extra;
+                boolean selected = !dialog.selectedCodes.remove(reason.code);
+                if (selected) {
+                    dialog.selectedCodes.add(reason.code);
+                }
+                app.awakening.EpisodeStyle style = dialog.chipViews.get(reason.code);
+                if (style != null) {
+                    com.smarthome.detail.awakening.EditAwakeningReasonDialog.styleChip(style.textView,
+                            style.background, reason, selected);
+                }
                 return;
             }
             case 14:

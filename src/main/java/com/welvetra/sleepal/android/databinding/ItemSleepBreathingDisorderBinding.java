@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import com.gcssloop.widget.RCFrameLayout;
 import com.smarthome.home.BreathingMetricBarView;
 import com.smarthome.membership.view.MembershipBlurOverlayView;
+import com.welvetra.sleepal.android.R;
 import com.welvetra.view.CustomTextView;
 
 /**
@@ -83,6 +84,36 @@ public final class ItemSleepBreathingDisorderBinding {
     @NonNull
     public final MembershipBlurOverlayView blurOverlay;
 
+    /**
+     * The names SleepBreathingDisorderViewHolder reads: the three bars by their fill colour (in the same name
+     * order as lateral, snore, supine), the level label, and the lock overlay the adapter shows with its click
+     * listener. The article action, the details button and the unlocked section are not looked up by the
+     * adapter, so the constructor finds them in the root.
+     */
+    @NonNull
+    public final BreathingMetricBarView amberBar;
+
+    @NonNull
+    public final BreathingMetricBarView paleYellowBar;
+
+    @NonNull
+    public final BreathingMetricBarView skyBlueBar;
+
+    @NonNull
+    public final CustomTextView scoreLabel;
+
+    @NonNull
+    public final FrameLayout lockOverlay;
+
+    @NonNull
+    public final View articleAction;
+
+    @NonNull
+    public final View detailButton;
+
+    @NonNull
+    public final View unlockedSection;
+
     public ItemSleepBreathingDisorderBinding(@NonNull LinearLayout rootLayout, @NonNull BreathingMetricBarView lateralBar, @NonNull BreathingMetricBarView snoreBar, @NonNull BreathingMetricBarView supineBar, @NonNull RCFrameLayout cardLayout, @NonNull ImageView lockedIcon, @NonNull LinearLayout blurSourceLayout, @NonNull FrameLayout unlockLayout, @NonNull LinearLayout contentLayout, @NonNull LinearLayout lockedMaskLayout, @NonNull LinearLayout adviceLayout, @NonNull CustomTextView adviceTitleText, @NonNull CustomTextView adviceText, @NonNull CustomTextView lateralDurationText, @NonNull CustomTextView lateralBdiText, @NonNull CustomTextView bdiScoreText, @NonNull CustomTextView bdiLevelText, @NonNull CustomTextView snoreDurationText, @NonNull CustomTextView supineDurationText, @NonNull CustomTextView supineBdiText, @NonNull View adviceDivider, @NonNull MembershipBlurOverlayView blurOverlay) {
         this.rootLayout = rootLayout;
         this.lateralBar = lateralBar;
@@ -106,6 +137,14 @@ public final class ItemSleepBreathingDisorderBinding {
         this.supineBdiText = supineBdiText;
         this.adviceDivider = adviceDivider;
         this.blurOverlay = blurOverlay;
+        this.amberBar = lateralBar;
+        this.paleYellowBar = snoreBar;
+        this.skyBlueBar = supineBar;
+        this.scoreLabel = bdiLevelText;
+        this.lockOverlay = unlockLayout;
+        this.articleAction = rootLayout.findViewById(R.id.article_action);
+        this.detailButton = rootLayout.findViewById(R.id.detail_button);
+        this.unlockedSection = rootLayout.findViewById(R.id.unlocked_section);
     }
 
     @NonNull

@@ -1,0 +1,163 @@
+package com.smarthome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.smarthome.login.InputEmailActivity;
+import com.smarthome.login.InputVerifyCodeActivity;
+import com.smarthome.login.LoginTipActivity;
+import com.smarthome.main.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+
+import standin.backend.BackendStandIn;
+
+/**
+ * The start, as the launcher runs it: MainApplication, then the splash from the MAIN/LAUNCHER
+ * intent, against the backend stand-in on loopback. {@link #startReachesLoginTipScreen} is
+ * README's start command: it prints the texts of the screen it reaches and saves it as
+ * target/start.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LaunchTest {
+    private static BackendStandIn backend;
+
+    /** Before the Application starts (Robolectric makes it per test, after this), so it sees the setting. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void startReachesLoginTipScreen() throws Exception {
+        Activity screen = follow(launch());
+        assertEquals(LoginTipActivity.class, screen.getClass());
+        String texts = visibleTexts(screen.getWindow().getDecorView(), new StringBuilder()).toString();
+        System.out.println("Start reached " + screen.getClass().getName() + "; its texts:\n" + texts);
+        save(screen.getWindow().getDecorView(), new File("target/start.png"));
+        assertTrue(texts, texts.contains(screen.getString(R.string.next)));
+    }
+
+    @Test
+    public void newUserWithBoundDeviceLogsInAndReachesMainScreen() throws Exception {
+        String email = "new.user@example.org";
+        BackendStandIn.SignIn account = backend.signIn(email);
+        backend.bindDevice(account.uid, "device-0001", "Europe/Berlin");
+
+        Activity tip = follow(launch());
+        tip.findViewById(R.id.btn_next).performClick();
+        idle();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertNotNull("the privacy agreement is asked for first", privacy);
+        privacy.findViewById(R.id.view_user_agreement).performClick();
+        tip.findViewById(R.id.btn_next).performClick();
+
+        Activity emailScreen = follow(tip);
+        assertEquals(InputEmailActivity.class, emailScreen.getClass());
+        ((EditText) emailScreen.findViewById(R.id.et_email)).setText(email);
+        emailScreen.findViewById(R.id.btn_next).performClick();
+
+        Activity codeScreen = follow(emailScreen);
+        assertEquals(InputVerifyCodeActivity.class, codeScreen.getClass());
+        String code = null;
+        for (int i = 0; i < 200 && code == null; i++) {
+            idle();
+            code = backend.verifyCode(email);
+        }
+        assertNotNull("the screen asks the server for a code", code);
+        ((EditText) codeScreen.findViewById(R.id.et_second_code)).setText(code);
+        codeScreen.findViewById(R.id.btn_next).performClick();
+
+        Activity main = follow(codeScreen);
+        assertEquals(MainActivity.class, main.getClass());
+        idle();
+        assertTrue("main stays up", !main.isFinishing());
+    }
+
+    /** Starts the app as the launcher does and returns the splash screen. */
+    private static Activity launch() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        assertNotNull("the manifest names a launcher activity", intent);
+        return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+    }
+
+    /** Waits (main looper and loopback calls) for the screen that {@code from} starts, and shows it. */
+    private static Activity follow(Activity from) throws Exception {
+        Intent next = null;
+        for (int i = 0; i < 400 && next == null; i++) {
+            idle();
+            next = shadowOf(from).getNextStartedActivity();
+        }
+        assertNotNull(from.getClass().getSimpleName() + " starts another screen", next);
+        Class<? extends Activity> type =
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        Thread.sleep(10);
+    }
+
+    private static StringBuilder visibleTexts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                visibleTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    private static void save(View view, File file) throws Exception {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
