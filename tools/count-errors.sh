@@ -25,7 +25,9 @@ if [ -n "$KT" ]; then
     -jvm-target 17 -Xnullability-annotations=@android.annotation:warn -Xplugin="$PLUGIN" -classpath "$CP" -d $OUT/kt \
     $KT "$SRC" stubs target/generated-sources/r > $OUT/kotlinc.log 2>&1 || true
 fi
-find "$SRC" stubs target/generated-sources/r -name '*.java' > $OUT/java-files.txt
+# the hand-written R$drawable / R$string stand twice with the generated R: one copy (the generated)
+find "$SRC" stubs target/generated-sources/r -name '*.java' \
+  | grep -v -e '/sleepal/android/R\$drawable\.java$' -e '/android/base/R\$string\.java$' > $OUT/java-files.txt
 javac -d $OUT/java -cp "$CP:$OUT/kt" -encoding UTF-8 -proc:none -nowarn -Xmaxerrs 100000 \
   -implicit:none -sourcepath "" -XDshould-stop.ifError=FLOW @$OUT/java-files.txt > $OUT/javac.log 2>&1 || true
 { grep -oE '^[^ :]+\.java:[0-9]+: error' $OUT/javac.log | sed 's/:[0-9]*: error//' || true
