@@ -55,6 +55,8 @@ public class LaunchTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = BackendStandIn.start();
+        // the clients are rebuilt on the new host, as a region change does (statics outlive a test class)
+        app.network.ServiceLocator.instance = null;
     }
 
     @AfterClass
