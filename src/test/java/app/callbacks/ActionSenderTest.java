@@ -18,31 +18,16 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.backend.BackendStandIn;
+import standin.backend.OnBackendStandIn;
 
 /** The device RPC relay: a property set through the app is kept by the device and read back. */
 @RunWith(RobolectricTestRunner.class)
-public class ActionSenderTest {
-    private static BackendStandIn backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStandIn.start();
-        // the clients are rebuilt on the new host, as a region change does (statics outlive a test class)
-        app.network.ServiceLocator.instance = null;
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
+public class ActionSenderTest extends OnBackendStandIn {
     @Test
     public void propertySetIsReadBack() throws Exception {
         BackendStandIn.SignIn account = backend.signIn("rpc.user@example.org");

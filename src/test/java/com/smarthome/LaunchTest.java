@@ -24,8 +24,6 @@ import com.smarthome.login.InputVerifyCodeActivity;
 import com.smarthome.login.LoginTipActivity;
 import com.smarthome.main.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +37,7 @@ import java.io.OutputStream;
 import java.time.Duration;
 
 import standin.backend.BackendStandIn;
+import standin.backend.OnBackendStandIn;
 
 /**
  * The start, as the launcher runs it: MainApplication, then the splash from the MAIN/LAUNCHER
@@ -48,22 +47,7 @@ import standin.backend.BackendStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class LaunchTest {
-    private static BackendStandIn backend;
-
-    /** Before the Application starts (Robolectric makes it per test, after this), so it sees the setting. */
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStandIn.start();
-        // the clients are rebuilt on the new host, as a region change does (statics outlive a test class)
-        app.network.ServiceLocator.instance = null;
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
+public class LaunchTest extends OnBackendStandIn {
     @Test
     public void startReachesLoginTipScreen() throws Exception {
         Activity screen = follow(launch());
