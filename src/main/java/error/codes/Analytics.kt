@@ -52,12 +52,6 @@ object Analytics {
         client?.track(event, JsonObject(values.mapValues { toJson(it.value) }))
     }
 
-    /** An OTA event of one device's update job. */
-    fun track(event: String, source: String?, deviceId: String?, currentVersion: String?, jobId: String?) {
-        track(event, mapOf("source" to source, "device_uuid" to deviceId,
-            "current_version" to currentVersion, "job_id" to jobId))
-    }
-
     @JvmStatic
     fun reset() {
         client?.reset()
