@@ -47,7 +47,7 @@ done
 # packages of the app's own code that import an R of their own
 PKGS+=(app.breathing app.calendar.state app.feedback com.engagelab.privates com.gcssloop.rclayout com.google.chip.chiptool com.smarthome com.smarthome.alarm com.smarthome.automation com.smarthome.base com.smarthome.bluetooth com.smarthome.common.video com.smarthome.dashboard com.smarthome.detail.awakening com.smarthome.fensafen com.smarthome.health com.smarthome.home com.smarthome.main com.smarthome.my com.smarthome.provisioning com.smarthome.sleep com.smarthome.test com.smarthome.trend.chart com.welvetra.recall.android com.welvetra.recall.android.base)
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
-aapt package -f -m --auto-add-overlay -M "$MANIFEST" -S "$BASE/src/main/res" "${S_ARGS[@]}" \
+aapt package -f -m --auto-add-overlay -M "$MANIFEST" -S "$BASE/src/main/res" "${S_ARGS[@]}" -A "$BASE/src/main/assets" \
   -I "$FW" -J "$GEN" -F "$APK" ${EXTRA:+--extra-packages "$EXTRA"}
 mkdir -p "$T/test-classes/com/android/tools"
 APP_PKG=$(grep -o 'package="[^"]*"' "$MANIFEST" | head -1 | cut -d'"' -f2)
