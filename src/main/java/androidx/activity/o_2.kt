@@ -202,10 +202,10 @@ class o_2(
         summary.headerView.setVisibility(View.GONE)
         summary.emptyView.setVisibility(View.VISIBLE)
       }
-      26 -> (key as HomeFragment).loadReport(value as ReportOuterClass.Report)
+      26 -> (key as HomeFragment).loadReport(value as ReportOuterClass.Report?)
       27 -> {
         val listener = key as HomeReportUiListener
-        listener.fragment.loadReport(value as ReportOuterClass.Report)
+        listener.fragment.loadReport(value as ReportOuterClass.Report?)
       }
       28 -> {
         val activity = key as MainActivity

@@ -3,21 +3,15 @@ package com.smarthome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.smarthome.login.InputEmailActivity;
 import com.smarthome.login.InputVerifyCodeActivity;
@@ -26,7 +20,6 @@ import com.smarthome.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.time.Duration;
 
 import standin.backend.BackendStandIn;
 import standin.backend.OnBackendStandIn;
@@ -92,32 +84,6 @@ public class LaunchTest extends OnBackendStandIn {
         assertEquals(MainActivity.class, main.getClass());
         idle();
         assertTrue("main stays up", !main.isFinishing());
-    }
-
-    /** Starts the app as the launcher does and returns the splash screen. */
-    private static Activity launch() {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        assertNotNull("the manifest names a launcher activity", intent);
-        return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
-    }
-
-    /** Waits (main looper and loopback calls) for the screen that {@code from} starts, and shows it. */
-    private static Activity follow(Activity from) throws Exception {
-        Intent next = null;
-        for (int i = 0; i < 400 && next == null; i++) {
-            idle();
-            next = shadowOf(from).getNextStartedActivity();
-        }
-        assertNotNull(from.getClass().getSimpleName() + " starts another screen", next);
-        Class<? extends Activity> type =
-                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        Thread.sleep(10);
     }
 
     private static StringBuilder visibleTexts(View view, StringBuilder out) {

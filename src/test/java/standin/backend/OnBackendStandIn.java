@@ -1,20 +1,32 @@
 package standin.backend;
 
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Map;
 
 import app.callback3.PrefStore;
 import app.membership.MembershipManager;
 import app.network.ServiceLocator;
 
-/** Base of the tests that run the app against the backend stand-in on loopback. */
+/**
+ * Base of the tests that run the app against the backend stand-in on loopback, with the path a
+ * user takes: the launcher's start, idling, and the next screen that the app starts.
+ */
 public abstract class OnBackendStandIn {
     protected static BackendStandIn backend;
 
@@ -49,6 +61,58 @@ public abstract class OnBackendStandIn {
                 store.prefs.edit().clear().commit();
             }
         }
+    }
+
+    /**
+     * The session that the email login leaves (the stand-in's account, the token and uid in the
+     * app's prefs store, the agreement given), with the device bound to the account.
+     */
+    protected static BackendStandIn.SignIn signIn(String email, String deviceUuid) {
+        BackendStandIn.SignIn account = backend.signIn(email);
+        if (deviceUuid != null) {
+            backend.bindDevice(account.uid, deviceUuid, "Europe/Berlin");
+        }
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("XYUserSP", Context.MODE_PRIVATE);
+        prefs.edit().putString("login_token", account.accessToken).putLong("uid", account.uid)
+                .putBoolean("user_agreement", true).commit();
+        return account;
+    }
+
+    /** Starts the app as the launcher does and returns the splash screen. */
+    protected static Activity launch() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        assertNotNull("the manifest names a launcher activity", intent);
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits (main looper and loopback calls) for the screen that {@code from} starts, and shows it. */
+    protected static Activity follow(Activity from) throws Exception {
+        Intent next = next(from);
+        assertNotNull(from.getClass().getSimpleName() + " starts another screen", next);
+        Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Waits for the intent that {@code from} hands the system next (a screen, a page, a share), or null. */
+    protected static Intent next(Activity from) throws Exception {
+        Intent next = null;
+        for (int i = 0; i < 400 && next == null; i++) {
+            idle();
+            next = shadowOf(from).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    /** Runs the main looper 50 ms on and gives the loopback calls a moment. */
+    protected static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        Thread.sleep(10);
     }
 
     @AfterClass
