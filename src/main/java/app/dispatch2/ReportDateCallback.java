@@ -26,7 +26,7 @@ public final class ReportDateCallback implements ReportDateListener {
     public final void onReportLoaded(ReportOuterClass.Report report, Date date) {
         HomeFragment fragment = this.fragment;
         fragment.setSelectedDate(date);
-        fragment.binding.dateText.setText(d_2.i(date));
+        fragment.binding.statusText.setText(d_2.i(date));
         fragment.loadReport(report);
     }
 }

@@ -72,6 +72,6 @@ public final class WeekReportCallback implements WeekReportListener {
             }
         }
         homeFragment.loadReport(report);
-        homeFragment.binding.dateText.setText(d_2.i(targetDate));
+        homeFragment.binding.statusText.setText(d_2.i(targetDate));
     }
 }

@@ -2,7 +2,7 @@ package app.respiratory;
 
 import android.app.Activity;
 
-import androidx.camera.core.processing.c_2;
+import androidx.camera.core.processing.DispatchRunnable;
 
 import com.smarthome.detail.respiratory.RespiratoryScoreDetailActivity;
 
@@ -34,7 +34,7 @@ public final class ScoreResponseCallback implements Callback {
             // A finishing or destroyed activity is skipped so no views are touched after it
             // closes; the update then runs on the UI thread with the request date.
             if (!activity.isFinishing() && !activity.isDestroyed()) {
-                activity.runOnUiThread(new c_2(this, 19, response, requestDate));
+                activity.runOnUiThread(new DispatchRunnable(this, 19, response, requestDate));
             }
         }
     }
