@@ -27,7 +27,7 @@ class FoundDeviceClickListener(val fragment: FoundDeviceFragment, val action: In
                 // Replacing the content and adding to the back stack lets Back return to this
                 // screen.
                 TextHelper.wrapFragmentManager(parentFragmentManager, parentFragmentManager).apply {
-                    replace(R.id.content, enterNetworkFragment, enterNetworkFragment.javaClass.simpleName)
+                    replace(R.id.fragmentContainer, enterNetworkFragment, enterNetworkFragment.javaClass.simpleName)
                     addToBackStack(null)
                     commit()
                 }
