@@ -206,7 +206,7 @@ class TaskRunnable(val payload: Any, val kind: Int) : Runnable {
                 val averageText = averageLabel
                 // If the fragment has no view, nothing is posted.
                 fragment.view?.post(
-                    androidx.camera.core.processing.c_2(fragment, 17, decodedBitmap, averageText)
+                    androidx.camera.core.processing.DispatchRunnable(fragment, 17, decodedBitmap, averageText)
                 )
             }
 
