@@ -7,6 +7,7 @@ import com.bumptech.glide.e;
 import com.segment.analytics.kotlin.core.t0_2;
 import com.smarthome.alarm.AlarmSettingActivity;
 import com.smarthome.alarm.CreateAlarmActivity;
+import com.smarthome.my.KnobScreenSettingsActivity;
 import com.smarthome.spec.bean.PropertyResult;
 import com.smarthome.spec.bean.SetPropertiesRequest;
 
@@ -21,13 +22,15 @@ import app.dispatch.TaskRunnable;
  * The app's spinner listeners, chosen by kind: new c_2(owner, kind), owner in b.
  * 1: the snooze option of the alarm settings, sent as property 6.8 (this object is also that
  * request's callback; a refused value puts the spinner back). 2: the advance light time of the
- * alarm being edited.
+ * alarm being edited. 3: the knob screen's timeout option, sent as property 9.14 in minutes (this
+ * object is also that request's callback; a refused value puts the spinner back, app.tasks
+ * TaskRunnable kind 0).
  */
 public final class c_2 implements AdapterView.OnItemSelectedListener, ListCallback {
     public final int a;
     public final Object b;
     /**
-     * Kind 1: the option whose value was sent last.
+     * Kinds 1 and 3: the option whose value was sent last.
      */
     public int pending = -1;
 
@@ -55,6 +58,22 @@ public final class c_2 implements AdapterView.OnItemSelectedListener, ListCallba
                 ActionSender.setProperties(params, this);
                 return;
             }
+            case 3: {
+                KnobScreenSettingsActivity activity = (KnobScreenSettingsActivity) this.b;
+                // The selection put back after a refusal is not sent again.
+                if (activity.isDirty) {
+                    activity.isDirty = false;
+                    return;
+                }
+                if (position == activity.savedTimeoutIndex) {
+                    return;
+                }
+                this.pending = position;
+                ArrayList<SetPropertiesRequest.Param> params = new ArrayList<>();
+                params.add(new SetPropertiesRequest.Uint32Param(e.d, 9, 14, KnobScreenSettingsActivity.TIMEOUT_OPTIONS[position]));
+                ActionSender.setProperties(params, this);
+                return;
+            }
             default: {
                 CreateAlarmActivity activity = (CreateAlarmActivity) this.b;
                 activity.advanceLightTime = activity.intervalOptions[position];
@@ -74,6 +93,20 @@ public final class c_2 implements AdapterView.OnItemSelectedListener, ListCallba
      */
     @Override
     public final void onResponse(List list) {
+        if (this.a == 3) {
+            KnobScreenSettingsActivity knob = (KnobScreenSettingsActivity) this.b;
+            if (((PropertyResult) list.get(0)).code != 0) {
+                onError(null);
+                return;
+            }
+            int taken = this.pending;
+            knob.runOnUiThread(() -> {
+                knob.savedTimeoutIndex = taken;
+                knob.toggleAdapter.selectedPosition = taken;
+                knob.toggleAdapter.notifyDataSetChanged();
+            });
+            return;
+        }
         AlarmSettingActivity activity = (AlarmSettingActivity) this.b;
         if (((PropertyResult) list.get(0)).code != 0) {
             t0_2.k(2131952408);
@@ -91,6 +124,10 @@ public final class c_2 implements AdapterView.OnItemSelectedListener, ListCallba
     @Override
     public final void onError(Throwable error) {
         t0_2.k(2131952408);
+        if (this.a == 3) {
+            ((KnobScreenSettingsActivity) this.b).runOnUiThread(new app.tasks.TaskRunnable(this, 0));
+            return;
+        }
         ((AlarmSettingActivity) this.b).runOnUiThread(new TaskRunnable(this, 8));
     }
 }

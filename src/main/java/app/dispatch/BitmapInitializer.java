@@ -29,8 +29,8 @@ public final class BitmapInitializer implements Runnable {
             case 0:
                 int width = this.activity.colorWheel.getWidth();
                 int height = this.activity.colorWheel.getHeight();
-                // Before layout the size is 0. Modes 0 and 1 then keep reposting each other until
-                // a size is known.
+                // Before layout the size is 0. Modes 0 and 1 then keep reposting each other, a
+                // frame at a time, until a size is known.
                 if (width > 0 && height > 0) {
                     this.activity.colorWheelBitmap = com.bumptech.glide.e.a(width, height);
                     this.activity.colorWheel.setImageBitmap(this.activity.colorWheelBitmap);
@@ -43,11 +43,11 @@ public final class BitmapInitializer implements Runnable {
                     }
                     return;
                 }
-                this.activity.colorWheel.post(new BitmapInitializer(this.activity, this.callback, 1));
+                this.activity.colorWheel.postOnAnimation(new BitmapInitializer(this.activity, this.callback, 1));
                 return;
             default:
                 int initialValue = LightControlActivity.initialValue;
-                this.activity.colorWheel.post(new BitmapInitializer(this.activity, this.callback, 0));
+                this.activity.colorWheel.postOnAnimation(new BitmapInitializer(this.activity, this.callback, 0));
                 return;
         }
     }

@@ -34,7 +34,7 @@ public final class DelayedTask implements Runnable {
                     int width = this.activity.colorWheel.getWidth();
                     int height = this.activity.colorWheel.getHeight();
                     if (width <= 0 || height <= 0) {
-                        this.activity.colorWheel.post(new DelayedTask(this.activity, this.value, 3));
+                        this.activity.colorWheel.postOnAnimation(new DelayedTask(this.activity, this.value, 3));
                         return;
                     }
                     this.activity.colorWheelBitmap = com.bumptech.glide.e.a(width, height);

@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.Map;
@@ -39,10 +40,12 @@ public abstract class OnBackendStandIn {
     /**
      * App statics outlive a test while Robolectric makes a new Application for each: the prefs
      * stores are bound to this test's (empty) preferences, and the clients and the membership
-     * state are made again, on this class's server.
+     * state are made again, on this class's server. Frames are drawn as the clock moves on, as a
+     * phone draws them, rather than at once whenever a view asks for the next one.
      */
     @Before
     public void resetAppStatics() {
+        ShadowChoreographer.setPaused(true);
         Context context = RuntimeEnvironment.getApplication();
         synchronized (PrefStore.instances) {
             for (Map.Entry<String, PrefStore> store : PrefStore.instances.entrySet()) {

@@ -119,8 +119,8 @@ public class DeviceControlActivity extends AppCompatActivity {
         contentScroll = findViewById(R.id.content_scroll);
         loadingSpinner = findViewById(R.id.iv_loading_spinner);
 
-        findViewById(R.id.iv_device_settings).setOnClickListener(new ClickHandler(this, 1));
-        findViewById(R.id.iv_back).setOnClickListener(new ClickHandler(this, 0));
+        findViewById(R.id.iv_device_settings).setOnClickListener(new ClickHandler(this, 0));
+        findViewById(R.id.iv_back).setOnClickListener(new ClickHandler(this, 1));
 
         bulbImage = findViewById(R.id.iv_bulb_image);
         powerImage = findViewById(R.id.iv_power_image);

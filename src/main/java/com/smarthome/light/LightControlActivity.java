@@ -206,9 +206,9 @@ public class LightControlActivity extends AppCompatActivity {
 
     public final void locateColorOnWheel(int visibility) {
         // Until the wheel bitmap exists nothing is placed; a DelayedTask with the same visibility
-        // is queued on the wheel instead.
+        // is queued on the wheel's next frame instead.
         if (this.colorWheelBitmap == null) {
-            this.colorWheel.post(new DelayedTask(this, visibility, 1));
+            this.colorWheel.postOnAnimation(new DelayedTask(this, visibility, 1));
             return;
         }
         // Masking with 0xFFFFFF drops alpha, so 0xFF3366CC compares as 0x3366CC against pixels
@@ -260,10 +260,11 @@ public class LightControlActivity extends AppCompatActivity {
         // Map 2700K..6500K onto 0..1 along the bar
         float ratio = Math.max(0.0f, Math.min(1.0f, (this.colorTemperature - 2700.0f) / 3800.0f));
         int width = this.temperatureBar.getWidth();
-        // Width is 0 until the bar has been laid out; the work is queued on the bar with the same
-        // visibility rather than placing the cursor at x = 0.
+        // Width is 0 until the bar has been laid out; the work is queued on the bar's next frame
+        // with the same visibility rather than placing the cursor at x = 0 (a hidden bar keeps
+        // waiting a frame at a time instead of spinning).
         if (width == 0) {
-            this.temperatureBar.post(new DelayedTask(this, visibility, 0));
+            this.temperatureBar.postOnAnimation(new DelayedTask(this, visibility, 0));
             return;
         }
         // Example: 4600K gives (4600 - 2700) / 3800 = 0.5, so on a 600 px bar the cursor sits at x
