@@ -4,10 +4,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+
+import com.engagelab.privates.common.component.MTCommonReceiver;
+import com.engagelab.privates.core.api.MTCorePrivatesApi;
+import com.smarthome.R;
+import com.smarthome.main.MainActivity;
+import com.smarthome.main.MyFragment;
+import com.smarthome.push.PushReceiver;
+import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -21,6 +30,9 @@ import java.time.Duration;
 import java.util.Map;
 
 import app.callback3.PrefStore;
+import app.callback3.RegionHelper;
+import app.compat.AppUtil;
+import app.compat.AppUtils;
 import app.membership.MembershipManager;
 import app.network.ServiceLocator;
 
@@ -56,7 +68,11 @@ public abstract class OnBackendStandIn {
         MembershipManager.instance.state = new MembershipManager().state;
     }
 
-    /** What a test left in the stores is gone before the next Application reads them. */
+    /**
+     * What a test left in the stores is gone before the next Application reads them, and the next
+     * start finds the SDKs not yet set up, no logout under way and the region read from its own
+     * context, as a fresh process does.
+     */
     @After
     public void clearAppStatics() {
         synchronized (PrefStore.instances) {
@@ -64,11 +80,20 @@ public abstract class OnBackendStandIn {
                 store.prefs.edit().clear().commit();
             }
         }
+        AppUtils.umengInited = false;
+        AppUtils.pushInited = false;
+        UMConfigure.preInited = false;
+        UMConfigure.inited = false;
+        AppUtil.logoutPending = false;
+        AppUtil.lastLogoutTime = 0L;
+        AppUtil.loggingOut = false;
+        RegionHelper.appContext = null;
+        backend.setLatency(0);
     }
 
     /**
-     * The session that the email login leaves (the stand-in's account, the token and uid in the
-     * app's prefs store, the agreement given), with the device bound to the account.
+     * The session that the email login leaves (the stand-in's account, the token, uid and address
+     * in the app's prefs store, the agreement given), with the device bound to the account.
      */
     protected static BackendStandIn.SignIn signIn(String email, String deviceUuid) {
         BackendStandIn.SignIn account = backend.signIn(email);
@@ -77,7 +102,7 @@ public abstract class OnBackendStandIn {
         }
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("XYUserSP", Context.MODE_PRIVATE);
         prefs.edit().putString("login_token", account.accessToken).putLong("uid", account.uid)
-                .putBoolean("user_agreement", true).commit();
+                .putString("email", email).putBoolean("user_agreement", true).commit();
         return account;
     }
 
@@ -102,12 +127,19 @@ public abstract class OnBackendStandIn {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    /** Waits for the intent that {@code from} hands the system next (a screen, a page, a share), or null. */
+    /**
+     * Waits for the intent that {@code from} hands the system next (a screen, a page, a share), or
+     * null. A permission request is the system's dialog, not a screen: it is read with
+     * getLastRequestedPermission and passed over here.
+     */
     protected static Intent next(Activity from) throws Exception {
         Intent next = null;
         for (int i = 0; i < 400 && next == null; i++) {
             idle();
             next = shadowOf(from).getNextStartedActivity();
+            if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                next = null;
+            }
         }
         return next;
     }
@@ -121,5 +153,30 @@ public abstract class OnBackendStandIn {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /** Starts the app signed in and opens the My tab. */
+    protected static MyFragment myTab() throws Exception {
+        MainActivity main = (MainActivity) follow(launch());
+        main.findViewById(R.id.btn_my).performClick();
+        for (int i = 0; i < 20; i++) {
+            idle();
+        }
+        return main.myFragment;
+    }
+
+    /**
+     * The push service connects, as it does after a start, and the app binds the phone's
+     * registration id to the account; returns that id.
+     */
+    protected static String pushConnected(BackendStandIn.SignIn account) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(MTCommonReceiver.ACTION_CONNECT_STATUS).setClass(app, PushReceiver.class)
+                .putExtra(MTCommonReceiver.EXTRA_ENABLED, true));
+        String registration = MTCorePrivatesApi.getRegistrationId(app);
+        for (int i = 0; i < 200 && !backend.pushEndpoints(account.uid).containsKey(registration); i++) {
+            idle();
+        }
+        return registration;
     }
 }
