@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
+import app.compat.AmbientPrefsHolder;
 import standin.backend.BackendStandIn;
 import standin.backend.OnBackendStandIn;
 
@@ -84,6 +85,7 @@ public class LaunchTest extends OnBackendStandIn {
         assertEquals(MainActivity.class, main.getClass());
         idle();
         assertTrue("main stays up", !main.isFinishing());
+        assertEquals("the address the account screen shows", email, AmbientPrefsHolder.ambientPrefs.prefs.getString("email"));
     }
 
     private static StringBuilder visibleTexts(View view, StringBuilder out) {

@@ -58,7 +58,12 @@ public final class w0_2 implements ApiRequest, com.smarthome.trend.chart.source.
             case 27: {
                 // Email login on the verify-code screen: the token and uid are stored by now, so the
                 // bound devices are queried and DeviceBindingConsumer opens main or the pairing flow.
+                // The address goes under "email", where the account screen reads it.
                 InputVerifyCodeActivity activity = (InputVerifyCodeActivity) this.b;
+                app.callback3.PrefStore store = AmbientPrefsHolder.ambientPrefs.prefs;
+                if (store != null) {
+                    store.putString("email", activity.email);
+                }
                 ((ProvisionalService) ServiceLocator.getInstance().create(ProvisionalService.class))
                         .queryDevices(AmbientPrefsHolder.ambientPrefs.getUid())
                         .subscribeOn(Schedulers.from(AppExecutors.executor))
@@ -105,8 +110,8 @@ public final class w0_2 implements ApiRequest, com.smarthome.trend.chart.source.
                 ((com.smarthome.test.OqcTestActivity) this.b).runOnUiThread(new app.callback.TaskDispatcher(this, 18));
                 return;
             case 27:
-                // A failed login was already logged by UserNetApiImpl; the screen stays for another
-                // try.
+                // A refused code or a failed request: the screen stays for another try.
+                com.segment.analytics.kotlin.core.t0_2.k(2131952408);
                 return;
             default:
                 return;
