@@ -7,9 +7,10 @@ import android.widget.TextView;
 import com.smarthome.main.MyFragment;
 
 /**
- * One listener for the three options of the My tab's mode popup. The first option stands for
- * mode 2, the second for mode 1 and the third for mode 3, in popup order. A click stores the mode
- * on the fragment, moves the highlight to the clicked option and closes the popup.
+ * One listener for the three options of the My tab's gender popup. The first option stands for
+ * gender 2, the second for 1 and the third for 3, in popup order. A click stores the gender and its
+ * label on the fragment, shows the label, sends it with the profile, moves the highlight to the
+ * clicked option and closes the popup.
  */
 public final class ModeOptionClickListener implements View.OnClickListener {
     public final MyFragment fragment;
@@ -31,7 +32,10 @@ public final class ModeOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.selectedMode = view == firstOption ? 2 : (view == secondOption ? 1 : 3);
+        fragment.gender = view == firstOption ? 2 : (view == secondOption ? 1 : 3);
+        fragment.genderText = fragment.getGenderLabel(fragment.gender);
+        fragment.binding.nicknameText.setText(fragment.genderText);
+        fragment.uploadProfile(2);
         for (TextView option : options) {
             if (option == view) {
                 option.setBackgroundResource(2131230910);

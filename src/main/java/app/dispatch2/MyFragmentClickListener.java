@@ -26,7 +26,7 @@ import com.smarthome.view.TextConfigNumberPicker1;
 import com.welvetra.sleepal.android.databinding.FragmentMyBinding;
 
 /**
- * action names the row that was clicked: 0 reminder time, 6 sync switch, 7 birth date, 11 mode,
+ * action names the row that was clicked: 0 reminder time, 6 sync switch, 7 birth date, 11 gender,
  * 1–5 and 8–10 open screens, any other value the unit popup.
  */
 public final class MyFragmentClickListener implements View.OnClickListener {
@@ -202,9 +202,9 @@ public final class MyFragmentClickListener implements View.OnClickListener {
                 _options[2] = _thirdOption;
                 // mode value shown by each option, in popup order
                 int[] _modes = {2, 1, 3};
-                // Exactly one option is highlighted, or none if selectedMode is not 1, 2 or 3.
+                // Exactly one option is highlighted, or none if gender is not 1, 2 or 3.
                 for (int _i = 0; _i < 3; _i++) {
-                    if (outer.selectedMode == _modes[_i]) {
+                    if (outer.gender == _modes[_i]) {
                         _options[_i].setBackgroundResource(2131230910);
                     } else {
                         _options[_i].setBackgroundColor(outer.requireContext().getColor(android.R.color.transparent));

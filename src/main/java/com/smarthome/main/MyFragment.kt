@@ -96,12 +96,6 @@ class MyFragment : Fragment() {
     @JvmField
     var updatingSyncSwitch = false
 
-    /**
-     * The option last picked in the mode popup of the help row: 2, 1 or 3; 0 before any pick.
-     */
-    @JvmField
-    var selectedMode = 0
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
