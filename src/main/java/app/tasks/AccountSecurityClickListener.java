@@ -1,14 +1,19 @@
 package app.tasks;
 
+import android.content.Intent;
 import android.view.View;
 
-import com.segment.analytics.kotlin.core.t0_2;
+import app.test.oqc.ActionClickListener;
+import app.ui.ConfirmDialog;
+
 import com.smarthome.R;
 import com.smarthome.my.AccountSecurityActivity;
+import com.smarthome.my.ManageUserDataActivity;
 
 /**
- * Kind 0 is the back button. The account is an email login with one-time codes, so the email row
- * (kind 1) and the password row (kind 2) only tell the user that neither can be changed here.
+ * Kind 0 is the back button. Kind 1, the account's email row, opens the management of the
+ * account's data (delete data, export, delete the account); kind 2 asks whether to log out, and
+ * the confirm button (ActionClickListener kind 6) logs out on the server and on the phone.
  */
 public final class AccountSecurityClickListener implements View.OnClickListener {
     public final AccountSecurityActivity activity;
@@ -26,10 +31,16 @@ public final class AccountSecurityClickListener implements View.OnClickListener 
                 activity.onBackPressed();
                 return;
             case 1:
-                t0_2.k(R.string.account_email_change_unavailable);
+                activity.startActivity(new Intent(activity, ManageUserDataActivity.class));
                 return;
             default:
-                t0_2.k(R.string.account_password_unavailable);
+                ConfirmDialog dialog = new ConfirmDialog(activity);
+                dialog.setTitle(R.string.logout_confirm);
+                dialog.setNegativeButtonText();
+                dialog.setPositiveButtonText(R.string.logout_confirm_yes);
+                dialog.setNegativeButtonOnClickListener(new UserAccount(dialog, 0));
+                dialog.setPositiveButtonOnClickListener(new ActionClickListener(6, activity, dialog));
+                dialog.show();
                 return;
         }
     }
