@@ -55,7 +55,10 @@ public class StartJobsTest extends OnBackendStandIn {
         assertFalse(next.getBooleanExtra(CHIPToolActivity.EXTRA_RESUME_ONBOARDING_FIRMWARE_GATE, false));
     }
 
-    /** J1.2: a pairing that stopped at the firmware gate of the bound device resumes there. */
+    /**
+     * J1.2: a pairing that stopped at the firmware gate of the bound device (the gate record it
+     * left in the app's store) resumes there.
+     */
     @Test
     public void savedFirmwareGateOfTheBoundDeviceResumesPairing() throws Exception {
         signIn("gate@example.org", "device-gate-7");

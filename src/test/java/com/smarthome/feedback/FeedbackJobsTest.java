@@ -57,7 +57,7 @@ public class FeedbackJobsTest extends OnBackendStandIn {
     @Test
     public void pickedCategoryTitlesTheForm() throws Exception {
         signIn("category@example.org", "device-fb-1");
-        Activity form = form(FeedbackIssueType.ALARM);
+        Activity form = form(R.id.tv_question6);
         assertEquals(form.getString(FeedbackIssueType.ALARM.getNameRes()),
                 ((android.widget.TextView) form.findViewById(R.id.tv_title)).getText().toString());
     }
@@ -69,7 +69,7 @@ public class FeedbackJobsTest extends OnBackendStandIn {
     @Test
     public void feedbackWithTwoImagesReachesTheServer() throws Exception {
         BackendStandIn.SignIn account = signIn("images@example.org", "device-fb-2");
-        FeedbackFormActivity form = (FeedbackFormActivity) form(FeedbackIssueType.SUGGESTION);
+        FeedbackFormActivity form = (FeedbackFormActivity) form(R.id.tv_question7);
         View submit = form.findViewById(R.id.btn_submit);
         ((EditText) form.findViewById(R.id.et_title)).setText("The alarm rang ten minutes late");
         assertFalse("a contact is needed too", submit.isEnabled());
@@ -110,14 +110,14 @@ public class FeedbackJobsTest extends OnBackendStandIn {
         }
     }
 
-    /** My tab, the feedback row, the category, then the form. */
-    private static Activity form(FeedbackIssueType type) throws Exception {
+    /** My tab, the feedback row, the category of this row, then the form. */
+    private static Activity form(int category) throws Exception {
         MyFragment my = myTab();
         my.binding.feedbackLayout.performClick();
         Activity pick = follow(my.getActivity());
         View next = pick.findViewById(R.id.fab_next);
         assertFalse("no next step without a category", next.isEnabled());
-        ((FeedbackPickTypeActivity) pick).typeViews.get(type).performClick();
+        pick.findViewById(category).performClick();
         assertTrue(next.isEnabled());
         next.performClick();
         Activity form = follow(pick);

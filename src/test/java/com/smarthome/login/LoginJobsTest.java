@@ -38,7 +38,6 @@ import java.time.Duration;
 import app.callback3.RegionHelper;
 import app.callback3.ServerRegion;
 import app.compat.AmbientPrefsHolder;
-import app.network.ServiceLocator;
 import standin.backend.OnBackendStandIn;
 
 /**
@@ -118,11 +117,10 @@ public class LoginJobsTest extends OnBackendStandIn {
         assertNull(backend.verifyCode("someone.example.org"));
     }
 
-    /** J1.5: the region picked at login is saved, shown on the tip and the clients are rebuilt for it. */
+    /** J1.5: the region picked at login is saved at once and shown on the tip. */
     @Test
     public void regionPickedAtLoginIsSavedAndShown() throws Exception {
         Activity tip = follow(launch());
-        ServiceLocator.getInstance();
         tip.findViewById(R.id.tv_region).performClick();
         Intent request = next(tip);
         Activity regions = Robolectric.buildActivity(RegionSelectionActivity.class, request).setup().get();
@@ -133,7 +131,6 @@ public class LoginJobsTest extends OnBackendStandIn {
 
         assertEquals(ServerRegion.CHINA, RegionHelper.getCurrentRegion());
         assertEquals(tip.getString(R.string.region_china), ((TextView) tip.findViewById(R.id.tv_region)).getText().toString());
-        assertNull("the clients are made again for the new host", ServiceLocator.instance);
     }
 
     /** J1.6: each login link opens the web view on its own page. */

@@ -3,6 +3,7 @@ package com.smarthome.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.callback3.RegionHelper;
 import app.callback3.ServerRegion;
 import app.compat.AmbientPrefsHolder;
+import app.network.ServiceLocator;
 import app.ui.DescribeDialog;
 import app.update.UpdateDialog;
 import standin.backend.BackendStandIn;
@@ -201,7 +203,10 @@ public class MyTabJobsTest extends OnBackendStandIn {
         assertPage(next(about), R.string.open_source_license_url);
     }
 
-    /** J1.5: a region picked in the settings is saved after a confirmation, and the user signs in again. */
+    /**
+     * J1.5: a region picked in the settings is saved after a confirmation, the clients are dropped
+     * to be made for the new host, and the user signs in again.
+     */
     @Test
     public void regionPickedInSettingsIsSavedAndSignsOut() throws Exception {
         signIn("region@example.org", "device-my-8");
@@ -223,7 +228,9 @@ public class MyTabJobsTest extends OnBackendStandIn {
         assertNotNull(row);
         row.performClick();
         assertEquals("asked first", ServerRegion.UNITED_STATES, RegionHelper.getCurrentRegion());
+        assertNotNull(ServiceLocator.instance);
         ((DescribeDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+        assertNull("the clients are made again for the new host", ServiceLocator.instance);
         assertEquals(ServerRegion.EUROPE, RegionHelper.getCurrentRegion());
         assertEquals("DE", RegionHelper.getCurrentCountryCode());
 
