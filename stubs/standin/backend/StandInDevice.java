@@ -83,22 +83,16 @@ final class StandInDevice {
             case "6.2": // add an alarm; its new id comes back
             case "6.3": { // edit an alarm, by the id it carries
                 JsonObject alarm = JsonParser.parseString(in.get(6).getAsString()).getAsJsonObject();
-                long id = aiid == 2 ? nextAlarmId++ : alarm.get("id").getAsLong();
-                if (aiid == 3 && !alarms.containsKey(id)) {
+                if (aiid == 3 && !alarms.containsKey(alarm.get("id").getAsLong())) {
                     code = -1;
                     break;
                 }
-                alarm.addProperty("id", id);
-                alarms.put(id, alarm);
-                out.add(out(7, new JsonPrimitive(id)));
+                out.add(out(7, new JsonPrimitive(aiid == 2 ? addAlarm(alarm) : putAlarm(alarm))));
                 break;
             }
-            case "6.4": { // list alarms
-                JsonArray list = new JsonArray();
-                alarms.values().forEach(list::add);
-                out.add(out(1, new JsonPrimitive(list.toString())));
+            case "6.4": // list alarms
+                out.add(out(1, new JsonPrimitive(alarmList().toString())));
                 break;
-            }
             case "6.5": // delete
                 code = alarms.remove(in.get(7).getAsLong()) != null ? 0 : -1;
                 break;
@@ -191,6 +185,24 @@ final class StandInDevice {
         result.addProperty("code", code);
         result.add("out", out);
         return result;
+    }
+
+    /** A new alarm, under the next id. */
+    long addAlarm(JsonObject alarm) {
+        alarm.addProperty("id", nextAlarmId++);
+        return putAlarm(alarm);
+    }
+
+    private long putAlarm(JsonObject alarm) {
+        long id = alarm.get("id").getAsLong();
+        alarms.put(id, alarm);
+        return id;
+    }
+
+    JsonArray alarmList() {
+        JsonArray list = new JsonArray();
+        alarms.values().forEach(list::add);
+        return list;
     }
 
     private static JsonObject out(int piid, JsonElement value) {

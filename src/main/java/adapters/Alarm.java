@@ -68,7 +68,7 @@ public class Alarm implements Serializable {
 
     /**
      * Returns the stored array itself, not a copy, so a caller's writes change this alarm. The
-     * list adapter reads index 0 as Sunday and index 6 as Saturday.
+     * alarm screens and the list adapter read index 0 as Monday and index 6 as Sunday.
      */
     public boolean[] getRepeatDays() {
         return this.repeatDays;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.segment.analytics.kotlin.core.t0_2;
+import com.smarthome.alarm.AlarmSettingActivity;
 import com.smarthome.alarm.CreateAlarmActivity;
 import com.smarthome.alarm.ringtone.RingtoneSelectionActivity;
 import com.smarthome.spec.bean.ActionRequest;
@@ -24,7 +25,7 @@ import org.json.JSONObject;
 
 /**
  * Click handler for CreateAlarmActivity. Mode 0 goes back, 1 saves, 2 opens ringtone selection,
- * and any other mode opens the time popup.
+ * 4 opens the alarm settings, and any other mode opens the time popup.
  */
 public final class AlarmActivityClickListener implements View.OnClickListener {
     public final int mode;
@@ -131,6 +132,10 @@ public final class AlarmActivityClickListener implements View.OnClickListener {
                 intent.putExtra("current_volume", createAlarmActivity.volume);
                 // Request code 1001 must match the activity's result handling.
                 createAlarmActivity.startActivityForResult(intent, 1001);
+                return;
+            case 4:
+                // The snooze interval row: the device's alarm snooze, light and sound settings.
+                createAlarmActivity.startActivity(new Intent(createAlarmActivity, AlarmSettingActivity.class));
                 return;
             default:
                 int i4 = CreateAlarmActivity.DEFAULT_INITIAL_VALUE;

@@ -61,9 +61,9 @@ public final class AlarmListAdapter extends BaseRecyclerViewAdapter {
         boolean noRepeatDays = true;
         int day = 0;
         while (true) {
-            int[] dayNames = {R.string.sunday_optional_full, R.string.monday_optional_full, R.string.tuesday_optional_full, R.string.wednesday_optional_full, R.string.thursday_optional_full, R.string.friday_optional_full, R.string.saturday_optional_full};
+            int[] dayNames = {R.string.monday_optional_full, R.string.tuesday_optional_full, R.string.wednesday_optional_full, R.string.thursday_optional_full, R.string.friday_optional_full, R.string.saturday_optional_full, R.string.sunday_optional_full};
             // repeatDays must not be null and may hold at most 7 entries, because dayNames has
-            // only seven labels (Sunday first).
+            // only seven labels (Monday first, as the alarm screens' day buttons).
             if (day >= repeatDays.length) {
                 break;
             }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.segment.analytics.kotlin.core.t0_2;
+import com.smarthome.alarm.AlarmSettingActivity;
 import com.smarthome.alarm.CreateLightSleepAlarmActivity;
 import com.smarthome.alarm.ringtone.RingtoneSelectionActivity;
 import com.smarthome.spec.bean.ActionRequest;
@@ -24,7 +25,7 @@ import org.json.JSONObject;
 
 /**
  * Modes: 0 ringtone, 1 save, 2 back, 3 and 4 wake type 0 and 1, 5 end-time popup, 6 sleep-window
- * picker. Any other mode opens the advance-light picker.
+ * picker, 8 the alarm settings. Any other mode opens the advance-light picker.
  */
 public final class LightSleepAlarmClickListener implements View.OnClickListener {
     public final int mode;
@@ -174,6 +175,10 @@ public final class LightSleepAlarmClickListener implements View.OnClickListener 
                 // Opens with the current window selected. ClickTarget mode 0 marks this as the
                 // window picker.
                 createLightSleepAlarmActivity.showValuePicker(view2, createLightSleepAlarmActivity.windowOptions, i7, clickTarget);
+                return;
+            case 8:
+                // The snooze interval row: the device's alarm snooze, light and sound settings.
+                createLightSleepAlarmActivity.startActivity(new Intent(createLightSleepAlarmActivity, AlarmSettingActivity.class));
                 return;
             default:
                 // The advance-light picker opens only while the assist wake light switch is on.

@@ -38,9 +38,10 @@ public final class ActionResultCallback implements ActionCallback {
         ArrayList<ActionResult.Out> out = actionResult.out;
         if (out != null) {
             try {
-                // Only the first output value is parsed. Malformed JSON shows the error message
-                // and keeps the previous alarm info.
-                this.fragment.alarmInfo = CalendarUtils.parseAlarmInfo(CalendarUtils.parseJson(out.get(0).getValueAsString()));
+                // Only the first output value is parsed: the device's alarm list, of which the
+                // chip shows the one that rings next. Malformed JSON shows the error message and
+                // keeps the previous alarm info.
+                this.fragment.alarmInfo = CalendarUtils.formatDate(CalendarUtils.parseAlarms(out.get(0).getValueAsString()));
                 this.fragment.updateAlarmTime();
             } catch (JSONException e) {
                 t0_2.k(2131952408);

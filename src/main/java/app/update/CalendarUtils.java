@@ -98,10 +98,6 @@ public final class CalendarUtils {
         return encodeRepeatDays(repeatDays);
     }
 
-    public static JSONObject parseJson(String json) throws JSONException {
-        return new JSONObject(json);
-    }
-
     /** One alarm of the device's JSON; null when the object holds none. */
     public static Alarm parseAlarmInfo(JSONObject json) {
         if (json == null || !json.has("hour")) {

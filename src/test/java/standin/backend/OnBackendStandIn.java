@@ -1,6 +1,7 @@
 package standin.backend;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.SeekBar;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -15,11 +21,17 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
+import adapters.RingtoneCatalog;
 import app.callback3.PrefStore;
 import app.membership.MembershipManager;
 import app.network.ServiceLocator;
@@ -53,6 +65,7 @@ public abstract class OnBackendStandIn {
             }
         }
         ServiceLocator.instance = null;
+        RingtoneCatalog.cachedRingtones = null;
         MembershipManager.instance.state = new MembershipManager().state;
     }
 
@@ -121,5 +134,55 @@ public abstract class OnBackendStandIn {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /** Hands the result that {@code child} finished with to {@code parent}, which started it for a result. */
+    protected static void returnResult(Activity child, Activity parent) throws InterruptedException {
+        assertTrue(child.getClass().getSimpleName() + " finishes", child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle();
+    }
+
+    /** The window of the popup that is open on top (its decor view), or null. */
+    protected static View popup() {
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(
+                RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE))).getViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            if (windows.get(i).getClass().getName().startsWith(PopupWindow.class.getName())) {
+                return windows.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** A finger drags the bar's thumb from its start to {@code value} and lets go. */
+    protected static void drag(SeekBar bar, int value) throws InterruptedException {
+        float width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        assertTrue("the bar is laid out", width > 0);
+        float y = bar.getHeight() / 2f;
+        float to = bar.getPaddingLeft() + width * value / bar.getMax();
+        long down = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, bar.getPaddingLeft(), y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, to, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, to, y, 0));
+        idle();
+    }
+
+    /**
+     * The phone's audio output: every source plays as a minute of sound, and the players that the
+     * app makes are listed in order, for a test to read what plays.
+     */
+    protected static List<ShadowMediaPlayer> phonePlayers() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        return players;
+    }
+
+    /** A tap outside the open popup, which closes it. */
+    protected static void tapOutside(View popup) throws InterruptedException {
+        long now = SystemClock.uptimeMillis();
+        popup.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_OUTSIDE, -1, -1, 0));
+        idle();
     }
 }

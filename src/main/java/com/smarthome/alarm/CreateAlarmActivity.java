@@ -178,6 +178,8 @@ public class CreateAlarmActivity extends ImmersiveHeroActivity {
 
     soundRow.setOnClickListener(new AlarmActivityClickListener(this, 3));
 
+    snoozeRow.setOnClickListener(new AlarmActivityClickListener(this, 4));
+
     // 稍后再响开关
     snoozeSwitch.setOnCheckedChangeListener(new AlarmActivityCheckedListener(this, 0));
 

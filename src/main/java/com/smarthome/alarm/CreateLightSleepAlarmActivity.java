@@ -184,6 +184,8 @@ public class CreateLightSleepAlarmActivity extends ImmersiveHeroActivity {
     // 预提前时间
     wakeLightRowOne.setOnClickListener(new LightSleepAlarmClickListener(this, 7));
 
+    snoozeRow.setOnClickListener(new LightSleepAlarmClickListener(this, 8));
+
     // 铃声主布局
     ringtoneLayout.setOnClickListener(new LightSleepAlarmClickListener(this, 0));
 

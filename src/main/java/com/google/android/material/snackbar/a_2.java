@@ -60,6 +60,17 @@ public final class a_2 implements View.OnClickListener {
                 clipboard.setPrimaryClip(ClipData.newPlainText("ai_reply", (String) extra));
                 return;
             }
+            case 8:
+                // Discard of the alarm screen's confirm dialog: the dialog closes and the screen
+                // leaves without saving.
+                ((app.ui.ConfirmDialog) extra).dismiss();
+                ((com.smarthome.alarm.CreateAlarmActivity) owner).finish();
+                return;
+            case 9:
+                // The same for the light-sleep alarm screen.
+                ((app.ui.ConfirmDialog) extra).dismiss();
+                ((com.smarthome.alarm.CreateLightSleepAlarmActivity) owner).finish();
+                return;
             case 11: {
                 // A reason chip of the awakening reason editor: the reason is picked or unpicked and
                 // its chip restyled.
