@@ -149,6 +149,9 @@ final class StandInDevice {
             case "10.1": // end sleep monitoring
                 properties.put("10.5", new JsonPrimitive(0));
                 break;
+            case "11.1": // bed state command of the space experience: the device goes to that state
+                properties.put("11.1", in.get(1));
+                break;
             case "12.1": { // sounds on the device
                 JsonArray list = new JsonArray();
                 for (int i = 1; i <= 5; i++) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -14,6 +15,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.smarthome.R;
+import com.smarthome.main.MainActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -29,10 +34,12 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.Map;
 
 import adapters.RingtoneCatalog;
 import app.callback3.PrefStore;
+import app.sleep.callbacks.SoundPlayer;
 import app.membership.MembershipManager;
 import app.network.ServiceLocator;
 
@@ -66,6 +73,7 @@ public abstract class OnBackendStandIn {
         }
         ServiceLocator.instance = null;
         RingtoneCatalog.cachedRingtones = null;
+        SoundPlayer.instance = null;
         MembershipManager.instance.state = new MembershipManager().state;
     }
 
@@ -134,6 +142,56 @@ public abstract class OnBackendStandIn {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /**
+     * The signed-in start up to the main screen, showing the tab {@code tab}; the user has allowed
+     * notifications before, as the system keeps it.
+     */
+    protected static MainActivity openTab(int tab) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        MainActivity main = (MainActivity) follow(launch());
+        main.findViewById(tab).performClick();
+        idle();
+        return main;
+    }
+
+    protected static MainActivity openSleepTab() throws Exception {
+        return openTab(R.id.btn_sleep);
+    }
+
+    /** A finger on a switch: pressed while it toggles. */
+    protected static void press(View view) {
+        view.setPressed(true);
+        view.performClick();
+        view.setPressed(false);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /**
+     * Lets whole seconds pass, idling as it goes: the main looper's clock and the wall clock
+     * (which the app's code reads as System.currentTimeMillis) move on together.
+     */
+    protected static void seconds(int count) throws InterruptedException {
+        for (int i = 0; i < count * 20; i++) {
+            idle();
+            Thread.sleep(40);
+        }
+    }
+
+    /** Idles until the condition holds (10 s at most). */
+    protected static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            idle();
+        }
+        assertTrue("reached in time", condition.getAsBoolean());
     }
 
     /** Hands the result that {@code child} finished with to {@code parent}, which started it for a result. */

@@ -6,6 +6,7 @@ import app.net.request.ApiRequest;
 import com.segment.analytics.kotlin.core.t0_2;
 import com.smarthome.R;
 import com.smarthome.my.ManageUserDataActivity;
+import com.smarthome.sleep.SleepSettingsActivity;
 import com.smarthome.spec.bean.PropertyResult;
 import com.smarthome.test.AmbientSoundTestActivity;
 import com.smarthome.test.OqcTestActivity;
@@ -43,7 +44,8 @@ public final class w_2 implements ApiRequest, ListCallback {
     /**
      * Property set answers; only the first result's code is checked. Kind 1: the ambient sound
      * test's time of day (a, in minutes) was set, and its countdown shows it. Kind 3: the OQC
-     * test's volume (a) was set, and its text shows it. A failed set shows the error toast.
+     * test's volume (a) was set, and its text shows it. Kind 9: the sleep settings' start time
+     * (a, in minutes of the day) was set, and its row shows it. A failed set shows the error toast.
      */
     @Override
     public final void onResponse(List list) {
@@ -66,6 +68,16 @@ public final class w_2 implements ApiRequest, ListCallback {
                     t0_2.k(R.string.settings_err);
                 }
                 return;
+            case 9: {
+                SleepSettingsActivity activity = (SleepSettingsActivity) c;
+                if (ok) {
+                    activity.startMinutes = a;
+                    SleepSettingsActivity.showStartTime(activity);
+                } else {
+                    t0_2.k(2131952408);
+                }
+                return;
+            }
             default:
                 throw new IllegalStateException("Unknown kind: " + b);
         }
@@ -79,6 +91,9 @@ public final class w_2 implements ApiRequest, ListCallback {
                 return;
             case 3:
                 t0_2.k(R.string.settings_err);
+                return;
+            case 9:
+                t0_2.k(2131952408);
                 return;
             case 6:
                 ManageUserDataActivity.dismissLoading((ManageUserDataActivity) c);

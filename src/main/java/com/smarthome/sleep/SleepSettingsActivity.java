@@ -230,38 +230,39 @@ public class SleepSettingsActivity extends ImmersiveHeroActivity {
             this.soundText.setText("");
             return;
         }
-        // "0000" is the random entry added by the sound list. Codes not listed here leave name
-        // empty, so the label is blank.
+        // "0000" is the random entry added by the sound list. The names are the ones the sound
+        // list shows for the same codes. Codes not listed here leave name empty, so the label is
+        // blank.
         switch (this.soundCode) {
             case "0000":
                 name = getString(R.string.setting_random_sound_item_name);
                 break;
             case "0001":
-                name = getString(R.string.ambient_sound_noise);
+                name = getString(R.string.sound_name_3);
                 break;
             case "0002":
-                name = getString(R.string.ambient_sound_rain);
+                name = getString(R.string.sound_name_7);
                 break;
             case "0003":
-                name = getString(R.string.ambient_sound_ocean);
+                name = getString(R.string.sound_name_8);
                 break;
             case "0004":
-                name = getString(R.string.ambient_sound_campfire);
+                name = getString(R.string.sound_name_4);
                 break;
             case "0005":
-                name = getString(R.string.ambient_sound_river);
+                name = getString(R.string.sound_name_2);
                 break;
             case "0006":
-                name = getString(R.string.ambient_sound_cicada);
+                name = getString(R.string.sound_name_6);
                 break;
-            // Two codes each map to wind and to bird.
+            // Two codes each map to rain and to birdsong.
             case "0007":
             case "0010":
-                name = getString(R.string.ambient_sound_wind);
+                name = getString(R.string.sound_name_5);
                 break;
             case "0008":
             case "0011":
-                name = getString(R.string.ambient_sound_bird);
+                name = getString(R.string.sound_name);
                 break;
         }
         this.soundText.setText(name);

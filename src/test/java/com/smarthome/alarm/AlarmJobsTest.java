@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.OnBackendStandIn;
 
@@ -336,13 +335,6 @@ public class AlarmJobsTest extends OnBackendStandIn {
         tapOutside(popup);
     }
 
-    private static MainActivity openSleepTab() throws Exception {
-        MainActivity main = (MainActivity) follow(launch());
-        main.findViewById(R.id.btn_sleep).performClick();
-        idle();
-        return main;
-    }
-
     private static AlarmListActivity openAlarmList(MainActivity main) throws Exception {
         main.findViewById(R.id.btn_mode_ambient_sound).performClick();
         return (AlarmListActivity) follow(main);
@@ -358,10 +350,6 @@ public class AlarmJobsTest extends OnBackendStandIn {
         return null;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** The day labels drawn in the primary colour (the days that repeat). */
     private static String repeatingDays(Activity activity, TextView days) {
         int primary = ContextCompat.getColor(activity, R.color.textColorPrimary);
@@ -375,13 +363,6 @@ public class AlarmJobsTest extends OnBackendStandIn {
         return out.toString();
     }
 
-    /** A finger on the switch: pressed while it toggles. */
-    private static void press(View view) {
-        view.setPressed(true);
-        view.performClick();
-        view.setPressed(false);
-    }
-
     private static void swipeLeft(RecyclerView list, View row) throws InterruptedException {
         float y = row.getTop() + row.getHeight() / 2f;
         float x = row.getWidth() - 10;
@@ -392,12 +373,5 @@ public class AlarmJobsTest extends OnBackendStandIn {
         }
         list.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, x - 400, y, 0));
         idle();
-    }
-
-    private static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            idle();
-        }
-        assertTrue("reached in time", condition.getAsBoolean());
     }
 }

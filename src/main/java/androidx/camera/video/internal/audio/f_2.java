@@ -51,6 +51,14 @@ public final class f_2 implements Runnable {
                 chart.ChartCursorUpdater.placeTooltip(activity.lateralTooltip, line, x);
                 return;
             }
+            case 11: {
+                // The sleep timer option a was taken by the device (owner is the
+                // SleepSettingsActivity): it becomes the current one and its row shows it.
+                com.smarthome.sleep.SleepSettingsActivity activity = (com.smarthome.sleep.SleepSettingsActivity) this.owner;
+                activity.timerIndex = this.a;
+                activity.updateTimerLabel();
+                return;
+            }
             case 12:
                 // The byte cast keeps the low 8 bits, as SleepSettingsTouchListener does.
                 ((SleepSettingsSeekListener) this.owner).activity.setTimerValue((byte) this.a);

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import app.compat.AppExecutors;
+import app.sleep.callbacks.CallbackHolder;
 import app.provisioning.ui.HealthConnectPermissionRunnable;
 import app.test.oqc.AmbientTimeSetListener;
 
@@ -37,6 +38,7 @@ import com.smarthome.provisioning.placement.PlacementVideoFragment;
 import com.smarthome.test.AmbientSoundTestActivity;
 import com.smarthome.test.MatterCertTestActivity;
 import com.smarthome.sleep.Breathing478Activity;
+import com.smarthome.sleep.SelectDefaultDeviceActivity;
 import com.smarthome.sleep.SleepAidSoundListActivity;
 import com.smarthome.sleep.SleepBreathingFragment;
 
@@ -112,8 +114,16 @@ public final class d_2 implements View.OnClickListener {
                 SleepAidSoundListActivity.showHint((SleepAidSoundListActivity) this.b);
                 return;
             case 22: {
+                // The breathing start button: without a default output the user picks one first,
+                // and the picker goes on to the exercise (as the ambient sounds do).
                 SleepBreathingFragment fragment = (SleepBreathingFragment) this.b;
-                fragment.startActivity(new Intent(fragment.requireContext(), Breathing478Activity.class));
+                if (CallbackHolder.callbackFactory.getSelectedDevice() == -1) {
+                    Intent intent = new Intent(fragment.requireContext(), SelectDefaultDeviceActivity.class);
+                    intent.putExtra("from_breathing", true);
+                    fragment.startActivity(intent);
+                } else {
+                    fragment.startActivity(new Intent(fragment.requireContext(), Breathing478Activity.class));
+                }
                 return;
             }
             case 23: {

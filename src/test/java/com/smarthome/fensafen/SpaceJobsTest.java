@@ -1,0 +1,63 @@
+package com.smarthome.fensafen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.smarthome.R;
+import com.smarthome.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.backend.OnBackendStandIn;
+
+/**
+ * The sleep space experience (survey section 10), from the My tab: its guide, then the live
+ * experience that the device's bed state leads and its vitals fill.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SpaceJobsTest extends OnBackendStandIn {
+
+    @Test
+    public void guideOpensFromMyAndStartsTheExperienceOnTheDevice() throws Exception {
+        String device = "device-space-guide";
+        signIn("space.guide@example.org", device);
+        FensaFenExperienceActivity experience = openExperience();
+        // The welcome command puts the device in its welcome state, which the screen then shows.
+        until(() -> "1".equals(backend.deviceProperty(device, 11, 1)));
+        String welcome = experience.getResources().getStringArray(R.array.fensafen_guide_titles)[0];
+        until(() -> welcome.equals(text(experience, R.id.title_text)));
+    }
+
+    @Test
+    public void liveVitalsAreShownAsTheDeviceReadsThem() throws Exception {
+        String device = "device-space-vitals";
+        signIn("space.vitals@example.org", device);
+        backend.setDeviceProperty(device, 10, 6, 62);
+        backend.setDeviceProperty(device, 10, 7, 14);
+        FensaFenExperienceActivity experience = openExperience();
+        until(() -> "1".equals(backend.deviceProperty(device, 11, 1)));
+
+        // The person lies still in bed: the device starts its vital detection.
+        backend.setDeviceProperty(device, 11, 1, 4);
+        until(() -> experience.findViewById(R.id.respiration_wtv) != null && experience.findViewById(R.id.respiration_wtv).isShown());
+        until(() -> "14".equals(text(experience, R.id.respiration_wtv)));
+        seconds(11);
+        assertTrue("then the heart rate", experience.findViewById(R.id.heart_rate_wtv).isShown());
+        assertEquals("62", text(experience, R.id.heart_rate_wtv));
+    }
+
+    /** My tab, its space row, the guide's start: the live experience. */
+    private static FensaFenExperienceActivity openExperience() throws Exception {
+        MainActivity main = openTab(R.id.btn_my);
+        main.findViewById(R.id.eighth_layout).performClick();
+        FensaFenGuideActivity guide = (FensaFenGuideActivity) follow(main);
+        guide.findViewById(R.id.tv_start_experience).performClick();
+        FensaFenExperienceActivity experience = (FensaFenExperienceActivity) follow(guide);
+        assertTrue(guide.isFinishing());
+        return experience;
+    }
+}
