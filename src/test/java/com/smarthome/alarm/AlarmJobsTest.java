@@ -96,11 +96,11 @@ public class AlarmJobsTest extends OnBackendStandIn {
         signIn("alarm.create@example.org", device);
         AlarmListActivity list = openAlarmList(openSleepTab());
         CreateAlarmActivity create = addFromMenu(list, R.id.option_five);
-        assertEquals(create.getString(R.string.alarm_type_alarm), ((TextView) create.findViewById(R.id.alarm_type_text)).getText().toString());
+        assertEquals(create.getString(R.string.alarm_type_alarm), text(create, R.id.alarm_type_text));
 
         create.findViewById(R.id.sound_row).performClick();
         setTime(popup(), 6, 45);
-        assertEquals("06:45", ((TextView) create.findViewById(R.id.time_text)).getText().toString());
+        assertEquals("06:45", text(create, R.id.time_text));
         create.findViewById(R.id.btn_mon).performClick();
         create.findViewById(R.id.btn_wed).performClick();
         create.findViewById(R.id.switch_snooze).performClick();
@@ -145,7 +145,7 @@ public class AlarmJobsTest extends OnBackendStandIn {
         signIn("alarm.force@example.org", device);
         AlarmListActivity list = openAlarmList(openSleepTab());
         CreateAlarmActivity create = addFromMenu(list, R.id.option_four);
-        assertEquals(create.getString(R.string.alarm_type_force_wake), ((TextView) create.findViewById(R.id.alarm_type_text)).getText().toString());
+        assertEquals(create.getString(R.string.alarm_type_force_wake), text(create, R.id.alarm_type_text));
         SwitchCompat outOfBed = create.findViewById(R.id.switch_outbed);
         assertTrue(outOfBed.isChecked());
         assertFalse("locked on", outOfBed.isEnabled());
@@ -194,12 +194,15 @@ public class AlarmJobsTest extends OnBackendStandIn {
         create.findViewById(R.id.wake_type_option_2).performClick();
         assertTrue(save.isEnabled());
         create.findViewById(R.id.start_row).performClick();
+        setTime(popup(), 0, 10);
+        assertEquals("the window starts the evening before", "23:40-0:10", text(create, R.id.window_text));
+        create.findViewById(R.id.start_row).performClick();
         setTime(popup(), 7, 30);
-        assertEquals("07:00-7:30", ((TextView) create.findViewById(R.id.window_text)).getText().toString());
+        assertEquals("07:00-7:30", text(create, R.id.window_text));
         create.findViewById(R.id.sleep_duration_row).performClick();
         popup().findViewById(R.id.option_20).performClick();
         idle();
-        assertEquals("07:10-7:30", ((TextView) create.findViewById(R.id.window_text)).getText().toString());
+        assertEquals("07:10-7:30", text(create, R.id.window_text));
         create.findViewById(R.id.btn_thu).performClick();
         save.performClick();
         until(create::isFinishing);
@@ -219,7 +222,7 @@ public class AlarmJobsTest extends OnBackendStandIn {
 
         rows.getChildAt(0).findViewById(R.id.alarm_item_layout).performClick();
         CreateLightSleepAlarmActivity edit = (CreateLightSleepAlarmActivity) follow(list);
-        assertEquals("07:10-7:30", ((TextView) edit.findViewById(R.id.window_text)).getText().toString());
+        assertEquals("07:10-7:30", text(edit, R.id.window_text));
         edit.findViewById(R.id.wake_type_option_1).performClick();
         edit.findViewById(R.id.wake_param_row_1).performClick();
         popup().findViewById(R.id.option_15).performClick();
@@ -257,7 +260,7 @@ public class AlarmJobsTest extends OnBackendStandIn {
         ringtones.findViewById(R.id.back_button).performClick();
         returnResult(ringtones, create);
         assertEquals("80%丨" + create.getString(R.string.ringtone_catalog_text_2),
-                ((TextView) create.findViewById(R.id.volume_text)).getText().toString());
+                text(create, R.id.volume_text));
 
         create.findViewById(R.id.label_text).performClick();
         until(create::isFinishing);
@@ -307,7 +310,7 @@ public class AlarmJobsTest extends OnBackendStandIn {
 
         AlarmListActivity list = openAlarmList(main);
         CreateAlarmActivity create = addFromMenu(list, R.id.option_five);
-        String now = ((TextView) create.findViewById(R.id.time_text)).getText().toString();
+        String now = text(create, R.id.time_text);
         create.findViewById(R.id.label_text).performClick();
         until(create::isFinishing);
         returnResult(create, list);
