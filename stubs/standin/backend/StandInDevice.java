@@ -83,22 +83,16 @@ final class StandInDevice {
             case "6.2": // add an alarm; its new id comes back
             case "6.3": { // edit an alarm, by the id it carries
                 JsonObject alarm = JsonParser.parseString(in.get(6).getAsString()).getAsJsonObject();
-                long id = aiid == 2 ? nextAlarmId++ : alarm.get("id").getAsLong();
-                if (aiid == 3 && !alarms.containsKey(id)) {
+                if (aiid == 3 && !alarms.containsKey(alarm.get("id").getAsLong())) {
                     code = -1;
                     break;
                 }
-                alarm.addProperty("id", id);
-                alarms.put(id, alarm);
-                out.add(out(7, new JsonPrimitive(id)));
+                out.add(out(7, new JsonPrimitive(aiid == 2 ? addAlarm(alarm) : putAlarm(alarm))));
                 break;
             }
-            case "6.4": { // list alarms
-                JsonArray list = new JsonArray();
-                alarms.values().forEach(list::add);
-                out.add(out(1, new JsonPrimitive(list.toString())));
+            case "6.4": // list alarms
+                out.add(out(1, new JsonPrimitive(alarmList().toString())));
                 break;
-            }
             case "6.5": // delete
                 code = alarms.remove(in.get(7).getAsLong()) != null ? 0 : -1;
                 break;
@@ -155,6 +149,9 @@ final class StandInDevice {
             case "10.1": // end sleep monitoring
                 properties.put("10.5", new JsonPrimitive(0));
                 break;
+            case "11.1": // bed state command of the space experience: the device goes to that state
+                properties.put("11.1", in.get(1));
+                break;
             case "12.1": { // sounds on the device
                 JsonArray list = new JsonArray();
                 for (int i = 1; i <= 5; i++) {
@@ -191,6 +188,24 @@ final class StandInDevice {
         result.addProperty("code", code);
         result.add("out", out);
         return result;
+    }
+
+    /** A new alarm, under the next id. */
+    long addAlarm(JsonObject alarm) {
+        alarm.addProperty("id", nextAlarmId++);
+        return putAlarm(alarm);
+    }
+
+    private long putAlarm(JsonObject alarm) {
+        long id = alarm.get("id").getAsLong();
+        alarms.put(id, alarm);
+        return id;
+    }
+
+    JsonArray alarmList() {
+        JsonArray list = new JsonArray();
+        alarms.values().forEach(list::add);
+        return list;
     }
 
     private static JsonObject out(int piid, JsonElement value) {
