@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.membership.MembershipManager;
+
 import com.smarthome.R;
 import com.smarthome.ai.ui.AiChatActivity;
 import com.smarthome.main.MainActivity;
@@ -87,6 +89,8 @@ public class MembershipJobsTest extends OnBackendStandIn {
         MyFragment my = myTab();
         assertEquals(my.getString(R.string.membership_subtitle_inactive), my.binding.deviceText.getText().toString());
 
+        // The tab's own refresh answers first, so it can't land after the page's and undo it.
+        until(() -> MembershipManager.instance.refreshDisposable.isDisposed());
         long until = System.currentTimeMillis() + 10L * 24 * 3600 * 1000;
         backend.setMembershipPaid(account.uid, until);
         membershipPage(my);
