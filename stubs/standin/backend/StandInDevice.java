@@ -62,6 +62,12 @@ final class StandInDevice {
         return results;
     }
 
+    /** The automation rule of the given type as the device keeps it, as JSON text (null for none). */
+    String automation(int type) {
+        JsonObject rule = automations.get(type);
+        return rule == null ? null : rule.toString();
+    }
+
     JsonElement property(String key) {
         JsonElement value = properties.get(key);
         return value != null ? value : new JsonPrimitive(0);
@@ -129,7 +135,7 @@ final class StandInDevice {
                 update.entrySet().forEach(entry -> rule.add(entry.getKey(), entry.getValue()));
                 break;
             }
-            case "9.2": { // list automations
+            case "9.2": { // list automations: {"automations":[{id, enabled}...]}
                 JsonArray list = new JsonArray();
                 for (JsonObject rule : automations.values()) {
                     JsonObject item = new JsonObject();
@@ -137,7 +143,9 @@ final class StandInDevice {
                     item.add("enabled", rule.get("enabled"));
                     list.add(item);
                 }
-                out.add(out(1, new JsonPrimitive(list.toString())));
+                JsonObject listed = new JsonObject();
+                listed.add("automations", list);
+                out.add(out(1, new JsonPrimitive(listed.toString())));
                 break;
             }
             case "9.3": { // one automation, by type

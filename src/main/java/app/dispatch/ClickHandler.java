@@ -71,10 +71,15 @@ public final class ClickHandler implements View.OnClickListener {
                 intent3.putExtra("automation_type", 2);
                 this.activity.startActivityForResult(intent3, 2003);
                 return;
-            default:
+            case 7:
                 Intent intent4 = new Intent(this.activity, LightAutomationActivity.class);
                 intent4.putExtra("automation_type", 3);
                 this.activity.startActivityForResult(intent4, 2004);
+                return;
+            default:
+                // The arrow under the bulb opens or closes the panel of the light's controls.
+                this.activity.isPanelOpen = !this.activity.isPanelOpen;
+                this.activity.updatePowerIcon();
                 return;
         }
     }

@@ -568,13 +568,13 @@ public final class DispatchRunnable implements Runnable {
             }
             case 26: {
                 {
-                    ((ClickHandler) target).activity.refreshUi();
+                    ((PropertyCallback) target).activity.refreshUi();
                 }
                 break;
             }
             case 27: {
                 {
-                    PropertyCallback handler = (PropertyCallback) target;
+                    ClickHandler handler = (ClickHandler) target;
                     DeviceControlActivity activity = handler.activity;
                     // Toggle power state
                     activity.isPowerOn = !activity.isPowerOn;

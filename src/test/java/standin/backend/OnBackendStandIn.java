@@ -1,13 +1,24 @@
 package standin.backend;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -19,6 +30,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import app.callback3.PrefStore;
 import app.membership.MembershipManager;
@@ -121,5 +133,52 @@ public abstract class OnBackendStandIn {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /** Idles (as {@link #idle}) until {@code done} holds, at most 400 times; fails with {@code what}. */
+    protected static void idleUntil(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            idle();
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** A tap as a finger gives it: the view is pressed while its click runs. */
+    protected static void press(View view) throws InterruptedException {
+        drag(view, view.getWidth() / 2f, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
+    /** A finger put down on the view at (fromX, y), moved to (toX, y) and lifted. */
+    protected static void drag(View view, float fromX, float toX, float y) throws InterruptedException {
+        long down = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int action : actions) {
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+                    action == MotionEvent.ACTION_DOWN ? fromX : toX, y, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle();
+    }
+
+    /** The content of the bottom sheet (a dialog fragment) that the screen shows. */
+    protected static View shownSheet(FragmentActivity screen) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            Dialog dialog = fragment instanceof DialogFragment ? ((DialogFragment) fragment).getDialog() : null;
+            if (dialog != null && dialog.isShowing()) {
+                return fragment.requireView();
+            }
+        }
+        throw new AssertionError(screen.getClass().getSimpleName() + " shows no sheet");
+    }
+
+    /** The x on a seek bar where a finger leaves it at the given progress. */
+    protected static float xForProgress(SeekBar bar, int progress) {
+        int available = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        return bar.getPaddingLeft() + available * (float) progress / (bar.getMax() - bar.getMin());
     }
 }

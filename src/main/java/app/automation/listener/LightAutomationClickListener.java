@@ -9,6 +9,9 @@ import android.widget.TextView;
 import com.smarthome.R;
 import com.smarthome.automation.EffectiveTimePeriodActivity;
 import com.smarthome.automation.LightAutomationActivity;
+import com.smarthome.automation.LightEffectDialog;
+
+import app.dispatch2.TaskDispatcher;
 
 /**
  * 灯光自动化页面点击事件监听器。
@@ -43,8 +46,8 @@ public final class LightAutomationClickListener
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         LightAutomationActivity targetPage = this.targetPage;
-        // Type 0 goes back, 1 opens the schedule page, 2 opens the effect time popup, and anything
-        // else opens the duration popup.
+        // Type 0 goes back, 1 opens the schedule page, 2 opens the effect time popup, 4 the light
+        // effect sheet, and anything else opens the duration popup.
         switch (type) {
             // 返回
             case 0:
@@ -100,6 +103,24 @@ public final class LightAutomationClickListener
                 // and a popup of 120 px give an offset of 180.
                 int dropdownWidth = targetPage.timeRangeButton.getWidth();
                 popupWindow.showAsDropDown(targetPage.timeRangeButton, dropdownWidth - view2.getMeasuredWidth(), 0);
+                return;
+
+            // 灯光效果弹窗: the light the automation turns on (brightness, and a warm colour or a
+            // cool white temperature), starting from the values loaded with the automation; the
+            // sheet sends each change with sendLightTrigger through the page that effectConfig
+            // holds.
+            case 4:
+                LightEffectDialog dialog = new LightEffectDialog();
+                dialog.effectConfig = new TaskDispatcher(targetPage, 8);
+                if (targetPage.brightnessValue > 0) {
+                    dialog.brightness = targetPage.brightnessValue;
+                }
+                if (targetPage.colorTempValue > 0) {
+                    dialog.colorTemperature = targetPage.colorTempValue;
+                }
+                dialog.selectedColor = targetPage.colorValue;
+                dialog.warmMode = targetPage.colorValue != -1;
+                dialog.showDialog(targetPage.getSupportFragmentManager());
                 return;
 
             // 检测距离选项弹窗

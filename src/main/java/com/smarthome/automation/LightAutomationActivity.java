@@ -158,6 +158,10 @@ public class LightAutomationActivity extends AppCompatActivity {
             effectRow.setOnClickListener(new LightAutomationClickListener(this, 3));
         }
 
+        if (durationRow != null) {
+            durationRow.setOnClickListener(new LightAutomationClickListener(this, 4));
+        }
+
         TextView headerTitle = findViewById(R.id.header_title);
         TextView headerSubtitle = findViewById(R.id.header_subtitle);
         // Only type 1 shows the effect row, only type 3 shows the duration and side rows, and

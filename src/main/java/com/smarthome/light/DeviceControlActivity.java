@@ -126,8 +126,9 @@ public class DeviceControlActivity extends AppCompatActivity {
         powerImage = findViewById(R.id.iv_power_image);
         controlPanel = findViewById(R.id.control_panel);
         // Must follow the lookups of powerImage and controlPanel, which it dereferences. With
-        // isPanelOpen false the panel starts hidden.
+        // isPanelOpen false the panel starts hidden; the arrow opens and closes it.
         updatePowerIcon();
+        powerImage.setOnClickListener(new ClickHandler(this, 8));
         RelativeLayout brightnessRow = findViewById(R.id.rl_brightness_row);
         brightnessText = findViewById(R.id.tv_brightness_value);
         temperatureText = findViewById(R.id.tv_temperature_value);
