@@ -22,6 +22,8 @@ final class StandInDevice {
     /** Cloud-side settings (placement side), privacy switch and the sensor data it reported. */
     final JsonObject settings = new JsonObject();
     boolean privacyMode;
+    /** False for a device that is offline: the relay keeps its messages pending, unanswered. */
+    boolean answering = true;
     final Map<Integer, String> sensorData = new TreeMap<>();
     private final Map<Long, JsonObject> alarms = new TreeMap<>();
     private final Map<Integer, JsonObject> automations = new TreeMap<>();

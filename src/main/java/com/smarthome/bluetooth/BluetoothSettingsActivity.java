@@ -39,15 +39,16 @@ public class BluetoothSettingsActivity extends AppCompatActivity {
     public ObjectAnimator rotationAnimator; // Loading 旋转动画
 
     /**
-     * Both arrays hold five entries but in different orders. getDurationLabel reads only
-     * durationMinutes, where -1 and 0 get their own labels.
+     * Entry i of durationOptionIds is the popup option of durationMinutes[i] (0 keeps the device's
+     * Bluetooth on always, -1 is off, as the knob screen's 0 never times out). getDurationLabel
+     * reads only durationMinutes, where -1 and 0 get their own labels.
      */
     public static final int[] durationMinutes = {0, 5, 10, 30, -1};
     public static final int[] durationOptionIds = {
-            R.id.option_30min,
-            R.id.option_10min,
-            R.id.option_5min,
             R.id.option_always,
+            R.id.option_5min,
+            R.id.option_10min,
+            R.id.option_30min,
             R.id.option_off
     };
     /**

@@ -77,10 +77,14 @@ public final class d_2 implements View.OnClickListener {
                 // The awakening reason editor's close button.
                 ((com.smarthome.detail.awakening.EditAwakeningReasonDialog) this.b).dismiss();
                 return;
-            case 5:
-                // The device screen's touch overlay: being clickable is what makes it take the
-                // touches meant for the controls under it while Matter mode is on.
+            case 5: {
+                // The device screen's touch overlay, shown while Matter mode is on: it takes the
+                // touches meant for the controls under it and opens the Matter management screen,
+                // whose mode switch the device screen reads again when it resumes.
+                com.smarthome.light.DeviceControlActivity activity = (com.smarthome.light.DeviceControlActivity) this.b;
+                activity.startActivity(new Intent(activity, MatterManagementActivity.class));
                 return;
+            }
             case 7: {
                 // The main screen's assistant bar: the membership state decides between AI chat
                 // and the membership page.

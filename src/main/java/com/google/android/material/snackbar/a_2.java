@@ -51,6 +51,14 @@ public final class a_2 implements View.OnClickListener {
                 context.startActivity(intent);
                 return;
             }
+            case 5: {
+                // A mode row of the Matter management screen: its card sheet offers the mode's two
+                // states, and a choice is written to the device (MatterCardClickListener).
+                com.smarthome.matter.MatterCardBottomSheetDialog sheet = new com.smarthome.matter.MatterCardBottomSheetDialog();
+                sheet.cardInfo = (app.matter.ModeType) extra;
+                sheet.showDialog(((com.smarthome.matter.MatterManagementActivity) owner).getSupportFragmentManager());
+                return;
+            }
             case 7: {
                 // Copy button of an assistant reply: the text as it was at bind time goes to the
                 // clipboard.
@@ -75,6 +83,26 @@ public final class a_2 implements View.OnClickListener {
                     com.smarthome.detail.awakening.EditAwakeningReasonDialog.styleChip(style.textView,
                             style.background, reason, selected);
                 }
+                return;
+            }
+            case 10: {
+                // An option of the device Bluetooth's auto-off popup: the popup closes and the
+                // option's minutes (durationMinutes at the option's place) go to the device as
+                // property 9.11; once the device takes them the row shows the option.
+                com.smarthome.bluetooth.BluetoothSettingsActivity activity = (com.smarthome.bluetooth.BluetoothSettingsActivity) owner;
+                ((android.widget.PopupWindow) extra).dismiss();
+                int index = 0;
+                while (com.smarthome.bluetooth.BluetoothSettingsActivity.durationOptionIds[index] != view.getId()) {
+                    index++;
+                }
+                int chosen = index;
+                java.util.ArrayList<com.smarthome.spec.bean.SetPropertiesRequest.Param> params = new java.util.ArrayList<>();
+                params.add(new com.smarthome.spec.bean.SetPropertiesRequest.Int32Param(com.bumptech.glide.e.d, 9, 11,
+                        com.smarthome.bluetooth.BluetoothSettingsActivity.durationMinutes[chosen]));
+                app.callbacks.ActionSender.setProperties(params, new app.dispatch2.TaskDispatcher(activity, () -> {
+                    activity.selectedIndex = chosen;
+                    activity.timeText.setText(activity.getDurationLabel(chosen));
+                }, 8));
                 return;
             }
             case 14:
