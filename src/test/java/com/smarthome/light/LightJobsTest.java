@@ -205,7 +205,7 @@ public class LightJobsTest extends OnBackendStandIn {
     public void widgetTogglesTheLight() throws Exception {
         signIn("light.widget@example.org", device());
         light(false, 40, 4000, 0xFFFFFF, 0);
-        follow(launch());
+        mainScreen();
         ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
         int widget = launcher.createWidget(LightWidget2x2Provider.class, R.layout.widget_light_2x2);
         assertEquals(R.drawable.ic_widget_light_off, imageOf(launcher.getViewFor(widget), R.id.iv_widget_light));
@@ -232,7 +232,7 @@ public class LightJobsTest extends OnBackendStandIn {
 
     /** Launcher, splash, main screen, then Home's avatar: the device screen once it has loaded. */
     private static Activity deviceControl() throws Exception {
-        Activity main = follow(launch());
+        Activity main = mainScreen();
         idle();
         main.findViewById(R.id.avatar_image).performClick();
         Activity control = follow(main);
@@ -247,7 +247,8 @@ public class LightJobsTest extends OnBackendStandIn {
         control.findViewById(R.id.rl_brightness_row).performClick();
         Activity light = follow(control);
         assertEquals(LightControlActivity.class, light.getClass());
-        idleUntil("the light screen loads", () -> light.findViewById(R.id.footer_layout).getVisibility() == View.VISIBLE);
+        idleUntil("the light screen loads and is laid out", () -> light.findViewById(R.id.footer_layout).getVisibility() == View.VISIBLE
+                && light.findViewById(R.id.brightness_seek_bar).getWidth() > 0);
         return light;
     }
 
