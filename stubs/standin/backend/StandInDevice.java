@@ -22,6 +22,8 @@ final class StandInDevice {
     /** Cloud-side settings (placement side), privacy switch and the sensor data it reported. */
     final JsonObject settings = new JsonObject();
     boolean privacyMode;
+    /** False for a device that is offline: the relay keeps its messages pending, unanswered. */
+    boolean answering = true;
     final Map<Integer, String> sensorData = new TreeMap<>();
     private final Map<Long, JsonObject> alarms = new TreeMap<>();
     private final Map<Integer, JsonObject> automations = new TreeMap<>();
@@ -60,6 +62,12 @@ final class StandInDevice {
             results.add(result);
         }
         return results;
+    }
+
+    /** The automation rule of the given type as the device keeps it, as JSON text (null for none). */
+    String automation(int type) {
+        JsonObject rule = automations.get(type);
+        return rule == null ? null : rule.toString();
     }
 
     JsonElement property(String key) {
@@ -123,7 +131,7 @@ final class StandInDevice {
                 update.entrySet().forEach(entry -> rule.add(entry.getKey(), entry.getValue()));
                 break;
             }
-            case "9.2": { // list automations
+            case "9.2": { // list automations: {"automations":[{id, enabled}...]}
                 JsonArray list = new JsonArray();
                 for (JsonObject rule : automations.values()) {
                     JsonObject item = new JsonObject();
@@ -131,7 +139,9 @@ final class StandInDevice {
                     item.add("enabled", rule.get("enabled"));
                     list.add(item);
                 }
-                out.add(out(1, new JsonPrimitive(list.toString())));
+                JsonObject listed = new JsonObject();
+                listed.add("automations", list);
+                out.add(out(1, new JsonPrimitive(listed.toString())));
                 break;
             }
             case "9.3": { // one automation, by type

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -18,8 +19,9 @@ import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.smarthome.R;
-import com.smarthome.main.MainActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.engagelab.privates.common.component.MTCommonReceiver;
 import com.engagelab.privates.core.api.MTCorePrivatesApi;
@@ -43,17 +45,17 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import adapters.RingtoneCatalog;
 import app.callback3.PrefStore;
 import app.callback3.RegionHelper;
 import app.compat.AppUtil;
 import app.compat.AppUtils;
-import app.sleep.callbacks.SoundPlayer;
 import app.membership.MembershipManager;
 import app.network.ServiceLocator;
+import app.sleep.callbacks.SoundPlayer;
 
 /**
  * Base of the tests that run the app against the backend stand-in on loopback, with the path a
@@ -299,5 +301,57 @@ public abstract class OnBackendStandIn {
         long now = SystemClock.uptimeMillis();
         popup.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_OUTSIDE, -1, -1, 0));
         idle();
+    }
+
+    /** Idles (as {@link #idle}) until {@code done} holds, at most 400 times; fails with {@code what}. */
+    protected static void idleUntil(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            idle();
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+
+
+    /** A finger put down on the view at (fromX, y), moved to (toX, y) and lifted. */
+    protected static void drag(View view, float fromX, float toX, float y) throws InterruptedException {
+        long down = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int action : actions) {
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+                    action == MotionEvent.ACTION_DOWN ? fromX : toX, y, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle();
+    }
+
+    /** The content of the bottom sheet (a dialog fragment) that the screen shows. */
+    protected static View shownSheet(FragmentActivity screen) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            Dialog dialog = fragment instanceof DialogFragment ? ((DialogFragment) fragment).getDialog() : null;
+            if (dialog != null && dialog.isShowing()) {
+                return fragment.requireView();
+            }
+        }
+        throw new AssertionError(screen.getClass().getSimpleName() + " shows no sheet");
+    }
+
+    /**
+     * The launcher's start followed to the main screen of a signed-in user with a device, past the
+     * system's notification permission prompt that the main screen opens first (left unanswered).
+     */
+    protected static Activity mainScreen() throws Exception {
+        Activity main = follow(launch());
+        Intent prompt = next(main);
+        assertTrue("the main screen asks to post notifications",
+                prompt != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(prompt.getAction()));
+        return main;
+    }
+
+    /** The x on a seek bar where a finger leaves it at the given progress. */
+    protected static float xForProgress(SeekBar bar, int progress) {
+        int available = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        return bar.getPaddingLeft() + available * (float) progress / (bar.getMax() - bar.getMin());
     }
 }
