@@ -1,9 +1,14 @@
 // Stand-in for the Matter/CHIP SDK's controller (chip.devicecontroller.ChipDeviceController): the
 // SDK is not served by any registry. It commissions and answers for the one simulated device that
-// SimulatedDevice holds; callbacks arrive on the controller's own thread, as the SDK's do.
+// SimulatedDevice holds; callbacks arrive on the controller's own thread, as the SDK's do. A node is
+// reached after the platform's DNS-SD resolver found it (operational discovery of _matter._tcp).
 package chip.devicecontroller;
 
 import chip.devicecontroller.model.InvokeElement;
+import chip.platform.AndroidChipPlatform;
+import chip.platform.ChipMdnsCallback;
+import chip.platform.ServiceResolver;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -64,14 +69,42 @@ public class ChipDeviceController {
     });
   }
 
+  /** An open connection is reused; otherwise the node is found by DNS-SD first. */
   public void getConnectedDevicePointer(long nodeId, GetConnectedDeviceCallback callback) {
+    ServiceResolver resolver = AndroidChipPlatform.serviceResolver();
+    if (SimulatedDevice.INSTANCE.isConnected(connectedPointer)) {
+      connect(nodeId, true, callback);
+      return;
+    }
+    if (resolver == null) {
+      connect(nodeId, false, callback);
+      return;
+    }
+    resolver.resolve(SimulatedDevice.operationalInstanceName(nodeId), SimulatedDevice.OPERATIONAL_SERVICE_TYPE,
+        0L, 0L, new ChipMdnsCallback() {
+          @Override
+          public void handleServiceResolve(String instanceName, String serviceType, String hostName,
+              String address, int port, Map<String, byte[]> textEntries, long callbackHandle,
+              long contextHandle) {
+            connect(nodeId, address != null && port > 0, callback);
+          }
+
+          @Override
+          public void handleServiceBrowse(String[] instanceNames, String serviceType,
+              long callbackHandle, long contextHandle) {}
+        });
+  }
+
+  private void connect(long nodeId, boolean found, GetConnectedDeviceCallback callback) {
     CALLBACKS.execute(() -> {
-      if (SimulatedDevice.INSTANCE.isCommissionedAs(nodeId)) {
-        connectedPointer = SimulatedDevice.INSTANCE.connect();
+      if (found && SimulatedDevice.INSTANCE.isCommissionedAs(nodeId)) {
+        if (!SimulatedDevice.INSTANCE.isConnected(connectedPointer)) {
+          connectedPointer = SimulatedDevice.INSTANCE.connect();
+        }
         callback.onDeviceConnected(connectedPointer);
       } else {
         callback.onConnectionFailure(nodeId,
-            new IllegalStateException("no commissioned device " + nodeId));
+            new IllegalStateException(found ? "no commissioned device " + nodeId : "node " + nodeId + " not found"));
       }
     });
   }

@@ -22,8 +22,10 @@ final class StandInDevice {
     /** Cloud-side settings (placement side), privacy switch and the sensor data it reported. */
     final JsonObject settings = new JsonObject();
     boolean privacyMode;
+    /** Whether someone lies in the bed, as the device's sensor sees it (calibration). */
+    boolean personInBed = true;
     final Map<Integer, String> sensorData = new TreeMap<>();
-    private final Map<Long, JsonObject> alarms = new TreeMap<>();
+    final Map<Long, JsonObject> alarms = new TreeMap<>();
     private final Map<Integer, JsonObject> automations = new TreeMap<>();
     private long nextAlarmId = 1;
 
@@ -149,8 +151,9 @@ final class StandInDevice {
                 }
                 break;
             }
-            case "9.5": // calibration result: the stand-in device reports a correct placement
-                out.add(out(7, new JsonPrimitive("{\"placementResult\":true,\"personDetected\":true,\"adjustHints\":[]}")));
+            case "9.5": // calibration result: placed right when someone lies in the bed, else no person
+                out.add(out(7, new JsonPrimitive("{\"placementResult\":" + personInBed + ",\"personDetected\":"
+                        + personInBed + ",\"adjustHints\":[]}")));
                 break;
             case "10.1": // end sleep monitoring
                 properties.put("10.5", new JsonPrimitive(0));

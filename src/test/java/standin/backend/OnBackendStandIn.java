@@ -4,9 +4,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import org.junit.After;
@@ -21,6 +24,7 @@ import java.time.Duration;
 import java.util.Map;
 
 import app.callback3.PrefStore;
+import app.digest.ProvisioningLogger;
 import app.membership.MembershipManager;
 import app.network.ServiceLocator;
 
@@ -53,6 +57,7 @@ public abstract class OnBackendStandIn {
             }
         }
         ServiceLocator.instance = null;
+        ProvisioningLogger.instance = null;
         MembershipManager.instance.state = new MembershipManager().state;
     }
 
@@ -84,6 +89,7 @@ public abstract class OnBackendStandIn {
     /** Starts the app as the launcher does and returns the splash screen. */
     protected static Activity launch() {
         Context context = RuntimeEnvironment.getApplication();
+        installContentProviders(context);
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull("the manifest names a launcher activity", intent);
         try {
@@ -121,5 +127,29 @@ public abstract class OnBackendStandIn {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /**
+     * A phone's process start makes the manifest's content providers (ML Kit's start-up provider
+     * among them) before any screen; Robolectric leaves that step out (its test environment keeps
+     * installContentProviders off), so the start makes them here from the manifest's entries.
+     */
+    private static void installContentProviders(Context context) {
+        try {
+            for (ProviderInfo provider : context.getPackageManager().getPackageInfo(context.getPackageName(),
+                    PackageManager.GET_PROVIDERS).providers) {
+                try {
+                    Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create();
+                } catch (IllegalStateException e) {
+                    // ML Kit keeps its start in a static, which outlives a test here as it lives as
+                    // long as a phone's process: started by an earlier test, it stays started.
+                    if (!String.valueOf(e.getMessage()).contains("already initialized")) {
+                        throw e;
+                    }
+                }
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 }

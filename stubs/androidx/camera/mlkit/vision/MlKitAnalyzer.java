@@ -1,11 +1,15 @@
 // Stand-in for CameraX's androidx.camera.mlkit.vision.MlKitAnalyzer (CameraX is not served by any
 // registry): hands each frame of the simulated camera to the served ML Kit detectors. Where ML Kit
-// can't decode on this machine (the detector fails or can't run), a barcode scanner's result is
-// the setup code that a test or run put in front of the camera (SimulatedCamera), if any.
+// can't decode on this machine (the detector fails, can't run, or gives no answer within
+// ANSWER_TIMEOUT_MS: its worker thread dies when the native decoder is missing here), a barcode
+// scanner's result is the setup code that a test or run put in front of the camera
+// (SimulatedCamera), if any.
 package androidx.camera.mlkit.vision;
 
 import android.graphics.Point;
 import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.SimulatedCamera;
@@ -20,14 +24,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
+import java.util.concurrent.TimeoutException;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class MlKitAnalyzer implements ImageAnalysis.Analyzer {
   public static final int COORDINATE_SYSTEM_ORIGINAL = 0;
+  private static final long ANSWER_TIMEOUT_MS = 1000L;
 
   private final List<Detector<?>> detectors;
   private final Executor executor;
   private final Consumer<Result> consumer;
+  private final Handler timeouts = new Handler(Looper.getMainLooper());
 
   public MlKitAnalyzer(List<Detector<?>> detectors, int targetCoordinateSystem, Executor executor,
       Consumer<Result> consumer) {
@@ -61,7 +69,11 @@ public class MlKitAnalyzer implements ImageAnalysis.Analyzer {
         done.run();
         continue;
       }
+      AtomicBoolean answered = new AtomicBoolean();
       task.addOnCompleteListener(executor, t -> {
+        if (!answered.compareAndSet(false, true)) {
+          return;
+        }
         synchronized (values) {
           if (t.isSuccessful()) {
             values.put(detector, t.getResult());
@@ -71,6 +83,14 @@ public class MlKitAnalyzer implements ImageAnalysis.Analyzer {
         }
         done.run();
       });
+      timeouts.postDelayed(() -> {
+        if (answered.compareAndSet(false, true)) {
+          synchronized (values) {
+            fallBack(detector, new TimeoutException("the detector gave no answer"), values, throwables);
+          }
+          done.run();
+        }
+      }, ANSWER_TIMEOUT_MS);
     }
   }
 

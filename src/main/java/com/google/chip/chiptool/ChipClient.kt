@@ -3,6 +3,7 @@ package com.google.chip.chiptool
 import android.content.Context
 import chip.devicecontroller.ChipDeviceController
 import chip.platform.AggeratedServiceResolver
+import chip.platform.AndroidChipPlatform
 import com.bumptech.glide.c_2
 import com.google.chip.chiptool.attestation.paa.SmartHomeAttestationTrustStoreDelegate
 import kotlin.coroutines.resume
@@ -54,7 +55,7 @@ object ChipClient {
   @JvmStatic
   fun startDnssd(context: Context) {
     if (serviceResolver == null) {
-      serviceResolver = AggeratedServiceResolver(context.applicationContext)
+      serviceResolver = AggeratedServiceResolver(context.applicationContext).also { AndroidChipPlatform(it) }
     }
   }
 
