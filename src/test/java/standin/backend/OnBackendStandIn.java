@@ -28,6 +28,8 @@ import app.digest.ProvisioningLogger;
 import app.membership.MembershipManager;
 import app.network.ServiceLocator;
 
+import com.smarthome.ai.net.AiChatWebSocketClient;
+
 /**
  * Base of the tests that run the app against the backend stand-in on loopback, with the path a
  * user takes: the launcher's start, idling, and the next screen that the app starts.
@@ -61,9 +63,13 @@ public abstract class OnBackendStandIn {
         MembershipManager.instance.state = new MembershipManager().state;
     }
 
-    /** What a test left in the stores is gone before the next Application reads them. */
+    /**
+     * What a test left in the stores is gone before the next Application reads them, and the AI
+     * chat's one socket, opened for this test's user, is closed.
+     */
     @After
     public void clearAppStatics() {
+        AiChatWebSocketClient.getInstance().disconnect();
         synchronized (PrefStore.instances) {
             for (PrefStore store : PrefStore.instances.values()) {
                 store.prefs.edit().clear().commit();

@@ -92,9 +92,9 @@ public final class d_2 implements View.OnClickListener {
                 ((SleepRoutineIntroDialog) this.b).dismiss();
                 return;
             case 10:
-                // A chat history row: the adapter reads the row's position tag and returns the
-                // conversation to the chat screen.
-                ((AiConversationAdapter) this.b).onClick(view);
+                // A chat history row's delete button (tagged with the row's position): the item
+                // listener asks before the conversation goes.
+                ((AiConversationAdapter) this.b).itemListener.onDeleteClick(view, (Integer) view.getTag());
                 return;
             case 11:
                 // Back leaves the same way as the system back key, with the chosen ringtone.
