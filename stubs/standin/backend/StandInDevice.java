@@ -9,7 +9,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -27,6 +29,8 @@ final class StandInDevice {
     final Map<Integer, String> sensorData = new TreeMap<>();
     final Map<Long, JsonObject> alarms = new TreeMap<>();
     private final Map<Integer, JsonObject> automations = new TreeMap<>();
+    /** The actions the device carried out, in order, as "siid.aiid {piid=value, ...}". */
+    final List<String> actionLog = new ArrayList<>();
     private long nextAlarmId = 1;
 
     StandInDevice(String uuid) {
@@ -79,6 +83,7 @@ final class StandInDevice {
                 in.put(arg.get("piid").getAsInt(), arg.get("value"));
             }
         }
+        actionLog.add(siid + "." + aiid + " " + in);
         JsonArray out = new JsonArray();
         int code = 0;
         switch (siid + "." + aiid) {
@@ -187,6 +192,11 @@ final class StandInDevice {
             case "12.5": // resume
                 properties.put("12.1", new JsonPrimitive(1));
                 break;
+            case "13.1": { // a factory test command: the device runs it and reports it passed
+                JsonObject command = JsonParser.parseString(in.get(1).getAsString()).getAsJsonObject();
+                out.add(out(2, new JsonPrimitive("{\"code\":0,\"method\":\"" + command.get("method").getAsString() + "\"}")));
+                break;
+            }
             default: // speaker test and other plain commands: done
                 break;
         }

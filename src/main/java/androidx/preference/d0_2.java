@@ -28,7 +28,8 @@ import app.dispatch.TaskRunnable;
 
 /**
  * The app's seek bar listeners, chosen by kind: new d0_2(owner, kind), owner in b.
- * 3: light brightness (progress + 1 is the brightness, sent as property 2.2 on release; this object
+ * 2: the OQC screen's volume (sent 300 ms after the last move, or at once on release by the touch
+ * listener). 3: light brightness (progress + 1 is the brightness, sent as property 2.2 on release; this object
  * is also that request's callback). 4: alarm light brightness (sent 300 ms after the last move, or
  * at once on release by the touch listener). 5: ringtone volume. 7: brightness of a light effect
  * (progress + 1, kept by the automation on release). 9: position of the ambient sound played on
@@ -83,6 +84,19 @@ public final class d0_2 implements SeekBar.OnSeekBarChangeListener, ListCallback
                 if (activity.sceneIcon != null) {
                     new ProgressIconLayoutListener(activity, progress).onGlobalLayout();
                 }
+                return;
+            }
+            case 2: {
+                com.smarthome.test.OqcTestActivity activity = (com.smarthome.test.OqcTestActivity) this.b;
+                if (!fromUser || progress == activity.selectedIndex) {
+                    return;
+                }
+                if (activity.audioSource != null) {
+                    activity.backgroundHandler.removeCallbacks(activity.audioSource);
+                }
+                activity.selectedIndex = progress;
+                activity.audioSource = new f_2(progress, 15, activity);
+                activity.backgroundHandler.postDelayed(activity.audioSource, 300L);
                 return;
             }
             case 4: {

@@ -5,7 +5,8 @@ import app.sleep.callbacks.SleepSettingsSeekListener;
 /**
  * The app's small deferred tasks, chosen by kind: new f_2(value, kind, owner). Kinds 12 and 13 are
  * the 300 ms debounced sends of the sleep settings seek bars (owner is the SleepSettingsSeekListener):
- * 12 sends the timer value, 13 the sleep time, as the touch listener does on release.
+ * 12 sends the timer value, 13 the sleep time, as the touch listener does on release; 14 and 15 are
+ * those of the alarm light brightness and of the OQC volume.
  */
 public final class f_2 implements Runnable {
     public final int a;
@@ -51,6 +52,16 @@ public final class f_2 implements Runnable {
                 chart.ChartCursorUpdater.placeTooltip(activity.lateralTooltip, line, x);
                 return;
             }
+            case 2:
+                // The OQC screen test's next colour, a second after step a was sent (owner is the
+                // OqcTestActivity).
+                ((com.smarthome.test.OqcTestActivity) this.owner).runScreenTest(this.a + 1);
+                return;
+            case 15:
+                // The OQC volume, 300 ms after the bar last moved (owner is the OqcTestActivity),
+                // as the touch listener sends it on release.
+                ((com.smarthome.test.OqcTestActivity) this.owner).setVolume((byte) this.a);
+                return;
             case 12:
                 // The byte cast keeps the low 8 bits, as SleepSettingsTouchListener does.
                 ((SleepSettingsSeekListener) this.owner).activity.setTimerValue((byte) this.a);
