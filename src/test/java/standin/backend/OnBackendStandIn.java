@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.health.connect.aidl.IHealthConnectService;
 import android.os.Looper;
+import android.os.Process;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -19,6 +21,7 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowServiceManager;
 
 import java.time.Duration;
 import java.util.Map;
@@ -26,9 +29,12 @@ import java.util.Map;
 import app.callback3.PrefStore;
 import app.digest.ProvisioningLogger;
 import app.membership.MembershipManager;
+
+import com.smarthome.health.ReportCache;
 import app.network.ServiceLocator;
 
 import com.smarthome.ai.net.AiChatWebSocketClient;
+import standin.healthconnect.StandInHealthConnect;
 
 /**
  * Base of the tests that run the app against the backend stand-in on loopback, with the path a
@@ -60,6 +66,7 @@ public abstract class OnBackendStandIn {
         }
         ServiceLocator.instance = null;
         ProvisioningLogger.instance = null;
+        ReportCache.reports.clear();
         MembershipManager.instance.state = new MembershipManager().state;
     }
 
@@ -157,5 +164,30 @@ public abstract class OnBackendStandIn {
         } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * The phone's Health Connect, which this host lacks: the stand-in provider registered under
+     * the system service's name before the app first asks for it.
+     */
+    protected static StandInHealthConnect installHealthConnect() {
+        StandInHealthConnect healthConnect = new StandInHealthConnect();
+        ShadowServiceManager.addBinderService("healthconnect", IHealthConnectService.class, healthConnect.service);
+        return healthConnect;
+    }
+
+    /**
+     * The system's permission screen, which the app started with {@code request}, closes with
+     * every permission that it asked for allowed, as the user's taps there leave it.
+     */
+    protected static void allowPermissions(Activity activity, Intent request) {
+        String[] asked = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        for (String permission : asked) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+            activity.getPackageManager().grantRuntimePermission(activity.getPackageName(), permission, Process.myUserHandle());
+        }
+        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.length]);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, answer);
     }
 }

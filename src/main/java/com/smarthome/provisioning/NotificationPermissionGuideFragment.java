@@ -10,6 +10,7 @@ import androidx.camera.core.impl.d_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.health.connect.client.HealthConnectClient;
 
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -56,6 +57,18 @@ public class NotificationPermissionGuideFragment extends Fragment {
         CustomTextView enableButton = view.findViewById(R.id.btn_next);
         enableButton.setOnClickListener(new com.google.android.material.datepicker.d_2(this, 16));
         return view;
+    }
+
+    /** Where the phone has Health Connect, its guide comes next; otherwise the alarm guide. */
+    public final void showNextGuide() {
+        if (!isAdded()) return;
+        if (HealthConnectClient.getSdkStatus(requireContext()) != HealthConnectClient.SDK_AVAILABLE) {
+            showLightSleepAlarmGuide();
+            return;
+        }
+        FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(android.R.id.content, new HealthConnectPermissionGuideFragment(), null);
+        transaction.commit();
     }
 
     public final void showLightSleepAlarmGuide() {

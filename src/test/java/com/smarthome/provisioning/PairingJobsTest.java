@@ -271,6 +271,7 @@ public class PairingJobsTest extends OnBackendStandIn {
 
     @Test
     public void theQuestionnaireSavesTheProfileAndTheSmartWakeAlarmThenOpensTheMainScreen() throws Exception {
+        installHealthConnect();
         BackendStandIn.SignIn account = signIn("questions@example.org", null);
         FragmentActivity pairing = commission(account);
         click(waitFor(pairing, PlacementGuide1Fragment.class), R.id.action_button_2);
@@ -299,12 +300,17 @@ public class PairingJobsTest extends OnBackendStandIn {
         click(questions, R.id.btn_next);
 
         click(waitFor(pairing, NotificationPermissionGuideFragment.class), R.id.btn_next);
-        assertEquals("the system is asked", "android.content.pm.action.REQUEST_PERMISSIONS", next(pairing).getAction());
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(pairing).getLastRequestedPermission();
-        assertEquals(Manifest.permission.POST_NOTIFICATIONS, asked.requestedPermissions[0]);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        pairing.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
+        Intent notifications = next(pairing);
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS,
+                notifications.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")[0]);
+        allowPermissions(pairing, notifications);
+
+        click(waitFor(pairing, HealthConnectPermissionGuideFragment.class), R.id.goto_settings);
+        Intent health = next(pairing);
+        for (String permission : health.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")) {
+            assertTrue(permission, permission.startsWith("android.permission.health.WRITE_"));
+        }
+        allowPermissions(pairing, health);
 
         click(waitFor(pairing, LightSleepAlarmGuideFragment.class), R.id.next_button);
         Intent main = next(pairing);

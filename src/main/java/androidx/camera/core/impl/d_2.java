@@ -142,7 +142,7 @@ public final class d_2 implements fensafen.flow.PlaybackCompleteListener, app.sl
                 return;
             }
             case 17:
-                ((com.smarthome.provisioning.NotificationPermissionGuideFragment) this.owner).showLightSleepAlarmGuide();
+                ((com.smarthome.provisioning.NotificationPermissionGuideFragment) this.owner).showNextGuide();
                 return;
             default:
                 return;

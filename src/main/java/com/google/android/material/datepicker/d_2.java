@@ -157,13 +157,13 @@ public final class d_2 implements View.OnClickListener {
             }
             case 16: {
                 // Notification guide: asks for the notification permission where the system has
-                // one (Android 13 on), then moves on to the light sleep alarm guide.
+                // one (Android 13 on), then moves on to the next guide.
                 NotificationPermissionGuideFragment fragment = (NotificationPermissionGuideFragment) this.b;
                 if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(fragment.requireContext(),
                         Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                     fragment.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                 } else {
-                    fragment.showLightSleepAlarmGuide();
+                    fragment.showNextGuide();
                 }
                 return;
             }
