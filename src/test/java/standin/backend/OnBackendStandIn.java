@@ -177,10 +177,19 @@ public abstract class OnBackendStandIn {
     }
 
     /**
-     * The system's permission screen, which the app started with {@code request}, closes with
-     * every permission that it asked for allowed, as the user's taps there leave it.
+     * Waits for the system's permission screen that {@code activity} starts and closes it with
+     * every permission that it asks for allowed, as the user's taps there leave it; returns them.
      */
-    protected static void allowPermissions(Activity activity, Intent request) {
+    protected static String[] allowPermissions(Activity activity) throws Exception {
+        Intent request = null;
+        for (int i = 0; i < 400 && request == null; i++) {
+            idle();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            if (started != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction())) {
+                request = started;
+            }
+        }
+        assertNotNull("the system is asked for permissions", request);
         String[] asked = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
         for (String permission : asked) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
@@ -189,5 +198,6 @@ public abstract class OnBackendStandIn {
         Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.length]);
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, answer);
+        return asked;
     }
 }

@@ -178,10 +178,7 @@ public class HealthConnectJobsTest extends OnBackendStandIn {
             idle();
         }
         my.binding.privacyLayout.performClick();
-        Intent asked = next(main);
-        assertEquals("the system is asked for Health Connect's permissions", 3,
-                asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES").length);
-        allowPermissions(main, asked);
+        assertEquals("the system is asked for Health Connect's permissions", 3, allowPermissions(main).length);
     }
 
     private static Record only(List<Record> records, Class<? extends Record> type) {

@@ -300,17 +300,12 @@ public class PairingJobsTest extends OnBackendStandIn {
         click(questions, R.id.btn_next);
 
         click(waitFor(pairing, NotificationPermissionGuideFragment.class), R.id.btn_next);
-        Intent notifications = next(pairing);
-        assertEquals(Manifest.permission.POST_NOTIFICATIONS,
-                notifications.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")[0]);
-        allowPermissions(pairing, notifications);
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, allowPermissions(pairing)[0]);
 
         click(waitFor(pairing, HealthConnectPermissionGuideFragment.class), R.id.goto_settings);
-        Intent health = next(pairing);
-        for (String permission : health.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")) {
+        for (String permission : allowPermissions(pairing)) {
             assertTrue(permission, permission.startsWith("android.permission.health.WRITE_"));
         }
-        allowPermissions(pairing, health);
 
         click(waitFor(pairing, LightSleepAlarmGuideFragment.class), R.id.next_button);
         Intent main = next(pairing);

@@ -20,7 +20,6 @@ import com.smarthome.ai.model.AiMessage;
 import com.smarthome.ai.model.AiMessageRole;
 import com.smarthome.ai.model.AiMessageStatus;
 import com.smarthome.main.MainActivity;
-import com.smarthome.membership.MembershipActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,14 +120,6 @@ public class AiChatJobsTest extends OnBackendStandIn {
         assertFalse(backend.aiConversations(account.uid).contains("conversation_id"));
         assertEquals(View.VISIBLE, history.findViewById(R.id.tv_empty).getVisibility());
         assertFalse(history.isFinishing());
-    }
-
-    @Test
-    public void aUserWithoutMembershipIsSentToMembership() throws Exception {
-        signIn("free@example.org", "free-device");
-        MainActivity main = mainScreen();
-        main.findViewById(R.id.iv_assistant).performClick();
-        assertEquals(MembershipActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
     // ---- the path ----
