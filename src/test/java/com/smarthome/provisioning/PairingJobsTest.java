@@ -85,8 +85,16 @@ public class PairingJobsTest extends OnBackendStandIn {
     }
 
     @Test
-    public void scanningTheDeviceCodeFindsTheDevice() throws Exception {
-        FragmentActivity pairing = openScanner("scan@example.org");
+    public void setUpAsksForThePermissionsThenTheCameraFindsTheDevice() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        signIn("scan@example.org", null);
+        FragmentActivity pairing = (FragmentActivity) follow(launch());
+        pairing.findViewById(R.id.set_up_button).performClick();
+        assertEquals(Manifest.permission.BLUETOOTH_SCAN, allowPermissions(pairing)[0]);
+        waitFor(pairing, BarcodeFragment.class);
+        assertEquals(Manifest.permission.CAMERA, allowPermissions(pairing)[0]);
         SimulatedCamera.setSetupCode(QR_CODE);
         waitFor(pairing, FoundDeviceFragment.class);
     }
