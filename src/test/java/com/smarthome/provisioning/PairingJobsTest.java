@@ -299,7 +299,8 @@ public class PairingJobsTest extends OnBackendStandIn {
         click(questions, R.id.btn_gender);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.second_option).performClick();
-        for (int i = 0; i < 200 && !backend.profile(account.uid).contains("gender"); i++) {
+        for (int i = 0; i < 200 && !(backend.profile(account.uid).contains("gender")
+                && backend.profile(account.uid).contains("birthday")); i++) {
             idle();
         }
         String profile = backend.profile(account.uid);

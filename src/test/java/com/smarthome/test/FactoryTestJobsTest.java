@@ -67,6 +67,9 @@ public class FactoryTestJobsTest extends OnBackendStandIn {
     public void theSpeakerTestPlaysAVoicePromptAndStops() throws Exception {
         Activity speaker = testScreen("speaker@example.org", "speaker-device", R.id.txt_test_hidden_2, SpeakerTestActivity.class);
         speaker.findViewById(R.id.btn_play_3).performClick();
+        for (int i = 0; i < 100 && speakerActions("speaker-device").isEmpty(); i++) {
+            idle();
+        }
         speaker.findViewById(R.id.btn_stop).performClick();
         for (int i = 0; i < 100 && speakerActions("speaker-device").size() < 2; i++) {
             idle();
