@@ -9,7 +9,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -24,9 +26,13 @@ final class StandInDevice {
     boolean privacyMode;
     /** False for a device that is offline: the relay keeps its messages pending, unanswered. */
     boolean answering = true;
+    /** Whether someone lies in the bed, as the device's sensor sees it (calibration). */
+    boolean personInBed = true;
     final Map<Integer, String> sensorData = new TreeMap<>();
-    private final Map<Long, JsonObject> alarms = new TreeMap<>();
+    final Map<Long, JsonObject> alarms = new TreeMap<>();
     private final Map<Integer, JsonObject> automations = new TreeMap<>();
+    /** The actions the device carried out, in order, as "siid.aiid {piid=value, ...}". */
+    final List<String> actionLog = new ArrayList<>();
     private long nextAlarmId = 1;
 
     StandInDevice(String uuid) {
@@ -85,6 +91,7 @@ final class StandInDevice {
                 in.put(arg.get("piid").getAsInt(), arg.get("value"));
             }
         }
+        actionLog.add(siid + "." + aiid + " " + in);
         JsonArray out = new JsonArray();
         int code = 0;
         switch (siid + "." + aiid) {
@@ -153,8 +160,9 @@ final class StandInDevice {
                 }
                 break;
             }
-            case "9.5": // calibration result: the stand-in device reports a correct placement
-                out.add(out(7, new JsonPrimitive("{\"placementResult\":true,\"personDetected\":true,\"adjustHints\":[]}")));
+            case "9.5": // calibration result: placed right when someone lies in the bed, else no person
+                out.add(out(7, new JsonPrimitive("{\"placementResult\":" + personInBed + ",\"personDetected\":"
+                        + personInBed + ",\"adjustHints\":[]}")));
                 break;
             case "10.1": // end sleep monitoring
                 properties.put("10.5", new JsonPrimitive(0));
@@ -191,6 +199,11 @@ final class StandInDevice {
             case "12.5": // resume
                 properties.put("12.1", new JsonPrimitive(1));
                 break;
+            case "13.1": { // a factory test command: the device runs it and reports it passed
+                JsonObject command = JsonParser.parseString(in.get(1).getAsString()).getAsJsonObject();
+                out.add(out(2, new JsonPrimitive("{\"code\":0,\"method\":\"" + command.get("method").getAsString() + "\"}")));
+                break;
+            }
             default: // speaker test and other plain commands: done
                 break;
         }

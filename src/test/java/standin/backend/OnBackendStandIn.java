@@ -8,10 +8,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.health.connect.aidl.IHealthConnectService;
 import android.os.Looper;
+import android.os.Process;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,6 +31,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.engagelab.privates.common.component.MTCommonReceiver;
 import com.engagelab.privates.core.api.MTCorePrivatesApi;
 import com.smarthome.R;
+import com.smarthome.ai.net.AiChatWebSocketClient;
+import com.smarthome.health.ReportCache;
 import com.smarthome.main.MainActivity;
 import com.smarthome.main.MyFragment;
 import com.smarthome.push.PushReceiver;
@@ -40,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
@@ -53,9 +61,11 @@ import app.callback3.PrefStore;
 import app.callback3.RegionHelper;
 import app.compat.AppUtil;
 import app.compat.AppUtils;
+import app.digest.ProvisioningLogger;
 import app.membership.MembershipManager;
 import app.network.ServiceLocator;
 import app.sleep.callbacks.SoundPlayer;
+import standin.healthconnect.StandInHealthConnect;
 
 /**
  * Base of the tests that run the app against the backend stand-in on loopback, with the path a
@@ -88,16 +98,20 @@ public abstract class OnBackendStandIn {
         ServiceLocator.instance = null;
         RingtoneCatalog.cachedRingtones = null;
         SoundPlayer.instance = null;
+        ProvisioningLogger.instance = null;
+        ReportCache.reports.clear();
         MembershipManager.instance.state = new MembershipManager().state;
     }
 
     /**
-     * What a test left in the stores is gone before the next Application reads them, and the next
+     * What a test left in the stores is gone before the next Application reads them, the next
      * start finds the SDKs not yet set up, no logout under way and the region read from its own
-     * context, as a fresh process does.
+     * context, as a fresh process does, and the AI chat's one socket, opened for this test's user,
+     * is closed.
      */
     @After
     public void clearAppStatics() {
+        AiChatWebSocketClient.getInstance().disconnect();
         synchronized (PrefStore.instances) {
             for (PrefStore store : PrefStore.instances.values()) {
                 store.prefs.edit().clear().commit();
@@ -132,6 +146,7 @@ public abstract class OnBackendStandIn {
     /** Starts the app as the launcher does and returns the splash screen. */
     protected static Activity launch() {
         Context context = RuntimeEnvironment.getApplication();
+        installContentProviders(context);
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull("the manifest names a launcher activity", intent);
         try {
@@ -311,8 +326,6 @@ public abstract class OnBackendStandIn {
         assertTrue(what, done.getAsBoolean());
     }
 
-
-
     /** A finger put down on the view at (fromX, y), moved to (toX, y) and lifted. */
     protected static void drag(View view, float fromX, float toX, float y) throws InterruptedException {
         long down = SystemClock.uptimeMillis();
@@ -353,5 +366,64 @@ public abstract class OnBackendStandIn {
     protected static float xForProgress(SeekBar bar, int progress) {
         int available = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
         return bar.getPaddingLeft() + available * (float) progress / (bar.getMax() - bar.getMin());
+    }
+
+    /**
+     * A phone's process start makes the manifest's content providers (ML Kit's start-up provider
+     * among them) before any screen; Robolectric leaves that step out (its test environment keeps
+     * installContentProviders off), so the start makes them here from the manifest's entries.
+     */
+    private static void installContentProviders(Context context) {
+        try {
+            for (ProviderInfo provider : context.getPackageManager().getPackageInfo(context.getPackageName(),
+                    PackageManager.GET_PROVIDERS).providers) {
+                try {
+                    Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create();
+                } catch (IllegalStateException e) {
+                    // ML Kit keeps its start in a static, which outlives a test here as it lives as
+                    // long as a phone's process: started by an earlier test, it stays started.
+                    if (!String.valueOf(e.getMessage()).contains("already initialized")) {
+                        throw e;
+                    }
+                }
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The phone's Health Connect, which this host lacks: the stand-in provider registered under
+     * the system service's name before the app first asks for it.
+     */
+    protected static StandInHealthConnect installHealthConnect() {
+        StandInHealthConnect healthConnect = new StandInHealthConnect();
+        ShadowServiceManager.addBinderService("healthconnect", IHealthConnectService.class, healthConnect.service);
+        return healthConnect;
+    }
+
+    /**
+     * Waits for the system's permission screen that {@code activity} starts and closes it with
+     * every permission that it asks for allowed, as the user's taps there leave it; returns them.
+     */
+    protected static String[] allowPermissions(Activity activity) throws Exception {
+        Intent request = null;
+        for (int i = 0; i < 400 && request == null; i++) {
+            idle();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            if (started != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction())) {
+                request = started;
+            }
+        }
+        assertNotNull("the system is asked for permissions", request);
+        String[] asked = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        for (String permission : asked) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+            activity.getPackageManager().grantRuntimePermission(activity.getPackageName(), permission, Process.myUserHandle());
+        }
+        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.length]);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, answer);
+        return asked;
     }
 }

@@ -98,9 +98,9 @@ public final class d_2 implements View.OnClickListener {
                 ((SleepRoutineIntroDialog) this.b).dismiss();
                 return;
             case 10:
-                // A chat history row: the adapter reads the row's position tag and returns the
-                // conversation to the chat screen.
-                ((AiConversationAdapter) this.b).onClick(view);
+                // A chat history row's delete button (tagged with the row's position): the item
+                // listener asks before the conversation goes.
+                ((AiConversationAdapter) this.b).itemListener.onDeleteClick(view, (Integer) view.getTag());
                 return;
             case 11:
                 // Back leaves the same way as the system back key, with the chosen ringtone.
@@ -171,13 +171,13 @@ public final class d_2 implements View.OnClickListener {
             }
             case 16: {
                 // Notification guide: asks for the notification permission where the system has
-                // one (Android 13 on), then moves on to the light sleep alarm guide.
+                // one (Android 13 on), then moves on to the next guide.
                 NotificationPermissionGuideFragment fragment = (NotificationPermissionGuideFragment) this.b;
                 if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(fragment.requireContext(),
                         Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                     fragment.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                 } else {
-                    fragment.showLightSleepAlarmGuide();
+                    fragment.showNextGuide();
                 }
                 return;
             }
