@@ -2,9 +2,14 @@ package app.cards;
 
 import android.view.View;
 
+import com.smarthome.event.ClearHomeHighlightsEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Click on a report card outside its own buttons and tiles (0 advice, 1 environment, 2 posture,
- * 3 report, 4 signs): the card keeps the click, which opens nothing.
+ * 3 report, 4 signs): the home screen clears the highlights of its charts (the stage chart's
+ * selection, the posture cursor).
  */
 public final class SectionClickListener implements View.OnClickListener {
     public final int section;
@@ -15,5 +20,6 @@ public final class SectionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        EventBus.getDefault().post(new ClearHomeHighlightsEvent());
     }
 }

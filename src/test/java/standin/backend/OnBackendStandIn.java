@@ -1,6 +1,7 @@
 package standin.backend;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import app.callback3.PrefStore;
 import app.membership.MembershipManager;
@@ -121,5 +123,13 @@ public abstract class OnBackendStandIn {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /** Idles in short slices until the condition holds (at most about 30 s of the clock), else fails with {@code what}. */
+    protected static void idleUntil(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            idle();
+        }
+        assertTrue(what, condition.getAsBoolean());
     }
 }
