@@ -7,8 +7,6 @@ import com.smarthome.net.bean.AwakeningReasonResponse;
 
 import java.util.ArrayList;
 
-import javax.jmdns.impl.f_2;
-
 import adapters.MultiTask;
 
 import retrofit2.Call;
@@ -51,6 +49,6 @@ public final class EpisodeReasonCallback implements Callback {
         if (awakeningInsightActivity.isFinishing() || awakeningInsightActivity.isDestroyed()) {
             return;
         }
-        awakeningInsightActivity.runOnUiThread(new f_2(this, response, this.episode, this.reasons, this.container));
+        awakeningInsightActivity.runOnUiThread(new EpisodeReasonRunnable(this, response, this.episode, this.reasons, this.container));
     }
 }

@@ -6,8 +6,9 @@ import com.smarthome.detail.environment.SleepEnvironmentActivity;
 import com.smarthome.home.viewholder.SleepEnvironmentViewHolder;
 
 /**
- * The environment card tiles: opens the environment screen for the holder's report on the tile's
- * option (0 temperature, 1 noise, 2 light, 3 humidity; 4, the summary, the first option).
+ * The environment card tiles (kind 0 temperature, 1 noise, 2 light, 3 humidity; 4, the summary):
+ * opens the environment screen for the holder's report on the tile's option (the screen's options
+ * are 0 temperature, 1 noise, 2 humidity, 3 light; the summary opens the first).
  */
 public final class SleepEnvironmentClickListener implements View.OnClickListener {
     public final SleepEnvironmentViewHolder holder;
@@ -20,6 +21,21 @@ public final class SleepEnvironmentClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        SleepEnvironmentActivity.start(view.getContext(), holder.report, kind <= 3 ? kind : 0);
+        int option;
+        switch (kind) {
+            case 1:
+                option = 1;
+                break;
+            case 2:
+                option = 3;
+                break;
+            case 3:
+                option = 2;
+                break;
+            default:
+                option = 0;
+                break;
+        }
+        SleepEnvironmentActivity.start(view.getContext(), holder.report, option);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -131,5 +132,11 @@ public abstract class OnBackendStandIn {
             idle();
         }
         assertTrue(what, condition.getAsBoolean());
+    }
+
+    /** The screen the start reaches, for a signed-in user who answered the notification prompt before. */
+    protected static Activity openMain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        return follow(launch());
     }
 }

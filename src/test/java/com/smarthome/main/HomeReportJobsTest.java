@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.smarthome.home.HomeCards.card;
+import static com.smarthome.home.HomeCards.score;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -72,7 +74,7 @@ public class HomeReportJobsTest extends OnBackendStandIn {
         for (int n : new int[] {0, 7, sameWeek}) {
             backend.addReport(nights.night(n));
         }
-        HomeFragment home = openMain().homeFragment;
+        HomeFragment home = ((MainActivity) openMain()).homeFragment;
         idleUntil("today's report shows", () -> score(home).equals(String.valueOf(SleepNights.score(0))));
 
         ViewPager2 pager = home.binding.pager;
@@ -91,7 +93,7 @@ public class HomeReportJobsTest extends OnBackendStandIn {
     public void pullToRefreshShowsTheNightTheDeviceJustUploaded() throws Exception {
         signIn("refresh@example.org", SleepNights.DEVICE);
         backend.addReport(nights.night(2));
-        HomeFragment home = openMain().homeFragment;
+        HomeFragment home = ((MainActivity) openMain()).homeFragment;
         idleUntil("the report list is bound", () -> card(home, SleepReportViewHolder.class) != null);
         assertEquals("no report for today yet", "--", score(home));
 
@@ -108,7 +110,7 @@ public class HomeReportJobsTest extends OnBackendStandIn {
         signIn("calendar@example.org", SleepNights.DEVICE);
         backend.addReport(nights.night(0));
         backend.addReport(nights.night(10));
-        MainActivity main = openMain();
+        MainActivity main = (MainActivity) openMain();
         HomeFragment home = main.homeFragment;
         idleUntil("today's report shows", () -> score(home).equals(String.valueOf(SleepNights.score(0))));
 
@@ -133,7 +135,7 @@ public class HomeReportJobsTest extends OnBackendStandIn {
         backend.addReport(nights.night(0));
         backend.putSuggestions(nights.uuid(0), Arrays.asList(1), Arrays.asList(2));
         backend.putPostureAdvice(nights.uuid(0), "Sleep on your side", null, null);
-        HomeFragment home = openMain().homeFragment;
+        HomeFragment home = ((MainActivity) openMain()).homeFragment;
         idleUntil("the report shows", () -> score(home).equals(String.valueOf(SleepNights.score(0))));
 
         SleepReportViewHolder report = card(home, SleepReportViewHolder.class);
@@ -169,7 +171,7 @@ public class HomeReportJobsTest extends OnBackendStandIn {
     public void ratingTheNightIsKeptAndShownOnTheCard() throws Exception {
         signIn("rate@example.org", SleepNights.DEVICE);
         backend.addReport(nights.night(0));
-        HomeFragment home = openMain().homeFragment;
+        HomeFragment home = ((MainActivity) openMain()).homeFragment;
         idleUntil("the report shows", () -> card(home, SleepEvaluationViewHolder.class) != null
                 && score(home).equals(String.valueOf(SleepNights.score(0))));
         SleepEvaluationViewHolder evaluation = card(home, SleepEvaluationViewHolder.class);
@@ -195,7 +197,7 @@ public class HomeReportJobsTest extends OnBackendStandIn {
     public void dataErrorSwitchesTheScenarioAndShowsTheNewReport() throws Exception {
         signIn("scenario@example.org", SleepNights.DEVICE);
         backend.addReport(nights.night(0).toBuilder().setMeta(nights.night(0).getMeta().toBuilder().setMultiMode(true)).build());
-        HomeFragment home = openMain().homeFragment;
+        HomeFragment home = ((MainActivity) openMain()).homeFragment;
         idleUntil("the data error card shows", () -> card(home, DataErrorViewHolder.class) != null);
 
         card(home, DataErrorViewHolder.class).itemView.performClick();
@@ -224,7 +226,7 @@ public class HomeReportJobsTest extends OnBackendStandIn {
     public void endingMonitoringWaitsForTheNightsReport() throws Exception {
         signIn("end@example.org", SleepNights.DEVICE);
         backend.setDeviceProperty(SleepNights.DEVICE, 10, 5, true);
-        HomeFragment home = openMain().homeFragment;
+        HomeFragment home = ((MainActivity) openMain()).homeFragment;
         idleUntil("the monitoring panel shows", () -> home.panel.getVisibility() == View.VISIBLE
                 && home.stateView1.getVisibility() == View.VISIBLE);
 
@@ -241,7 +243,7 @@ public class HomeReportJobsTest extends OnBackendStandIn {
     public void privacyModeShowsItsTipOnceAndSwapsTheTopCard() throws Exception {
         signIn("privacy@example.org", SleepNights.DEVICE);
         backend.setPrivacyMode(SleepNights.DEVICE, true);
-        HomeFragment home = openMain().homeFragment;
+        HomeFragment home = ((MainActivity) openMain()).homeFragment;
         idleUntil("the tip shows", () -> home.getChildFragmentManager().findFragmentByTag("PureModeTipDialog") instanceof PureModeTipDialog);
         assertEquals(View.VISIBLE, home.binding.topCard.getVisibility());
         assertEquals(View.GONE, home.binding.avatarImage.getVisibility());
@@ -255,7 +257,7 @@ public class HomeReportJobsTest extends OnBackendStandIn {
     public void shareScreenShowsTheReportImageHandsItOnAndSavesIt() throws Exception {
         signIn("share@example.org", SleepNights.DEVICE);
         backend.addReport(nights.night(0));
-        MainActivity main = openMain();
+        MainActivity main = (MainActivity) openMain();
         HomeFragment home = main.homeFragment;
         idleUntil("the report shows", () -> score(home).equals(String.valueOf(SleepNights.score(0))));
 
@@ -283,7 +285,7 @@ public class HomeReportJobsTest extends OnBackendStandIn {
         signIn("details@example.org", SleepNights.DEVICE);
         backend.addReport(nights.night(0));
         backend.putPostureAdvice(nights.uuid(0), "Sleep on your side", "Why the side helps", "file:///android_asset/posture.html");
-        MainActivity main = openMain();
+        MainActivity main = (MainActivity) openMain();
         HomeFragment home = main.homeFragment;
         idleUntil("the report shows", () -> score(home).equals(String.valueOf(SleepNights.score(0))));
 
@@ -313,7 +315,7 @@ public class HomeReportJobsTest extends OnBackendStandIn {
         signIn("space@example.org", SleepNights.DEVICE);
         RuntimeEnvironment.getApplication().getSharedPreferences("XYUserSP", 0).edit()
                 .putBoolean("should_show_sleepal_space_card", true).commit();
-        MainActivity main = openMain();
+        MainActivity main = (MainActivity) openMain();
         HomeFragment home = main.homeFragment;
         View card = home.binding.getRoot().findViewById(R.id.card_view);
         assertEquals(View.VISIBLE, card.getVisibility());
@@ -326,7 +328,7 @@ public class HomeReportJobsTest extends OnBackendStandIn {
     @Test
     public void avatarAndTopCardOpenDeviceControl() throws Exception {
         signIn("control@example.org", SleepNights.DEVICE);
-        MainActivity main = openMain();
+        MainActivity main = (MainActivity) openMain();
         HomeFragment home = main.homeFragment;
         home.binding.avatarImage.performClick();
         assertEquals(DeviceControlActivity.class, follow(main).getClass());
@@ -334,35 +336,11 @@ public class HomeReportJobsTest extends OnBackendStandIn {
         assertEquals(DeviceControlActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
-    /** The main screen, from the launcher, for a user who allowed notifications before. */
-    private static MainActivity openMain() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
-        return (MainActivity) follow(launch());
-    }
-
     /** The screen draws a frame, as a phone does once it shows. */
     private static void draw(Activity activity) {
         View decor = activity.getWindow().getDecorView();
         decor.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(),
                 android.graphics.Bitmap.Config.ARGB_8888)));
-    }
-
-    /** The report card's score: the night's, or "--" without one. */
-    private static String score(HomeFragment home) {
-        SleepReportViewHolder report = card(home, SleepReportViewHolder.class);
-        return report == null ? "" : report.binding.score.getText().toString();
-    }
-
-    /** The card of that holder class the list shows now, or null. */
-    private static <T extends RecyclerView.ViewHolder> T card(HomeFragment home, Class<T> type) {
-        RecyclerView list = home.binding.listView;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
-            if (type.isInstance(holder)) {
-                return type.cast(holder);
-            }
-        }
-        return null;
     }
 
     /** The cell of that day in the week the strip shows. */

@@ -73,10 +73,33 @@ public final class d_2 implements View.OnClickListener {
                 }
                 return;
             }
-            case 17:
-                // The awakening reason editor's close button.
-                ((com.smarthome.detail.awakening.EditAwakeningReasonDialog) this.b).dismiss();
+            case 17: {
+                // The awakening reason editor's Done button: a changed choice is saved for the
+                // episode, whose chips EpisodeReasonCallback draws again once the server has it.
+                com.smarthome.detail.awakening.EditAwakeningReasonDialog dialog =
+                        (com.smarthome.detail.awakening.EditAwakeningReasonDialog) this.b;
+                dialog.dismiss();
+                androidx.camera.core.processing.h_2 presenter = dialog.presenter;
+                java.util.ArrayList<Integer> reasons = new java.util.ArrayList<>(new java.util.TreeSet<>(dialog.selectedCodes));
+                java.util.List<Integer> before = presenter.episode.awakeningReasons;
+                if (new java.util.HashSet<Integer>(before != null ? before : java.util.Collections.emptyList()).equals(dialog.selectedCodes)) {
+                    return;
+                }
+                com.google.gson.JsonObject episode = new com.google.gson.JsonObject();
+                episode.addProperty("episode_uuid", presenter.episode.episodeUuid);
+                episode.add("awakening_reasons", new com.google.gson.Gson().toJsonTree(reasons));
+                com.google.gson.JsonArray episodes = new com.google.gson.JsonArray();
+                episodes.add(episode);
+                com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+                body.add("awakening_episodes", episodes);
+                ((com.smarthome.net.api.SleepService) app.network.ServiceLocator.getInstance()
+                        .create(com.smarthome.net.api.SleepService.class))
+                        .updateAwakeningReasons(app.compat.AmbientPrefsHolder.ambientPrefs.getUid(), presenter.activity.reportUuid,
+                                okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), body.toString()))
+                        .enqueue(new app.awakening.EpisodeReasonCallback(presenter.activity, presenter.episode, reasons,
+                                presenter.flowLayout));
                 return;
+            }
             case 5:
                 // The device screen's touch overlay: being clickable is what makes it take the
                 // touches meant for the controls under it while Matter mode is on.

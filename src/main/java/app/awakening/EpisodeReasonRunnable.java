@@ -1,8 +1,6 @@
-package javax.jmdns.impl;
+package app.awakening;
 
 import android.view.ViewGroup;
-
-import app.awakening.EpisodeReasonCallback;
 
 import com.segment.analytics.kotlin.core.t0_2;
 import com.smarthome.detail.awakening.AwakeningInsightActivity;
@@ -16,16 +14,18 @@ import retrofit2.Response;
 
 /**
  * Runs on the UI thread with the reply to an episode's reason update: the episode takes the reasons that were
- * sent and its chips are drawn again, or the error is shown with the response message.
+ * sent and its chips are drawn again, or the error is shown with the response message. (The first
+ * commit names it javax.jmdns.impl.f_2; Robolectric never loads app classes under javax., so it
+ * lives beside its callback.)
  */
-public final class f_2 implements Runnable {
+public final class EpisodeReasonRunnable implements Runnable {
     public final EpisodeReasonCallback callback;
     public final Response response;
     public final AwakeningReasonResponse.AwakeningEpisode episode;
     public final ArrayList reasons;
     public final ViewGroup container;
 
-    public f_2(EpisodeReasonCallback callback, Response response, AwakeningReasonResponse.AwakeningEpisode episode,
+    public EpisodeReasonRunnable(EpisodeReasonCallback callback, Response response, AwakeningReasonResponse.AwakeningEpisode episode,
             ArrayList reasons, ViewGroup container) {
         this.callback = callback;
         this.response = response;
