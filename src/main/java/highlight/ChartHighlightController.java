@@ -13,6 +13,8 @@ import com.smarthome.detail.signs.HighlightLineView;
 import com.smarthome.trend.chart.source.LabelSource;
 import com.smarthome.trend.chart.source.TimestampSource;
 
+import app.update.CalendarUtils;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -121,7 +123,13 @@ public final class ChartHighlightController implements OnChartValueSelectedListe
         }
         if (timestamps != null) {
             long ts = timestamps.getTimestamp(index);
-            return ts == 0 ? "" : new SimpleDateFormat(timeFormat, Locale.getDefault()).format(new Date(ts));
+            if (ts == 0) {
+                return "";
+            }
+            // Like the app's other times and dates (d_2.h), in the bound device's zone.
+            SimpleDateFormat dateFormat = new SimpleDateFormat(timeFormat, Locale.getDefault());
+            dateFormat.setTimeZone(CalendarUtils.deviceTimeZone());
+            return dateFormat.format(new Date(ts));
         }
         if (format != null && !format.isEmpty()) {
             return String.format(format, value);

@@ -118,11 +118,14 @@ public class TrendFragment extends Fragment {
             java.util.Date end = cal.getTime();
             // The pattern comes from a string resource and is formatted in the default locale.
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat(com.bumptech.glide.d_2.a.getString(com.smarthome.dashboard.R.string.date_format_month_day), java.util.Locale.getDefault());
+            // The pages start at midnight in the device's zone, so they are named in that zone.
+            sdf.setTimeZone(cal.getTimeZone());
             text = sdf.format(start) + "-" + sdf.format(end);
         } else if (!weekMode && monthFragment != null && monthFragment.adapter != null && monthFragment.viewPager != null) {
             int position = monthFragment.viewPager.getCurrentItem();
             java.util.Date start = monthFragment.adapter.getPageDate(position);
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat(com.bumptech.glide.d_2.a.getString(com.smarthome.dashboard.R.string.date_format_year_month), java.util.Locale.getDefault());
+            sdf.setTimeZone(CalendarUtils.deviceTimeZone());
             text = sdf.format(start);
         }
         rangeLabel.setText(text);
