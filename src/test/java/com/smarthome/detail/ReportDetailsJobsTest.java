@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -172,10 +171,25 @@ public class ReportDetailsJobsTest extends OnBackendStandIn {
         idleUntil("the episode shows both", () -> chips.getChildCount() == 2);
 
         insight.editButton.performClick();
-        ((EditText) insight.noteInput).setText("  woke up thirsty ");
+        insight.noteInput.setText("  woke up thirsty ");
         insight.closeButton.performClick();
         idleUntil("the note is kept", () -> "woke up thirsty".equals(backend.awakeningComment(nights.uuid(0))));
         idleUntil("the note shows", () -> insight.editButton.getText().toString().equals("woke up thirsty"));
+    }
+
+    @Test
+    public void aBlankNoteIsNotSent() throws Exception {
+        MainActivity main = homeWithLastNight("blank-note@example.org");
+        card(main.homeFragment, SleepStageViewHolder.class).binding.awakeningEntryLayout.performClick();
+        AwakeningInsightActivity insight = (AwakeningInsightActivity) follow(main);
+        idleUntil("the episodes show", () -> insight.reasonContainer.getChildCount() == 2);
+        insight.editButton.performClick();
+        insight.noteInput.setText("   ");
+        insight.closeButton.performClick();
+        for (int i = 0; i < 20; i++) {
+            idle();
+        }
+        assertNull("nothing reaches the server", backend.awakeningComment(nights.uuid(0)));
     }
 
     private MainActivity homeWithLastNight(String email) throws Exception {

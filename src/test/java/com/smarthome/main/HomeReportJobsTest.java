@@ -41,6 +41,8 @@ import com.smarthome.share.ShareSleepReportActivity;
 import com.welvetra.recall.android.web.WebViewActivity;
 import com.welvetra.sleepal.android.R;
 
+import elvovio.sleepal_app.sleep_report.v2.ReportOuterClass;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -334,6 +336,36 @@ public class HomeReportJobsTest extends OnBackendStandIn {
         assertEquals(DeviceControlActivity.class, follow(main).getClass());
         home.binding.topCard.performClick();
         assertEquals(DeviceControlActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void aManualNightUnderThreeHoursShowsItsLengthInsteadOfTheCards() throws Exception {
+        signIn("short@example.org", SleepNights.DEVICE);
+        ReportOuterClass.Report night = nights.night(0);
+        backend.addReport(night.toBuilder()
+                .setMeta(night.getMeta().toBuilder().setGenerationMode(ReportOuterClass.GenerationMode.GENERATION_MODE_MANUAL))
+                .setData(night.getData().toBuilder().setTst(com.google.protobuf.Duration.newBuilder().setSeconds(2 * 3600 + 20 * 60)))
+                .build());
+        HomeFragment home = ((MainActivity) openMain()).homeFragment;
+        idleUntil("the summary shows", () -> home.summaryView.getVisibility() == View.VISIBLE);
+        assertEquals(home.getString(R.string.home_fragment_text, 2, 20), home.summaryText.getText().toString());
+        assertEquals("no report on the cards", "--", score(home));
+    }
+
+    @Test
+    public void spaceCardIsNotOpenedInPrivacyMode() throws Exception {
+        signIn("private-space@example.org", SleepNights.DEVICE);
+        backend.setPrivacyMode(SleepNights.DEVICE, true);
+        RuntimeEnvironment.getApplication().getSharedPreferences("XYUserSP", 0).edit()
+                .putBoolean("should_show_sleepal_space_card", true).commit();
+        MainActivity main = (MainActivity) openMain();
+        HomeFragment home = main.homeFragment;
+        idleUntil("privacy mode is seen", () -> home.binding.topCard.getVisibility() == View.VISIBLE);
+
+        home.binding.getRoot().findViewById(R.id.card_view).performClick();
+        assertEquals(home.getString(R.string.action_click_listener_text), ShadowToast.getTextOfLatestToast());
+        idle();
+        assertNull("no guide opens", shadowOf(main).getNextStartedActivity());
     }
 
     /** The screen draws a frame, as a phone does once it shows. */
