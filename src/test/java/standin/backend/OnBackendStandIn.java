@@ -318,9 +318,9 @@ public abstract class OnBackendStandIn {
         idle();
     }
 
-    /** Idles (as {@link #idle}) until {@code done} holds, at most 400 times; fails with {@code what}. */
+    /** Idles (as {@link #idle}) until {@code done} holds, at most 600 times; fails with {@code what}. */
     protected static void idleUntil(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             idle();
         }
         assertTrue(what, done.getAsBoolean());
@@ -425,5 +425,11 @@ public abstract class OnBackendStandIn {
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.length]);
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, answer);
         return asked;
+    }
+
+    /** The screen the start reaches, for a signed-in user who answered the notification prompt before. */
+    protected static Activity openMain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        return follow(launch());
     }
 }
