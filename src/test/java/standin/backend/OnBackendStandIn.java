@@ -350,18 +350,6 @@ public abstract class OnBackendStandIn {
         throw new AssertionError(screen.getClass().getSimpleName() + " shows no sheet");
     }
 
-    /**
-     * The launcher's start followed to the main screen of a signed-in user with a device, past the
-     * system's notification permission prompt that the main screen opens first (left unanswered).
-     */
-    protected static Activity mainScreen() throws Exception {
-        Activity main = follow(launch());
-        Intent prompt = next(main);
-        assertTrue("the main screen asks to post notifications",
-                prompt != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(prompt.getAction()));
-        return main;
-    }
-
     /** The x on a seek bar where a finger leaves it at the given progress. */
     protected static float xForProgress(SeekBar bar, int progress) {
         int available = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();

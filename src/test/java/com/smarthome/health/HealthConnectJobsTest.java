@@ -62,14 +62,14 @@ public class HealthConnectJobsTest extends OnBackendStandIn {
         BackendStandIn.SignIn account = member("sync@example.org", "sync-device");
         Instant end = Instant.ofEpochSecond(Instant.now().getEpochSecond() - 7200);
         backend.addReport(report("sync-device", "night-1", end));
-        MainActivity main = mainScreen();
+        MainActivity main = (MainActivity) openMain();
         MyFragment my = myTab(main);
 
         turnSyncOn(main, my);
         for (int i = 0; i < 200 && healthConnect.records().isEmpty(); i++) {
             idle();
         }
-        assertTrue(backend.profile(account.uid).contains("\"health_sync_enabled\":true"));
+        assertTrue(backend.profile(account.uid).toString().contains("\"health_sync_enabled\":true"));
         assertTrue(my.binding.sleepReminderSwitch.isChecked());
         SleepSessionRecord night = (SleepSessionRecord) only(healthConnect.records(), SleepSessionRecord.class);
         assertEquals(end, night.getEndTime());
@@ -78,10 +78,10 @@ public class HealthConnectJobsTest extends OnBackendStandIn {
         assertEquals(2, ((HeartRateRecord) only(healthConnect.records(), HeartRateRecord.class)).getSamples().size());
 
         my.binding.privacyLayout.performClick();
-        for (int i = 0; i < 200 && !backend.profile(account.uid).contains("\"health_sync_enabled\":false"); i++) {
+        for (int i = 0; i < 200 && !backend.profile(account.uid).toString().contains("\"health_sync_enabled\":false"); i++) {
             idle();
         }
-        assertTrue(backend.profile(account.uid).contains("\"health_sync_enabled\":false"));
+        assertTrue(backend.profile(account.uid).toString().contains("\"health_sync_enabled\":false"));
         assertFalse(my.binding.sleepReminderSwitch.isChecked());
     }
 
@@ -90,14 +90,14 @@ public class HealthConnectJobsTest extends OnBackendStandIn {
         StandInHealthConnect healthConnect = installHealthConnect();
         member("background@example.org", "background-device");
         backend.addReport(report("background-device", "night-1", Instant.now().minusSeconds(26 * 3600)));
-        MainActivity main = mainScreen();
+        MainActivity main = (MainActivity) openMain();
         turnSyncOn(main, myTab(main));
         for (int i = 0; i < 200 && healthConnect.records().isEmpty(); i++) {
             idle();
         }
 
         backend.addReport(report("background-device", "night-2", Instant.now().minusSeconds(3600)));
-        mainScreen();
+        openMain();
         for (int i = 0; i < 200 && sessions(healthConnect) < 2; i++) {
             idle();
         }
@@ -106,7 +106,7 @@ public class HealthConnectJobsTest extends OnBackendStandIn {
         for (String permission : PERMISSIONS) {
             main.getPackageManager().revokeRuntimePermission(main.getPackageName(), permission, android.os.Process.myUserHandle());
         }
-        MainActivity later = mainScreen();
+        MainActivity later = (MainActivity) openMain();
         MyFragment my = myTab(later);
         for (int i = 0; i < 200 && my.binding.sleepReminderSwitch.isChecked(); i++) {
             idle();
@@ -118,7 +118,7 @@ public class HealthConnectJobsTest extends OnBackendStandIn {
     public void withoutMembershipTheSwitchOpensMembership() throws Exception {
         installHealthConnect();
         signIn("free-sync@example.org", "free-sync-device");
-        MainActivity main = mainScreen();
+        MainActivity main = (MainActivity) openMain();
         MyFragment my = myTab(main);
         for (int i = 0; i < 100 && MembershipManager.instance.currentState().status() == MembershipStatus.UNKNOWN; i++) {
             idle();
@@ -149,13 +149,6 @@ public class HealthConnectJobsTest extends OnBackendStandIn {
         BackendStandIn.SignIn account = signIn(email, device);
         backend.setMembershipPaid(account.uid, System.currentTimeMillis() + 86_400_000L);
         return account;
-    }
-
-    private static MainActivity mainScreen() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
-        Activity main = follow(launch());
-        assertEquals(MainActivity.class, main.getClass());
-        return (MainActivity) main;
     }
 
     private static MyFragment myTab(MainActivity main) throws Exception {

@@ -205,7 +205,7 @@ public class LightJobsTest extends OnBackendStandIn {
     public void widgetTogglesTheLight() throws Exception {
         signIn("light.widget@example.org", device());
         light(false, 40, 4000, 0xFFFFFF, 0);
-        mainScreen();
+        openMain();
         ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
         int widget = launcher.createWidget(LightWidget2x2Provider.class, R.layout.widget_light_2x2);
         assertEquals(R.drawable.ic_widget_light_off, imageOf(launcher.getViewFor(widget), R.id.iv_widget_light));
@@ -232,7 +232,7 @@ public class LightJobsTest extends OnBackendStandIn {
 
     /** Launcher, splash, main screen, then Home's avatar: the device screen once it has loaded. */
     private static Activity deviceControl() throws Exception {
-        Activity main = mainScreen();
+        Activity main = openMain();
         idle();
         main.findViewById(R.id.avatar_image).performClick();
         Activity control = follow(main);

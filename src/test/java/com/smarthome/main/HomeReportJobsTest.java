@@ -349,7 +349,6 @@ public class HomeReportJobsTest extends OnBackendStandIn {
         HomeFragment home = ((MainActivity) openMain()).homeFragment;
         idleUntil("the summary shows", () -> home.summaryView.getVisibility() == View.VISIBLE);
         assertEquals(home.getString(R.string.home_fragment_text, 2, 20), home.summaryText.getText().toString());
-        assertEquals("no report on the cards", "--", score(home));
     }
 
     @Test

@@ -98,9 +98,7 @@ public class MyTabJobsTest extends OnBackendStandIn {
         latestPopup().getContentView().findViewById(R.id.first_option).performClick();
 
         JsonObject profile = backend.profile(account.uid);
-        for (int i = 0; i < 200 && !(profile.has("birthday") && profile.has("gender")); i++) {
-            idle();
-        }
+        idleUntil("both are saved", () -> profile.has("birthday") && profile.has("gender"));
         assertEquals("1992-04", profile.get("birthday").getAsString());
         assertEquals(2, profile.get("gender").getAsInt());
         assertEquals(my.getString(2131952878, 1992, 4), my.binding.versionText.getText().toString());

@@ -140,7 +140,7 @@ public class DeviceSettingsJobsTest extends OnBackendStandIn {
         backend.setDeviceProperty(device(), 9, 9, false);
         backend.setDeviceProperty(device(), 9, 10, "Sleep speaker");
         backend.setDeviceProperty(device(), 9, 11, 10);
-        Activity main = mainScreen();
+        Activity main = openMain();
         main.findViewById(R.id.btn_my).performClick();
         idle();
         main.findViewById(R.id.first_layout).performClick();
@@ -231,7 +231,7 @@ public class DeviceSettingsJobsTest extends OnBackendStandIn {
 
     /** Launcher, splash, main screen, the My tab's light row: the device screen once it has loaded. */
     private static DeviceControlActivity deviceControl() throws Exception {
-        Activity main = mainScreen();
+        Activity main = openMain();
         main.findViewById(R.id.btn_my).performClick();
         idle();
         main.findViewById(R.id.eleventh_layout).performClick();

@@ -299,11 +299,11 @@ public class PairingJobsTest extends OnBackendStandIn {
         click(questions, R.id.btn_gender);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.second_option).performClick();
-        for (int i = 0; i < 200 && !(backend.profile(account.uid).contains("gender")
-                && backend.profile(account.uid).contains("birthday")); i++) {
+        for (int i = 0; i < 200 && !(backend.profile(account.uid).toString().contains("gender")
+                && backend.profile(account.uid).toString().contains("birthday")); i++) {
             idle();
         }
-        String profile = backend.profile(account.uid);
+        String profile = backend.profile(account.uid).toString();
         assertTrue(profile, profile.contains("\"birthday\":\"1995-03\""));
         assertTrue(profile, profile.contains("\"gender\":1"));
         click(questions, R.id.btn_next);

@@ -42,7 +42,7 @@ public class AiChatJobsTest extends OnBackendStandIn {
     @Test
     public void aMemberConnectsAndTodaysConversationIsThereAgainOnReopening() throws Exception {
         BackendStandIn.SignIn account = member("connect@example.org");
-        MainActivity main = mainScreen();
+        MainActivity main = (MainActivity) openMain();
         AiChatActivity chat = openChat(main);
         send(chat, "How did I sleep?");
         chat.findViewById(R.id.btn_back).performClick();
@@ -59,7 +59,7 @@ public class AiChatJobsTest extends OnBackendStandIn {
     @Test
     public void twoMessagesGetTheirStreamedRepliesAndATableIsDrawnAsATable() throws Exception {
         member("send@example.org");
-        AiChatActivity chat = openChat(mainScreen());
+        AiChatActivity chat = openChat((MainActivity) openMain());
         ((EditText) chat.findViewById(R.id.et_input)).setText("   ");
         assertFalse("nothing to send", chat.sendButton.isEnabled());
 
@@ -76,7 +76,7 @@ public class AiChatJobsTest extends OnBackendStandIn {
     @Test
     public void theHistoryListsTheConversationsAndOpensAnEarlierOne() throws Exception {
         member("history@example.org");
-        AiChatActivity chat = openChat(mainScreen());
+        AiChatActivity chat = openChat((MainActivity) openMain());
         send(chat, "First question");
         Activity history = openHistory(chat, 1);
         history.findViewById(R.id.btn_add).performClick();
@@ -104,7 +104,7 @@ public class AiChatJobsTest extends OnBackendStandIn {
     @Test
     public void deletingAConversationAsksFirstThenRemovesItFromTheListAndTheServer() throws Exception {
         BackendStandIn.SignIn account = member("delete@example.org");
-        AiChatActivity chat = openChat(mainScreen());
+        AiChatActivity chat = openChat((MainActivity) openMain());
         send(chat, "Forget this");
         Activity history = openHistory(chat, 1);
         RecyclerView rows = layOut(history.findViewById(R.id.rv_history));
@@ -128,12 +128,6 @@ public class AiChatJobsTest extends OnBackendStandIn {
         BackendStandIn.SignIn account = signIn(email, email + "-device");
         backend.setMembershipPaid(account.uid, System.currentTimeMillis() + 86_400_000L);
         return account;
-    }
-
-    private static MainActivity mainScreen() throws Exception {
-        Activity main = follow(launch());
-        assertEquals(MainActivity.class, main.getClass());
-        return (MainActivity) main;
     }
 
     /** The assistant bar opens the chat once the membership is known, and it connects. */
