@@ -89,8 +89,13 @@ public class MembershipJobsTest extends OnBackendStandIn {
         MyFragment my = myTab();
         assertEquals(my.getString(R.string.membership_subtitle_inactive), my.binding.deviceText.getText().toString());
 
-        // The tab's own refresh answers first, so it can't land after the page's and undo it.
-        until(() -> MembershipManager.instance.refreshDisposable.isDisposed());
+        // The start's own refreshes answer first (none runs for a second), so none can land after
+        // the page's and undo it.
+        for (int quiet = 0, i = 0; quiet < 20 && i < 600; i++) {
+            idle();
+            Thread.sleep(40);
+            quiet = MembershipManager.instance.refreshDisposable.isDisposed() ? quiet + 1 : 0;
+        }
         long until = System.currentTimeMillis() + 10L * 24 * 3600 * 1000;
         backend.setMembershipPaid(account.uid, until);
         membershipPage(my);
