@@ -87,10 +87,7 @@ public class LoginJobsTest extends OnBackendStandIn {
         ((EditText) codeScreen.findViewById(R.id.et_second_code)).setText(second.equals("123456") ? "654321" : "123456");
         codeScreen.findViewById(R.id.btn_next).performClick();
         String refusal = codeScreen.getString(2131952408);
-        for (int i = 0; i < 200 && !refusal.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            idle();
-        }
-        assertEquals(refusal, ShadowToast.getTextOfLatestToast());
+        idleUntil("the code is refused", () -> refusal.equals(ShadowToast.getTextOfLatestToast()));
         assertNull("the screen stays for another try", shadowOf(codeScreen).getNextStartedActivity());
         assertTrue("not signed in", TextUtils.isEmpty(AmbientPrefsHolder.ambientPrefs.getLoginToken()));
     }

@@ -126,6 +126,9 @@ public class MyTabJobsTest extends OnBackendStandIn {
             idle();
         }
         assertTrue("the server's setting is shown", my.binding.dndSwitch.isChecked());
+        // The start asks for the endpoint more than once; the answers already under way come
+        // first, so none lands after the change and shows the old setting again.
+        seconds(1);
         my.binding.dndSwitch.performClick();
         JsonObject endpoint = backend.pushEndpoints(account.uid).get(registration);
         for (int i = 0; i < 200 && endpoint.get("report_push_enabled").getAsBoolean(); i++) {
