@@ -9,9 +9,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.smarthome.login.InputEmailActivity;
 import com.smarthome.login.InputVerifyCodeActivity;
@@ -88,20 +86,6 @@ public class LaunchTest extends OnBackendStandIn {
         assertEquals("the address the account screen shows", email, AmbientPrefsHolder.ambientPrefs.prefs.getString("email"));
     }
 
-    private static StringBuilder visibleTexts(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                visibleTexts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
 
     private static void save(View view, File file) throws Exception {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -66,11 +66,11 @@ public class AiChatJobsTest extends OnBackendStandIn {
         send(chat, "How did I sleep?");
         send(chat, "| night | hours |\n|---|---|\n| Mon | 7 |");
         assertEquals(4, chat.messageAdapter.getItemCount());
-        String texts = texts(layOut(chat.findViewById(R.id.rv_messages)), new StringBuilder()).toString();
+        String texts = visibleTexts(layOut(chat.findViewById(R.id.rv_messages)), new StringBuilder()).toString();
         assertTrue(texts, texts.contains("You wrote:\nHow did I sleep?"));
         View table = find(chat.findViewById(R.id.rv_messages), PipeTableView.class);
         assertTrue("the reply's table is drawn as a table", table != null);
-        assertEquals("night\nhours\nMon\n7\n", texts(table, new StringBuilder()).toString());
+        assertEquals("night\nhours\nMon\n7\n", visibleTexts(table, new StringBuilder()).toString());
     }
 
     @Test
@@ -217,20 +217,5 @@ public class AiChatJobsTest extends OnBackendStandIn {
             }
         }
         return null;
-    }
-
-    private static StringBuilder texts(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
     }
 }
