@@ -39,6 +39,7 @@ import com.smarthome.main.MyFragment;
 import com.smarthome.push.PushReceiver;
 import com.umeng.commonsdk.UMConfigure;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -51,6 +52,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -88,8 +90,11 @@ public abstract class OnBackendStandIn {
      * phone draws them, rather than at once whenever a view asks for the next one.
      */
     @Before
-    public void resetAppStatics() {
+    public void resetAppStatics() throws ReflectiveOperationException {
         ShadowChoreographer.setPaused(true);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Context context = RuntimeEnvironment.getApplication();
         synchronized (PrefStore.instances) {
             for (Map.Entry<String, PrefStore> store : PrefStore.instances.entrySet()) {
