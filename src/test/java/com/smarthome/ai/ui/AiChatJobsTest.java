@@ -114,11 +114,13 @@ public class AiChatJobsTest extends OnBackendStandIn {
         assertEquals(history.getString(R.string.ai_history_delete_confirm),
                 ((TextView) confirm.findViewById(R.id.title)).getText().toString());
         confirm.findViewById(R.id.positive_button).performClick();
-        for (int i = 0; i < 200 && backend.aiConversations(account.uid).contains("conversation_id"); i++) {
+        View empty = history.findViewById(R.id.tv_empty);
+        for (int i = 0; i < 200 && (backend.aiConversations(account.uid).contains("conversation_id")
+                || empty.getVisibility() != View.VISIBLE); i++) {
             idle();
         }
         assertFalse(backend.aiConversations(account.uid).contains("conversation_id"));
-        assertEquals(View.VISIBLE, history.findViewById(R.id.tv_empty).getVisibility());
+        assertEquals(View.VISIBLE, empty.getVisibility());
         assertFalse(history.isFinishing());
     }
 
