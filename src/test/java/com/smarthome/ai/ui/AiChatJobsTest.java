@@ -48,8 +48,12 @@ public class AiChatJobsTest extends OnBackendStandIn {
         chat.findViewById(R.id.btn_back).performClick();
         assertTrue(chat.isFinishing());
 
+        // The server answers after the phone's own store, as a network does: the chat shows what
+        // it stored, then the server's whole conversation.
+        backend.setLatency(500);
         AiChatActivity again = openChat(main);
-        for (int i = 0; i < 200 && again.messageAdapter.getItemCount() < 2; i++) {
+        for (int i = 0; i < 200 && (again.messageAdapter.getItemCount() < 2
+                || !"How did I sleep?".equals(again.messageAdapter.messages.get(0).content)); i++) {
             idle();
         }
         assertEquals("How did I sleep?", again.messageAdapter.messages.get(0).content);
