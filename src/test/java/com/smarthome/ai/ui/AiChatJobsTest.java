@@ -111,6 +111,8 @@ public class AiChatJobsTest extends OnBackendStandIn {
         AiChatActivity chat = openChat((MainActivity) openMain());
         send(chat, "Forget this");
         Activity history = openHistory(chat, 1);
+        // The user reads the list before deleting: the screen's stored and server lists are both in.
+        seconds(1);
         RecyclerView rows = layOut(history.findViewById(R.id.rv_history));
         rows.getChildAt(0).findViewById(R.id.ll_root).performClick();
         idle();
