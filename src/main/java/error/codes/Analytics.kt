@@ -2,6 +2,7 @@ package error.codes
 
 import android.content.Context
 import app.callback3.RegionHelper
+import com.segment.analytics.kotlin.android.AndroidStorageProvider
 import com.segment.analytics.kotlin.core.Configuration
 import errors.FailReasonFormatter
 import kotlinx.serialization.json.JsonElement
@@ -35,6 +36,7 @@ object Analytics {
         val configuration = Configuration(
             writeKey = region.jitsuWriteKey,
             application = context,
+            storageProvider = AndroidStorageProvider,
             apiHost = region.jitsuHost,
             cdnHost = region.jitsuHost
         )
