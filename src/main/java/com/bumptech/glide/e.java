@@ -2,6 +2,7 @@ package com.bumptech.glide;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 /**
  * App-wide helpers: the current device, dp conversions and a markdown character class.
@@ -16,9 +17,20 @@ public final class e {
     private e() {
     }
 
-    /** An empty ARGB bitmap of the given size to draw into. */
+    /** The light screens' colour wheel of the given size: hues round the centre, paler towards it. */
     public static Bitmap a(int width, int height) {
-        return Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        int[] pixels = new int[width * height];
+        float[] hsv = {0f, 0f, 1f};
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                float dx = x - width / 2f;
+                float dy = y - height / 2f;
+                hsv[0] = (float) ((Math.toDegrees(Math.atan2(dy, dx)) + 360) % 360);
+                hsv[1] = Math.min(1f, (float) Math.hypot(dx, dy) * 2 / Math.min(width, height));
+                pixels[y * width + x] = Color.HSVToColor(hsv);
+            }
+        }
+        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
     }
 
     /** dp to whole pixels. */

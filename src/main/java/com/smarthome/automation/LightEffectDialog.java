@@ -130,9 +130,9 @@ public class LightEffectDialog extends BaseBottomSheetDialog {
         colorWheel.post(new LightEffectRunnable(this, 1));
 
         // 暖光色温按钮监听
-        warmButton.setOnClickListener(new LightEffectClickListener(this, 1));
+        warmButton.setOnClickListener(new LightEffectClickListener(this, 2));
         // 冷光色温按钮监听
-        coolButton.setOnClickListener(new LightEffectClickListener(this, 2));
+        coolButton.setOnClickListener(new LightEffectClickListener(this, 1));
 
         // The texts are set once here; later changes must call these again.
         updateBrightnessText();

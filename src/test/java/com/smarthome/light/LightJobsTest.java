@@ -1,11 +1,14 @@
 package com.smarthome.light;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
@@ -26,6 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import standin.backend.OnBackendStandIn;
 
@@ -122,12 +129,16 @@ public class LightJobsTest extends OnBackendStandIn {
         light.findViewById(R.id.temperature_tab).performClick();
         ImageView wheel = light.findViewById(R.id.color_wheel_2);
         idleUntil("the colour wheel is drawn", () -> wheel.getDrawable() != null);
-        int x = wheel.getWidth() / 2 + wheel.getWidth() / 4;
-        int y = wheel.getHeight() / 2;
-        int pixel = ((android.graphics.drawable.BitmapDrawable) wheel.getDrawable()).getBitmap().getPixel(x, y) | 0xFF000000;
-        drag(wheel, x, x, y);
-        idleUntil("the picked colour reaches the light",
-                () -> String.valueOf(pixel).equals(backend.deviceProperty(device(), 2, 4)));
+        Set<Integer> picked = new HashSet<>();
+        for (int x : new int[]{wheel.getWidth() / 4, wheel.getWidth() * 3 / 4}) {
+            int pixel = wheelColour(wheel, x);
+            drag(wheel, x, x, wheel.getHeight() / 2);
+            idleUntil("the picked colour reaches the light",
+                    () -> String.valueOf(pixel).equals(backend.deviceProperty(device(), 2, 4)));
+            picked.add(pixel);
+        }
+        assertEquals("two points of the wheel give two colours", 2, picked.size());
+        assertFalse(picked.contains(Color.BLACK) || picked.contains(Color.WHITE));
 
         light.findViewById(R.id.light_control_image_view).performClick();
         idleUntil("the device screen shows the new brightness", () -> "20%".equals(text(control, R.id.tv_brightness_value)));
@@ -192,8 +203,21 @@ public class LightJobsTest extends OnBackendStandIn {
         idleUntil("brightness 70 is saved", () -> rule(3).contains("\"brightness\":70"));
         assertEquals("70%", ((TextView) sheet.findViewById(R.id.brightness_value)).getText().toString());
 
-        sheet.findViewById(R.id.cool_button).performClick();
+        sheet.findViewById(R.id.warm_button).performClick();
+        ImageView wheel = sheet.findViewById(R.id.color_wheel);
         View track = sheet.findViewById(R.id.temperature_track);
+        assertEquals(View.GONE, track.getVisibility());
+        assertEquals(R.drawable.bg_mode_selected, shadowOf(sheet.findViewById(R.id.warm_button).getBackground()).getCreatedFromResId());
+        idleUntil("the colour wheel is drawn", () -> wheel.getVisibility() == View.VISIBLE && wheel.getDrawable() != null);
+        int x = wheel.getWidth() * 3 / 4;
+        int colour = wheelColour(wheel, x);
+        assertTrue(colour != Color.BLACK && colour != Color.WHITE);
+        drag(wheel, x, x, wheel.getHeight() / 2);
+        idleUntil("the picked colour is saved", () -> rule(3).contains("\"color\":" + colour));
+
+        sheet.findViewById(R.id.cool_button).performClick();
+        assertEquals(View.GONE, wheel.getVisibility());
+        assertEquals(R.drawable.bg_mode_selected, shadowOf(sheet.findViewById(R.id.cool_button).getBackground()).getCreatedFromResId());
         idleUntil("the track is laid out", () -> track.getWidth() > 0);
         float middle = track.getWidth() / 2f;
         drag(track, middle, middle, track.getHeight() / 2f);
@@ -214,6 +238,13 @@ public class LightJobsTest extends OnBackendStandIn {
         idleUntil("the light is switched on", () -> "true".equals(backend.deviceProperty(device(), 2, 1)));
         idleUntil("the widget shows the light on",
                 () -> imageOf(launcher.getViewFor(widget), R.id.iv_widget_light) == R.drawable.ic_widget_light_on);
+
+        backend.setDeviceAnswering(device(), false);
+        launcher.getViewFor(widget).performClick();
+        String failed = RuntimeEnvironment.getApplication().getString(R.string.code);
+        idleUntil("the unanswered tap is told", () -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("true", backend.deviceProperty(device(), 2, 1));
+        assertEquals(R.drawable.ic_widget_light_on, imageOf(launcher.getViewFor(widget), R.id.iv_widget_light));
     }
 
     // ---- path helpers ----
@@ -272,6 +303,11 @@ public class LightJobsTest extends OnBackendStandIn {
         ((NumberPicker) popup.getContentView().findViewById(R.id.minute_picker)).setValue(minute);
         popup.dismiss();
         idle();
+    }
+
+    /** The opaque colour of the wheel's bitmap at x on its middle row. */
+    private static int wheelColour(ImageView wheel, int x) {
+        return ((BitmapDrawable) wheel.getDrawable()).getBitmap().getPixel(x, wheel.getHeight() / 2) | 0xFF000000;
     }
 
     private static int imageOf(Activity screen, int id) {
