@@ -143,11 +143,12 @@ public class FensaFenExperienceActivity extends AppCompatActivity {
                 break;
             case SLEEP_REPORT:
                 shown = this.resultFragment;
+                // The summary's views exist from onCreate on, so the readings go straight into them.
                 if (this.droppedCount > 0) {
-                    this.resultFragment.pendingHeartRate = this.droppedCount;
+                    this.resultFragment.heartRateText.setText(String.valueOf(this.droppedCount));
                 }
                 if (this.sampleCount > 0) {
-                    this.resultFragment.pendingRespiration = this.sampleCount;
+                    this.resultFragment.respirationText.setText(String.valueOf(this.sampleCount));
                 }
                 break;
             default:

@@ -2,6 +2,10 @@ package com.smarthome.fensafen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
 
 import com.smarthome.R;
 import com.smarthome.main.MainActivity;
@@ -10,6 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+import java.util.List;
 
 import standin.backend.OnBackendStandIn;
 
@@ -33,9 +41,10 @@ public class SpaceJobsTest extends OnBackendStandIn {
     }
 
     @Test
-    public void liveVitalsAreShownAsTheDeviceReadsThem() throws Exception {
+    public void liveVitalsAreShownAsTheDeviceReadsThemThenTheSummary() throws Exception {
         String device = "device-space-vitals";
         signIn("space.vitals@example.org", device);
+        List<ShadowMediaPlayer> players = phonePlayers();
         backend.setDeviceProperty(device, 10, 6, 62);
         backend.setDeviceProperty(device, 10, 7, 14);
         FensaFenExperienceActivity experience = openExperience();
@@ -48,6 +57,25 @@ public class SpaceJobsTest extends OnBackendStandIn {
         seconds(11);
         assertTrue("then the heart rate", experience.findViewById(R.id.heart_rate_wtv).isShown());
         assertEquals("62", text(experience, R.id.heart_rate_wtv));
+
+        // Both read: the combined check speaks its clip and shows the two numbers side by side.
+        seconds(11);
+        assertEquals("the clip plays", 1, players.size());
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        View heart = experience.findViewById(R.id.heart_rate_wtv);
+        View breaths = experience.findViewById(R.id.respiration_wtv);
+        assertTrue("each number has its own place", breaths.isShown()
+                && ((View) heart.getParent()).getLeft() + heart.getRight() <= ((View) breaths.getParent()).getLeft() + breaths.getLeft());
+
+        // The person gets up: once the out-of-bed clip has played, the summary shows the night.
+        backend.setDeviceProperty(device, 11, 1, 8);
+        String left = experience.getResources().getStringArray(R.array.fensafen_guide_titles)[14];
+        until(() -> left.equals(text(experience, R.id.title_text)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        until(() -> experience.findViewById(R.id.scoreText).isShown());
+        assertEquals("90", text(experience, R.id.scoreText));
+        assertEquals("62", text(experience.resultFragment.requireView(), R.id.heart_rate_value));
+        assertEquals("14", text(experience.resultFragment.requireView(), R.id.heart_rate_wtv));
     }
 
     /** My tab, its space row, the guide's start: the live experience. */
