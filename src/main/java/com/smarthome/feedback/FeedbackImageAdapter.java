@@ -68,12 +68,12 @@ public class FeedbackImageAdapter extends RecyclerView.Adapter {
             // images.size().
             Uri uri = images.get(position);
 
-            ivh.icon.setImageURI(uri);
+            ivh.thumbnail.setImageURI(uri);
 
             // The listener keeps the position as bound, so items must be rebound whenever the list
             // changes.
             MultiActionClickListener action = new MultiActionClickListener(position,1, FeedbackImageAdapter.this);
-            ivh.thumbnail.setOnClickListener(action);
+            ivh.icon.setOnClickListener(action);
         } else if (holder instanceof PlaceholderViewHolder) {
             // 设置占位符按钮的监听器
             holder.itemView.setOnClickListener(new d_2(FeedbackImageAdapter.this,23));

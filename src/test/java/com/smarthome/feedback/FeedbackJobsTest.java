@@ -2,6 +2,7 @@ package com.smarthome.feedback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,8 +65,9 @@ public class FeedbackJobsTest extends OnBackendStandIn {
     }
 
     /**
-     * J15.2: the problem and the contact typed in, two images picked: the images go to the upload
-     * URLs and the feedback reaches the server with their keys, its text and contact.
+     * J15.2: the problem and the contact typed in, three images picked, each shown in its tile, and
+     * one taken off again with its corner: the two left go to the upload URLs and the feedback
+     * reaches the server with their keys, its text and contact.
      */
     @Test
     public void feedbackWithTwoImagesReachesTheServer() throws Exception {
@@ -85,8 +88,14 @@ public class FeedbackJobsTest extends OnBackendStandIn {
         Intent picked = new Intent();
         ClipData clip = ClipData.newRawUri("images", picture("image-1", Color.RED));
         clip.addItem(new ClipData.Item(picture("image-2", Color.BLUE)));
+        clip.addItem(new ClipData.Item(picture("image-3", Color.GREEN)));
         picked.setClipData(clip);
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, picked);
+        assertEquals(4, images.getAdapter().getItemCount());
+        idle();
+        View third = images.findViewHolderForAdapterPosition(2).itemView;
+        assertNotNull("the tile shows the photo", ((ImageView) third.findViewById(R.id.feedback_image_thumbnail)).getDrawable());
+        third.findViewById(R.id.feedback_image_remove).performClick();
         assertEquals(3, images.getAdapter().getItemCount());
 
         submit.performClick();
