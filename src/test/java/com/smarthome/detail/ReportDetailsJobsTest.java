@@ -8,10 +8,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 
 import com.github.mikephil.charting.charts.Chart;
@@ -157,6 +159,9 @@ public class ReportDetailsJobsTest extends OnBackendStandIn {
         AwakeningInsightActivity insight = (AwakeningInsightActivity) follow(main);
         idleUntil("the episodes show", () -> insight.reasonContainer.getChildCount() == 2);
         ViewGroup first = (ViewGroup) insight.reasonContainer.getChildAt(0);
+        int screen = ((ColorDrawable) ((ViewGroup) insight.findViewById(android.R.id.content)).getChildAt(0).getBackground()).getColor();
+        assertTrue("the episode's time reads on the screen", ColorUtils.calculateContrast(
+                ((TextView) first.findViewById(R.id.text_view_2)).getCurrentTextColor(), screen) >= 4.5);
         ViewGroup chips = first.findViewById(R.id.reason_flow_layout);
         assertEquals("breathing events in the first", 1, chips.getChildCount());
 

@@ -15,8 +15,12 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 
 import com.engagelab.privates.common.component.MTCommonReceiver;
@@ -59,15 +63,19 @@ import standin.backend.OnBackendStandIn;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainShellJobsTest extends OnBackendStandIn {
-    /** J2.1: each tab shows its own page and hides the others. */
+    /** J2.1: each tab shows its own page and hides the others; its name reads on its selected mark. */
     @Test
     public void eachTabShowsItsPage() throws Exception {
         signIn("tabs@example.org", "device-tabs-1");
         MainActivity main = (MainActivity) follow(launch());
         int[] tabs = {R.id.btn_sleep, R.id.btn_trend, R.id.btn_my, R.id.btn_home};
+        int[] names = {R.id.tv_sleep_label, R.id.tv_trend_label, R.id.tv_my_label, R.id.tv_home_label};
         for (int tab = 0; tab < tabs.length; tab++) {
             main.findViewById(tabs[tab]).performClick();
             idle();
+            TextView name = main.findViewById(names[tab]);
+            int mark = ((BitmapDrawable) ((View) name.getParent()).getBackground()).getBitmap().getPixel(0, 0);
+            assertTrue("the selected tab's name reads", ColorUtils.calculateContrast(name.getCurrentTextColor(), mark) >= 4.5);
             Fragment[] pages = {main.sleepFragment, main.trendFragment, main.myFragment, main.homeFragment};
             Fragment shown = pages[tab];
             assertNotNull(shown);
