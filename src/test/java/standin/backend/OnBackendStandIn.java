@@ -106,6 +106,10 @@ public abstract class OnBackendStandIn {
         SoundPlayer.instance = null;
         ProvisioningLogger.instance = null;
         ReportCache.reports.clear();
+        // An earlier test's refresh still under way would answer for its own user here.
+        if (MembershipManager.instance.refreshDisposable != null) {
+            MembershipManager.instance.refreshDisposable.dispose();
+        }
         MembershipManager.instance.state = new MembershipManager().state;
     }
 
