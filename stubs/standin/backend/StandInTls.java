@@ -57,32 +57,42 @@ final class StandInTls {
         return new Lazy(true);
     }
 
-    /** A key pair and a self-signed certificate for 127.0.0.1, made by the JDK's keytool. */
+    /**
+     * A key pair and a self-signed certificate for 127.0.0.1, made by the JDK's keytool once per
+     * JVM: each Robolectric sandbox loads this class anew, while the phone's trust (the JVM's
+     * default HTTPS factory) is one for all of them, so every sandbox reads the same store.
+     */
     private static KeyStore keytool() throws IOException {
-        File dir = Files.createTempDirectory("stand-in-tls").toFile();
-        File store = new File(dir, "stand-in.p12");
-        try {
-            Process keytool = new ProcessBuilder(
-                    new File(System.getProperty("java.home"), "bin/keytool").getPath(),
-                    "-genkeypair", "-alias", ALIAS, "-keyalg", "RSA", "-keysize", "2048",
-                    "-validity", "2", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1",
-                    "-storetype", "PKCS12", "-keystore", store.getPath(),
-                    "-storepass", new String(PASSWORD), "-keypass", new String(PASSWORD))
-                    .redirectErrorStream(true).start();
-            keytool.getInputStream().readAllBytes();
-            if (keytool.waitFor() != 0) {
-                throw new IOException("keytool failed");
+        synchronized (System.class) {
+            String path = System.getProperty("standin.tls.keystore");
+            File store = path == null ? null : new File(path);
+            try {
+                if (store == null) {
+                    File dir = Files.createTempDirectory("stand-in-tls").toFile();
+                    dir.deleteOnExit();
+                    store = new File(dir, "stand-in.p12");
+                    store.deleteOnExit();
+                    Process keytool = new ProcessBuilder(
+                            new File(System.getProperty("java.home"), "bin/keytool").getPath(),
+                            "-genkeypair", "-alias", ALIAS, "-keyalg", "RSA", "-keysize", "2048",
+                            "-validity", "2", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1",
+                            "-storetype", "PKCS12", "-keystore", store.getPath(),
+                            "-storepass", new String(PASSWORD), "-keypass", new String(PASSWORD))
+                            .redirectErrorStream(true).start();
+                    keytool.getInputStream().readAllBytes();
+                    if (keytool.waitFor() != 0) {
+                        throw new IOException("keytool failed");
+                    }
+                    System.setProperty("standin.tls.keystore", store.getPath());
+                }
+                KeyStore keys = KeyStore.getInstance("PKCS12");
+                try (InputStream in = new FileInputStream(store)) {
+                    keys.load(in, PASSWORD);
+                }
+                return keys;
+            } catch (GeneralSecurityException | InterruptedException e) {
+                throw new IOException(e);
             }
-            KeyStore keys = KeyStore.getInstance("PKCS12");
-            try (InputStream in = new FileInputStream(store)) {
-                keys.load(in, PASSWORD);
-            }
-            return keys;
-        } catch (GeneralSecurityException | InterruptedException e) {
-            throw new IOException(e);
-        } finally {
-            store.delete();
-            dir.delete();
         }
     }
 
