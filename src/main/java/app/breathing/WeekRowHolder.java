@@ -3,7 +3,7 @@ package app.breathing;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.smarthome.home.report.DayAdapter;
@@ -23,8 +23,9 @@ public final class WeekRowHolder extends RecyclerView.ViewHolder {
         weekAdapter = weekPagerAdapter;
         RecyclerView recyclerView = (RecyclerView) view.findViewById(2131363413);
         FragmentActivity activity = this.weekAdapter.activity;
-        // Seven columns share the row's width, as the weekday names above it do.
-        recyclerView.setLayoutManager(new GridLayoutManager(activity, 7));
+        // Orientation 0 is horizontal, and the layout is not reversed.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, 0, false);
+        recyclerView.setLayoutManager(linearLayoutManager);
         // The day adapter takes the week adapter's initialDate at the moment the holder is
         // created.
         Date date = this.weekAdapter.initialDate;

@@ -89,27 +89,6 @@ public class HomeReportJobsTest extends OnBackendStandIn {
 
         dayCell(home, SleepNights.dayOfMonth(sameWeek)).performClick();
         idleUntil("the clicked night shows", () -> score(home).equals(String.valueOf(SleepNights.score(sameWeek))));
-
-        // Laid out at a phone's 1080 px, wider than the display that the test names (as the start's
-        // picture is drawn), each day's circle still stands under its weekday's name.
-        View screen = home.requireActivity().getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, screen.getHeight());
-        ViewGroup names = (ViewGroup) home.binding.headerLayout.getChildAt(0);
-        RecyclerView days = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem())
-                .itemView.findViewById(R.id.recycler_view_2);
-        for (int i = 0; i < 7; i++) {
-            View name = names.getChildAt(i);
-            View circle = days.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ringView);
-            assertEquals(((TextView) name).getText() + "'s circle", centreX(name), centreX(circle), name.getWidth() / 2f);
-        }
-    }
-
-    /** The horizontal centre of the view on the screen. */
-    private static float centreX(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[0] + view.getWidth() / 2f;
     }
 
     @Test

@@ -171,6 +171,8 @@ public class DayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     ViewGroup.LayoutParams.WRAP_CONTENT
             );
         }
+        // Width is forced to cellWidth so seven cells fill the row.
+        itemLp.width = cellWidth;
         view.setLayoutParams(itemLp);
 
         DoubleRingView ringView = view.findViewById(R.id.ringView);
