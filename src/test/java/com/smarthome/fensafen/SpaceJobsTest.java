@@ -30,14 +30,23 @@ import standin.backend.OnBackendStandIn;
 public class SpaceJobsTest extends OnBackendStandIn {
 
     @Test
-    public void guideOpensFromMyAndStartsTheExperienceOnTheDevice() throws Exception {
+    public void guideOpensFromMyAndTheExperienceFollowsItsClips() throws Exception {
         String device = "device-space-guide";
         signIn("space.guide@example.org", device);
+        List<ShadowMediaPlayer> players = phonePlayers();
         FensaFenExperienceActivity experience = openExperience();
+        String[] titles = experience.getResources().getStringArray(R.array.fensafen_guide_titles);
         // The welcome command puts the device in its welcome state, which the screen then shows.
         until(() -> "1".equals(backend.deviceProperty(device, 11, 1)));
-        String welcome = experience.getResources().getStringArray(R.array.fensafen_guide_titles)[0];
-        until(() -> welcome.equals(text(experience, R.id.title_text)));
+        until(() -> titles[0].equals(text(experience, R.id.title_text)) && players.size() == 1);
+
+        // The welcome clip's end leads to the walk to bed; the time-to-wake clip's to the snooze question.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        until(() -> titles[1].equals(text(experience, R.id.title_text)));
+        backend.setDeviceProperty(device, 11, 1, 5);
+        until(() -> titles[10].equals(text(experience, R.id.title_text)) && players.size() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        until(() -> titles[11].equals(text(experience, R.id.title_text)));
     }
 
     @Test
