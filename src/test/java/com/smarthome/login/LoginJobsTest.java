@@ -80,9 +80,12 @@ public class LoginJobsTest extends OnBackendStandIn {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals(codeScreen.getString(R.string.scratch_again), countdown.getText().toString());
+        ShadowToast.reset();
         countdown.performClick();
         String second = awaitCode(email, first);
         assertNotEquals(first, second);
+        // The stand-in keeps the code before it answers: the app hears of it before the code is typed.
+        idleUntil("the new code is reported sent", () -> ShadowToast.showedToast(codeScreen.getString(2131952847)));
 
         ((EditText) codeScreen.findViewById(R.id.et_second_code)).setText(second.equals("123456") ? "654321" : "123456");
         codeScreen.findViewById(R.id.btn_next).performClick();
