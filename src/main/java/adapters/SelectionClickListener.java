@@ -114,7 +114,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                                 ringtoneSelectionActivity.mediaPlayer.release();
                             }
                             // A file source needs setDataSource and a synchronous prepare before
-                            // start. If either throws, the field keeps the new, unstarted player.
+                            // start. If either throws, the new player is released and the field cleared.
                             ringtoneSelectionActivity.mediaPlayer = new MediaPlayer();
                             ringtoneSelectionActivity.mediaPlayer.setDataSource(ringtoneSelectionActivity, Uri.parse(filePath));
                             ringtoneSelectionActivity.mediaPlayer.prepare();
@@ -122,6 +122,10 @@ public final class SelectionClickListener implements View.OnClickListener {
                             ringtoneSelectionActivity.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(ringtoneSelectionActivity, 1));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (ringtoneSelectionActivity.mediaPlayer != null) {
+                                ringtoneSelectionActivity.mediaPlayer.release();
+                                ringtoneSelectionActivity.mediaPlayer = null;
+                            }
                         }
                     }
                 }
