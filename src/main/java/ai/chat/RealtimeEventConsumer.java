@@ -268,6 +268,7 @@ public final class RealtimeEventConsumer implements Consumer {
                                         chatRepository.loadMessages(activeId);
                                     }
                                     loading.onNext(false);
+                                    deltaBuffers.remove(completed.correlationId);
                                     pendingRequestIds.remove(completed.correlationId);
                                 }
                             } else {
