@@ -198,10 +198,14 @@ public abstract class SleepReportGenerator {
 
         // Trim the last stage so the stages do not run past the sleep-off time.
         if (totalSleep > someStartTime) {
-            // Only the final stage is shortened, by the full overrun; its start stays as built.
+            // Stages that start at or after sleep-off are dropped, and the stage that crosses it
+            // ends at sleep-off; its start stays as built.
+            while (app.compat.TimestampUtils.toMillis(((SleepStageOuterClass.SleepStage) app.sleep.TextHelper.getFromEndList(1, mStages)).getTimeRange().getStartTime()) >= mSoff.getTime()) {
+                mStages.remove(mStages.size() - 1);
+            }
             SleepStageOuterClass.SleepStage lastStage = (SleepStageOuterClass.SleepStage) app.sleep.TextHelper.getFromEndList(1, mStages);
             long lastStageEndMillis = app.compat.TimestampUtils.toMillis(lastStage.getTimeRange().getEndTime());
-            Date newEndTime = new Date(lastStageEndMillis - (totalSleep - someStartTime));
+            Date newEndTime = new Date(Math.min(lastStageEndMillis, mSoff.getTime()));
             SleepStageOuterClass.SleepStage newLastStage = SleepStageOuterClass.SleepStage.newBuilder(lastStage)
                     .setTimeRange(Interval.newBuilder()
                             .setStartTime(lastStage.getTimeRange().getStartTime())
