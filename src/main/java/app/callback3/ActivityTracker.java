@@ -13,6 +13,7 @@ import app.registry.CacheHolder;
 import com.bumptech.glide.c_2;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -39,7 +40,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
      */
     public static void removeActivity(Activity activity) {
         // Scans in list order and also drops references whose activity has been collected.
-        for (WeakReference<Activity> item : AppContextHolder.activities) {
+        for (WeakReference<Activity> item : new ArrayList<>(AppContextHolder.activities)) {
             if (item == null) {
                 continue;
             }
