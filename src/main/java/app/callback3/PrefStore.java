@@ -74,13 +74,13 @@ public final class PrefStore {
     /**
      * 获取指定名称的 PrefStore 单例实例。
      *
-     * 使用双重检查锁定（Double-Checked Locking），
-     * 避免每次调用都进行同步开销。
+     * 整个方法加锁同步，
+     * 保证对实例缓存的并发读写安全。
      *
      * @param name SharedPreferences 文件名称
      * @return PrefStore 实例
      */
-    public static PrefStore getInstance(String name) {
+    public static synchronized PrefStore getInstance(String name) {
         // One instance per file name. AppContextHolder.appContext must be set before the first
         // request for a new name, or this throws.
         PrefStore instance = instances.get(name);//dcl to load the instance
