@@ -160,6 +160,7 @@ class AppComponents(val variant: Int) : /* androidx.customview.widget.c_2, */ Up
         @JvmField
         var gson: Gson? = null
 
+        @Volatile
         @JvmField
         var instance: AppComponents? = null
 
