@@ -49,7 +49,7 @@ public final class ImageCompressor implements Handler.Callback {
             throw new IOException("Cannot decode image " + path);
         }
         File out = new File(targetDir(context),
-                System.currentTimeMillis() + (int) (new Random().nextDouble() * 1000) + ".jpg");
+                System.currentTimeMillis() + "" + (int) (new Random().nextDouble() * 1000) + ".jpg");
         try (FileOutputStream fos = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
         } finally {
