@@ -27,7 +27,7 @@ public final class ActionCallback implements app.callback2.ActionCallback {
         if (actionResult.out != null) {
             try {
                 DeviceControlActivity.refreshStageTexts(this.activity, AppUtils.parseAutomationList(((ActionResult.Out) actionResult.out.get(0)).getValueAsString()));
-            } catch (JSONException e) {
+            } catch (JSONException | IndexOutOfBoundsException e) {
                 DeviceControlActivity.showToastOnce(this.activity);
             }
         }
