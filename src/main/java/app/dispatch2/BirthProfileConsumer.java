@@ -52,8 +52,8 @@ public final class BirthProfileConsumer implements Consumer {
                 break;
             default:
                 Throwable error = (Throwable) result;
-                // Network errors show a different string than a false response.
-                t0_2.j(0, this.fragment.getString(R.string.err_need_alarm_reminder_permission));
+                // Network errors show the same save-failure string as a false response.
+                t0_2.j(0, this.fragment.getString(R.string.err_save_profile));
         }
 
 
