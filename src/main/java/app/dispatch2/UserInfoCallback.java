@@ -39,6 +39,9 @@ public final class UserInfoCallback implements ApiRequest {
             default: {
                 // Fall back to the locally cached profile values
                 MyFragment myFragment = this.fragment;
+                if (myFragment.getActivity() == null || myFragment.binding == null) {
+                    break;
+                }
                 SharedPreferences sharedPreferences = myFragment.getActivity().getSharedPreferences("user_info", 0);
                 String string = sharedPreferences.getString("birth_month", null);
                 int gender = sharedPreferences.getInt("gender_code", 0);
@@ -83,6 +86,9 @@ public final class UserInfoCallback implements ApiRequest {
                     // turns local sync off.
                     boolean syncEnabled = syncFlag == null || syncFlag.booleanValue();
                     MyFragment myFragment = this.fragment;
+                    if (myFragment.getContext() == null || myFragment.binding == null) {
+                        break;
+                    }
                     if (!syncEnabled) {
                         HealthConnectSync.setSyncEnabled(myFragment.requireContext(), false);
                         myFragment.setSyncSwitch(false);
