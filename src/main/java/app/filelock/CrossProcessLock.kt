@@ -41,7 +41,12 @@ class CrossProcessLock(lockDirectory: File?, lockName: String, val useFileLock: 
                 lckFile.parentFile?.mkdirs()
                 val channel = FileOutputStream(lckFile).channel
                 // This blocks until no other process holds the file.
-                channel.lock()
+                try {
+                    channel.lock()
+                } catch (e: IOException) {
+                    channel.close()
+                    throw e
+                }
                 channel
             } catch (e: IOException) {
                 null
