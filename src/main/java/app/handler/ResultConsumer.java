@@ -64,7 +64,7 @@ public final class ResultConsumer implements Consumer {
                 BaseResponse response = (BaseResponse) obj;
                 // Only a SUCCESS code with data true posts the rating and closes the dialog; any
                 // other result leaves the dialog open.
-                if (response != null && "SUCCESS".equals(response.result_code) && (Boolean) response.data) {
+                if (response != null && "SUCCESS".equals(response.result_code) && Boolean.TRUE.equals(response.data)) {
                     EventBus.getDefault().post(new SleepEvaluationEvent(rating));
                     dialog.dismiss();
                     // lazily create the shared JSON helper
@@ -165,9 +165,9 @@ public final class ResultConsumer implements Consumer {
                         activity.latestVersion = latestVersion;
                         if (latestVersion != null) {
                             String currentVersion = (String) this.extra;
-                            // Tip and dot appear only when latest sorts after current by
-                            // String.compareTo; a null current version leaves them hidden.
-                            if (currentVersion != null && latestVersion.compareTo(currentVersion) > 0) {
+                            // Tip and dot appear only when latest is newer than current by
+                            // dotted-part comparison; a null current version leaves them hidden.
+                            if (currentVersion != null && compareVersions(latestVersion, currentVersion) > 0) {
                                 View tipView = activity.updateTipView;
                                 if (tipView != null) {
                                     tipView.setVisibility(0);
@@ -214,5 +214,24 @@ public final class ResultConsumer implements Consumer {
                 return;
             }
         }
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i] : "0";
+            String sb = i < pb.length ? pb[i] : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(sa), Long.parseLong(sb));
+            } catch (NumberFormatException e) {
+                c = sa.compareTo(sb);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 }
