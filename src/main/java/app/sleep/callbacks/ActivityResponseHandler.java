@@ -207,11 +207,21 @@ public final class ActivityResponseHandler implements ListCallback {
                     activity.contentScroll.setVisibility(View.VISIBLE);
                     Animator spinAnimator = activity.spinAnimator;
                     if (spinAnimator != null) spinAnimator.cancel();
+                } else {
+                    SleepSettingsActivity activity = (SleepSettingsActivity) t;
+                    activity.loadingLayout.setVisibility(View.GONE);
+                    activity.contentScroll.setVisibility(View.VISIBLE);
+                    Animator spinAnimator = activity.spinAnimator;
+                    if (spinAnimator != null) spinAnimator.cancel();
                 }
                 return;
             }
             default: {
                 // 睡眠设置指令下发成功：执行设置
+                if (list.isEmpty()) {
+                    t0_2.k(2131952408);
+                    return;
+                }
                 PropertyResult r0 = (PropertyResult) list.get(0);
                 if (r0.code != 0) {
                     int code = ((PropertyResult) list.get(0)).code;
