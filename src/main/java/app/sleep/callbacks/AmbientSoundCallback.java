@@ -107,6 +107,10 @@ public final class AmbientSoundCallback implements ListCallback, ActionCallback 
                             return;
                         }
                     }
+                    if (data.size() < 5) {
+                        host.runOnUiThread(new AmbientSoundStopTask(this, 2));
+                        return;
+                    }
                     // Requires at least five results, in this order: play state, sound, volume,
                     // remaining time, scene mode.
                     byte playState = ((PropertyResult) data.get(0)).getValueAsByte();
