@@ -74,7 +74,8 @@ public final class ApkDownloader
 
     public static synchronized ApkDownloader getInstance(final Context context, final String s)
     {
-        if (ApkDownloader.instance == null)
+        if (ApkDownloader.instance == null
+            || !String.valueOf(ApkDownloader.instance.filePath).endsWith("/recall" + s + ".apk"))
         {
             ApkDownloader.instance = new ApkDownloader(context, s);
         }
