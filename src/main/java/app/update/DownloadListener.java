@@ -63,7 +63,7 @@ public final class DownloadListener extends FileDownloadSampleListener
         final int percentage = (int) ((soFar * 1.0 / total) * 100);
         c_2.x(TextHelper.newBuilderIntStrings(percentage, "---download apk in progress ", "---").append((DownloadCallback) downloader.future).toString());
         final DownloadCallback callback = (DownloadCallback) downloader.future;
-        if (callback != null)
+        if (callback != null && total > 0)
         {
             callback.onProgress(percentage);
         }
