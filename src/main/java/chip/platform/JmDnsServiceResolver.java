@@ -116,6 +116,7 @@ public class JmDnsServiceResolver implements ServiceResolver, ServiceListener {
         },
         0,
         TimeUnit.MILLISECONDS);
+    executor.shutdown();
   }
 
   @Override
@@ -479,6 +480,7 @@ public class JmDnsServiceResolver implements ServiceResolver, ServiceListener {
             },
             this.timeout,
             TimeUnit.MILLISECONDS);
+    executorTimeout.shutdown();
 
     // Re-list services every 5 seconds while the service is not found
     final Handler pendingResolveHandler = new Handler(Looper.getMainLooper());
@@ -517,6 +519,7 @@ public class JmDnsServiceResolver implements ServiceResolver, ServiceListener {
             },
         0,
         TimeUnit.MILLISECONDS);
+    executor.shutdown();
     if (this.discoveryTimeoutTask != null) {
       // A timer that already fired finds no active discovery and returns.
       this.discoveryTimeoutTask.cancel(false);
