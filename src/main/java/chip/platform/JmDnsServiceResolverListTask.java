@@ -44,6 +44,7 @@ class JmDnsServiceResolverListTask implements Runnable {
           },
           0,
           TimeUnit.MILLISECONDS);
+      executor.shutdown();
       isResolving = true;
     }
     if (isResolving) {
