@@ -40,6 +40,7 @@ class JmDnsServiceResolverRequestTask implements Runnable {
           },
         0,
         TimeUnit.MILLISECONDS);
+    executor.shutdown();
     handler.postDelayed(this, 5000);
   }
 
