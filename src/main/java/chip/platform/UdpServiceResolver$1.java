@@ -5,6 +5,7 @@ import android.os.Handler;
 import java.net.DatagramPacket;
 import java.util.Iterator;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -55,7 +56,9 @@ class UdpServiceResolver$1 implements Runnable {
                 discoverySocketPair.broacastAddress.toString();
                 // Each send runs on its own executor off the main thread. A failed send is dropped
                 // and tried again on the next round.
-                Executors.newSingleThreadScheduledExecutor().schedule(new ForwardingTask(discoverySocketPair, 2, this), 0, TimeUnit.MILLISECONDS);
+                ScheduledExecutorService sendExecutor = Executors.newSingleThreadScheduledExecutor();
+                sendExecutor.schedule(new ForwardingTask(discoverySocketPair, 2, this), 0, TimeUnit.MILLISECONDS);
+                sendExecutor.shutdown();
                 sentDiscoveryPacket = true;
             }
             if (sentDiscoveryPacket) {
