@@ -101,6 +101,7 @@ public class UdpServiceResolver implements ServiceResolver {
     public void resolve(String instanceName, String serviceType, long callbackHandle, long contextHandle, ChipMdnsCallback cb) {
         ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
         executor.schedule(new ResolveRunnable(callbackHandle, contextHandle, cb, this, instanceName, serviceType), 0, TimeUnit.MILLISECONDS);
+        executor.shutdown();
     }
 
 
@@ -136,7 +137,9 @@ public class UdpServiceResolver implements ServiceResolver {
         if ((discoverySocketPairInstances != null) && (!discoverySocketPairInstances.isEmpty())) {
             List<DiscoverySocketPair> existing_discoverySocketPair = discoverySocketPairInstances;
             discoverySocketPairInstances = null;
-            Executors.newSingleThreadScheduledExecutor().schedule(new SocketCloseTask(existing_discoverySocketPair, 1), 0, TimeUnit.MILLISECONDS);
+            ScheduledExecutorService closeExecutor = Executors.newSingleThreadScheduledExecutor();
+            closeExecutor.schedule(new SocketCloseTask(existing_discoverySocketPair, 1), 0, TimeUnit.MILLISECONDS);
+            closeExecutor.shutdown();
             if (discoveryTimeoutTask != null) {
                 discoveryTimeoutTask.cancel(false);
                 discoveryTimeoutTask = null;
@@ -173,7 +176,9 @@ public class UdpServiceResolver implements ServiceResolver {
             startListenForResponse(discoverySocketPair);
         }
 
-        discoveryTimeoutTask = Executors.newSingleThreadScheduledExecutor().schedule(new UdpTimeoutTask(this, thisDiscoveryIndex, 0), timeout, TimeUnit.MILLISECONDS);
+        ScheduledExecutorService timeoutExecutor = Executors.newSingleThreadScheduledExecutor();
+        discoveryTimeoutTask = timeoutExecutor.schedule(new UdpTimeoutTask(this, thisDiscoveryIndex, 0), timeout, TimeUnit.MILLISECONDS);
+        timeoutExecutor.shutdown();
         // Listening is started above before the first request goes out 100 ms later.
         Handler timeOutHandler = new Handler(Looper.getMainLooper());
         // Sends the discovery request on every socket pair, repeating until discovery ends
@@ -183,7 +188,9 @@ public class UdpServiceResolver implements ServiceResolver {
     private void startListenForResponse(DiscoverySocketPair discoverySocketPair) {
         // Uses the current index, so callers invoke this only while their discovery is current.
         long thisDiscoveryIndex = discoveryIndex;
-        Executors.newSingleThreadScheduledExecutor().schedule(new DiscoveryRunnable(this, discoverySocketPair, thisDiscoveryIndex), 0, TimeUnit.MILLISECONDS);
+        ScheduledExecutorService listenExecutor = Executors.newSingleThreadScheduledExecutor();
+        listenExecutor.schedule(new DiscoveryRunnable(this, discoverySocketPair, thisDiscoveryIndex), 0, TimeUnit.MILLISECONDS);
+        listenExecutor.shutdown();
     }
 
     /**
@@ -397,6 +404,7 @@ public class UdpServiceResolver implements ServiceResolver {
     private void resolveOnInterfaces(String str, String str2, ChipMdnsCallback cb, long callbackHandle, long contextHandle) {
         try {
             ArrayList arrayList = new ArrayList();
+            ArrayList<InetAddress> seenBroadcasts = new ArrayList<>();
             // With the discovery host setting, only that address is asked (runs and tests stay
             // on this machine); otherwise every usable interface's broadcast address.
             String settingHost = discoveryHost();
@@ -409,7 +417,8 @@ public class UdpServiceResolver implements ServiceResolver {
                         // Any-local, loopback and link-local broadcast addresses are skipped.
                         if (broadcast != null && !broadcast.isAnyLocalAddress() && !broadcast.isLoopbackAddress() && !broadcast.isLinkLocalAddress()) {
                             Pair pair = new Pair(interfaceAddress.getAddress(), broadcast);
-                            if (!arrayList.contains(broadcast)) {
+                            if (!seenBroadcasts.contains(broadcast)) {
+                                seenBroadcasts.add(broadcast);
                                 arrayList.add(pair);
                                 broadcast.getHostAddress();
                                 interfaceAddress.getAddress().getHostAddress();
