@@ -308,8 +308,11 @@ fun <T> Parcel.r(parser: (ByteArray) -> T): T {
     val sharedMemory = SharedMemory.CREATOR.createFromParcel(this)
     return sharedMemory.use {
         val buf = it.mapReadOnly()
-        val bytes = ByteArray(buf.remaining())
-        buf.get(bytes)
+        val bytes = try {
+            ByteArray(buf.remaining()).also { b -> buf.get(b) }
+        } finally {
+            SharedMemory.unmap(buf)
+        }
         parser(bytes)
     }
 }
