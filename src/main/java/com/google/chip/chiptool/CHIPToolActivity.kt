@@ -111,7 +111,7 @@ class CHIPToolActivity : AppCompatActivity(), BarcodeFragment.Callback, NetworkT
             fragment: Fragment,
             addToBackStack: Boolean
         ) {
-            // Runs from a posted Runnable, so it checks the state again. If the activity still
+            // Runs deferred, so it checks the state again. If the activity still
             // can't commit, the fragment is dropped and never shown.
             if (!activity.isFinishing && !activity.isDestroyed && !activity.supportFragmentManager.isStateSaved()) {
                 activity.performFragmentTransaction(fragment, addToBackStack)
@@ -554,10 +554,10 @@ class CHIPToolActivity : AppCompatActivity(), BarcodeFragment.Callback, NetworkT
 
     fun showFragment(fragment: Fragment, addToBackStack: Boolean = true) {
         // While the activity is finishing, destroyed or has saved its state, the transaction is
-        // posted to the main looper instead of committed, which would throw after state is saved.
+        // deferred until the activity is started instead of committed, which would throw after
+        // state is saved.
         if (isFinishing || isDestroyed || supportFragmentManager.isStateSaved) {
-            val handler = Handler(Looper.getMainLooper())
-            handler.post { invokeShowFragment(this, fragment, addToBackStack) }
+            lifecycleScope.launchWhenStarted { invokeShowFragment(this@CHIPToolActivity, fragment, addToBackStack) }
             return
         }
         performFragmentTransaction(fragment, addToBackStack)
