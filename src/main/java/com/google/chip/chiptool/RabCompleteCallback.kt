@@ -23,6 +23,7 @@ class RabCompleteCallback(private val activity: CHIPToolActivity) : InvokeCallba
 
     override fun onError(error: Exception?) {
         c_2.n("CHIPToolActivity", "RABComplete command failure", error)
+        activity.onRegistrationBindingFailed(ActivityHelper.createFailure("cloud_binding", "CLIENT_MATTER_RESPONSE_INVALID", "RABComplete command failure"))
     }
 
     override fun onResponse(invokeElement: InvokeElement?, successCode: Long) {
