@@ -18,6 +18,7 @@ class RegisterDeviceRequestCallback(private val activity: CHIPToolActivity) : In
 
     override fun onError(error: Exception?) {
         c_2.n("CHIPToolActivity", "RegisterDeviceRequest command failure", error)
+        activity.onRegistrationBindingFailed(ActivityHelper.createFailure("cloud_binding", "CLIENT_MATTER_RESPONSE_INVALID", "RegisterDeviceRequest failed"))
     }
 
     override fun onResponse(invokeElement: InvokeElement?, successCode: Long) {
