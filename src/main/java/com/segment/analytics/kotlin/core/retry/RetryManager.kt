@@ -164,7 +164,7 @@ class RetryManager(
             val retryAfter = currentState.retryAfter
             if (retryAfter != null && currentTime < retryAfter) {
                 // Still rate limited — stop processing
-                return RetryDecisionKind.drop to state
+                return RetryDecisionKind.stop to state
             }
             // Rate limit cleared — reset pipeline state
             if (retryAfter != null && currentTime >= retryAfter) {
