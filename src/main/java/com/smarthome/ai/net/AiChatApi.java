@@ -73,7 +73,9 @@ public class AiChatApi {
     public static Observable<AiMessage> getMessage(long userUuid, String messageId) {
         return service().getMessage(userUuid, messageId)
                 .flatMap(AiChatApi::unwrap)
-                .map(AiChatApi::extractMessage);
+                .flatMap(data -> data.message == null
+                        ? Observable.<AiMessage>error(new AiChatError.Api("EMPTY_DATA", "message is null"))
+                        : Observable.just(extractMessage(data)));
     }
 
     public static Observable<List<AiConversation>> listConversations(long userUuid) {
