@@ -97,16 +97,26 @@ public class AiChatWebSocketClient {
         public void onClosed(WebSocket webSocket, int code, String reason) {
             // The reference is cleared before the state is emitted, so send and isConnected
             // already see no socket when subscribers react.
-            mWebSocket = null;
-            mState.onNext(AiConnectionState.DISCONNECTED);
+            synchronized (AiChatWebSocketClient.this) {
+                if (webSocket != mWebSocket) {
+                    return;
+                }
+                mWebSocket = null;
+                mState.onNext(AiConnectionState.DISCONNECTED);
+            }
         }
 
         @Override
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
-            mWebSocket = null;
-            // Nothing in this class reconnects after a failure. A caller has to call connect
-            // again.
-            mState.onNext(AiConnectionState.FAILED);
+            synchronized (AiChatWebSocketClient.this) {
+                if (webSocket != mWebSocket) {
+                    return;
+                }
+                mWebSocket = null;
+                // Nothing in this class reconnects after a failure. A caller has to call connect
+                // again.
+                mState.onNext(AiConnectionState.FAILED);
+            }
         }
     };
 
@@ -223,7 +233,9 @@ public class AiChatWebSocketClient {
         Request request = new Request.Builder()
                 .url(url)
                 .build();
-        mWebSocket = mHttpClient.newWebSocket(request, mListener);
+        synchronized (this) {
+            mWebSocket = mHttpClient.newWebSocket(request, mListener);
+        }
         maskTicket(url);
     }
 
@@ -235,7 +247,7 @@ public class AiChatWebSocketClient {
 
     /**
      * Pending ticket work is cancelled first, so a ticket arriving late cannot open a socket after
-     * disconnect. onClosed may later emit DISCONNECTED a second time.
+     * disconnect. Later callbacks from the closed socket are ignored.
      */
     public synchronized void disconnect() {
         mConnectDisposable.clear();
