@@ -272,7 +272,7 @@ public class CreateAlarmActivity extends ImmersiveHeroActivity {
       outbedSwitch.setChecked(true);
       outbedSwitch.setEnabled(false);
       outbedText.setTextColor(
-        ContextCompat.getColor(this, R.color.color_on_surface));
+        ContextCompat.getColor(this, R.color.color_outline));
     } else {
       outbedSwitch.setEnabled(true);
       outbedText.setTextColor(
