@@ -61,6 +61,9 @@ public class RingtoneSelectionActivity extends BaseActivity {
   public void loadRingtones(ArrayList<RingtoneItem> list) {
     // 加载数据
     ringtones.addAll(list);
+    if (!ringtones.isEmpty()) {
+      ringtones.get(adapter.selectedPosition).setSelected(true);
+    }
     // A full refresh is needed because the list may grow from empty.
     adapter.notifyDataSetChanged();
 
