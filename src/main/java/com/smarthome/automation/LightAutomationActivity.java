@@ -410,6 +410,7 @@ public class LightAutomationActivity extends AppCompatActivity {
         if (automationType == 3) {
             if (durationRow != null) {
                 sideSwitch.setEnabled(enabled);
+                durationRow.setEnabled(enabled);
                 durationRow.setAlpha(enabled ? 1.0f : 0.5f);
             }
             if (sideRow != null) {
