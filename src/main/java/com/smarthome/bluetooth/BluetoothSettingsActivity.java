@@ -100,7 +100,7 @@ public class BluetoothSettingsActivity extends AppCompatActivity {
         // 启动旋转动画
         rotationAnimator = ObjectAnimator.ofFloat(loadingIcon, "rotation", 0f, 360f);
         rotationAnimator.setDuration(1000);
-        // One turn per second with no end; within this class only showResult cancels it.
+        // One turn per second with no end; within this class showResult or onDestroy cancels it.
         rotationAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         rotationAnimator.start();
 
@@ -125,6 +125,14 @@ public class BluetoothSettingsActivity extends AppCompatActivity {
         if (activity.rotationAnimator != null) {
             activity.rotationAnimator.cancel();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (rotationAnimator != null) {
+            rotationAnimator.cancel();
+        }
+        super.onDestroy();
     }
 
     public final String getDurationLabel(int idx) {
