@@ -214,6 +214,7 @@ public class FullscreenVideoPlayerActivity extends ImmersiveBaseActivity {
         // Restarts playback at the saved position. With 0, nothing here runs.
         if (videoView != null && savedPosition > 0) {
             videoView.seekTo(savedPosition);
+            savedPosition = 0;
             videoView.start();
             updatePlayIcon(true);
             // Removing before posting keeps a single progress loop.
