@@ -348,6 +348,10 @@ public class SleepEnvironmentActivity extends AppCompatActivity {
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (temperatureFragment == null) temperatureFragment = (TemperatureFragment) fragmentManager.findFragmentByTag("temperature_fragment_tag");
+        if (noiseFragment == null) noiseFragment = (NoiseFragment) fragmentManager.findFragmentByTag("noise_fragment_tag");
+        if (humidityFragment == null) humidityFragment = (HumidityFragment) fragmentManager.findFragmentByTag("humidity_fragment_tag");
+        if (brightnessFragment == null) brightnessFragment = (BrightnessFragment) fragmentManager.findFragmentByTag("brightness_fragment_tag");
         switch (option) {
             case 0: {
                 // A fragment is built only when none with this tag is found. The tag passed to d
