@@ -291,12 +291,14 @@ public class HeartRateFragment extends Fragment {
 
         // 提取心率数据
         ArrayList<Entry> entries = new ArrayList<>();
-        // Each sample's x is its timestamp in epoch milliseconds and its y is the heart rate
-        // value. Without heart rate data the list stays empty.
+        // Each sample's x is its offset in milliseconds from sleep start, its y is the heart rate
+        // value, and its data holds the epoch millisecond timestamp. Without heart rate data the
+        // list stays empty.
         if (report != null && report.getData() != null && report.getData().hasHeartRateData()) {
+            long baseTime = TimestampUtils.toMillis(report.getData().getSon());
             for (TimeSeriesData.TimeSeriesIntData data : report.getData().getHeartRateData().getHeartRateSeriesList()) {
                 long      timestamp = TimestampUtils.toMillis(data.getTs());
-                entries.add(new Entry(timestamp, data.getValue()));
+                entries.add(new Entry(timestamp - baseTime, data.getValue(), timestamp));
             }
         }
 
