@@ -111,6 +111,7 @@ public class LeftYAxisLabelLineChart extends LineChart {
 
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         // 如果viewPortHandler初始化完成，应用偏移量
         if (mViewPortHandler != null) {
             // Dimensions are set first, because restrainViewPort derives the content rect from
@@ -124,6 +125,8 @@ public class LeftYAxisLabelLineChart extends LineChart {
             float rightOffsetPx = rightOffset * getContext().getResources().getDisplayMetrics().density;
 
             mViewPortHandler.restrainViewPort(leftOffsetPx, topOffsetPx, rightOffsetPx, bottomOffsetPx);
+            prepareOffsetMatrix();
+            prepareValuePxMatrix();
         }
     }
 
