@@ -284,11 +284,26 @@ public class SleepSignsActivity extends AppCompatActivity {
         final String fragmentTagHeartRate = "heart_rate_fragment_tag";
         final String fragmentTagRespiratoryRate = "respiratory_rate_fragment_tag";
         final String fragmentTagHeartRateVariability = "heart_rate_variability_fragment_tag";
+        // Fragments restored by the manager after recreation are picked up here so show/hide
+        // reaches them.
+        final FragmentManager restoredManager = getSupportFragmentManager();
+        if (mAwakeningTimesFragment == null) {
+            mAwakeningTimesFragment = (AwakeningTimesFragment) restoredManager.findFragmentByTag(fragmentTagAwakeningTimes);
+        }
+        if (mHeartRateFragment == null) {
+            mHeartRateFragment = (HeartRateFragment) restoredManager.findFragmentByTag(fragmentTagHeartRate);
+        }
+        if (mRespiratoryRateFragment == null) {
+            mRespiratoryRateFragment = (RespiratoryRateFragment) restoredManager.findFragmentByTag(fragmentTagRespiratoryRate);
+        }
+        if (mHeartRateVariabilityFragment == null) {
+            mHeartRateVariabilityFragment = (HeartRateVariabilityFragment) restoredManager.findFragmentByTag(fragmentTagHeartRateVariability);
+        }
         switch (option) {
             case 0: {
                 // The fragment is created and added only when the manager holds nothing under this
                 // tag. If one is already found, mAwakeningTimesFragment is not assigned here and
-                // keeps whatever it held, possibly null.
+                // keeps the instance it already holds or that was looked up above.
                 if (getSupportFragmentManager().findFragmentByTag(fragmentTagAwakeningTimes) == null) {
                     mAwakeningTimesFragment = new AwakeningTimesFragment();
                     final Bundle args = new Bundle();
