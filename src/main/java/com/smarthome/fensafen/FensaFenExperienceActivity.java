@@ -71,17 +71,29 @@ public class FensaFenExperienceActivity extends AppCompatActivity {
         this.pollRunnable = new VitalPollTask(this, 0);
         this.audioPlayer = new AudioPlayer(this);
         this.controller = new SleepStateMachine(this.audioPlayer, this);
-        this.guideFragment = new GuideFragment();
-        this.dataFragment = new DataDisplayFragment();
-        this.resultFragment = new ResultFragment();
+        this.guideFragment = (GuideFragment) getSupportFragmentManager().findFragmentByTag("guide");
+        this.dataFragment = (DataDisplayFragment) getSupportFragmentManager().findFragmentByTag("data");
+        this.resultFragment = (ResultFragment) getSupportFragmentManager().findFragmentByTag("result");
+        if (this.guideFragment == null || this.dataFragment == null || this.resultFragment == null) {
+            this.guideFragment = new GuideFragment();
+            this.dataFragment = new DataDisplayFragment();
+            this.resultFragment = new ResultFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fensafen_container, this.guideFragment, "guide")
+                    .add(R.id.fensafen_container, this.dataFragment, "data")
+                    .add(R.id.fensafen_container, this.resultFragment, "result")
+                    .hide(this.dataFragment)
+                    .hide(this.resultFragment)
+                    .commitNow();
+        } else {
+            // The flow starts again at WELCOME, so the restored guide is the one shown.
+            getSupportFragmentManager().beginTransaction()
+                    .show(this.guideFragment)
+                    .hide(this.dataFragment)
+                    .hide(this.resultFragment)
+                    .commitNow();
+        }
         this.resultFragment.setOnFinishListener(this::finish);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fensafen_container, this.guideFragment)
-                .add(R.id.fensafen_container, this.dataFragment)
-                .add(R.id.fensafen_container, this.resultFragment)
-                .hide(this.dataFragment)
-                .hide(this.resultFragment)
-                .commitNow();
         this.guideFragment.setGuideText(titleOf(SleepStage.WELCOME), "");
         // The welcome command starts the device's side of the experience; its answer starts the
         // vitals poll.
