@@ -26,13 +26,16 @@ class HealthConnectClickListener(val activity: HealthConnectDebugActivity, val a
                         appendLog("Health Connect 不可用，请先安装/更新系统健康组件。sdkStatus=$sdk")
                         return
                     }
-                    // Requests read access for sleep sessions, heart rate and respiratory rate.
+                    // Requests read and write access for sleep sessions, heart rate and respiratory rate.
                     // The granted set arrives in the launcher callback registered in onCreate.
                     permissionLauncher.launch(
                         setOf(
                             HealthPermission.getReadPermission(SleepSessionRecord::class),
                             HealthPermission.getReadPermission(HeartRateRecord::class),
-                            HealthPermission.getReadPermission(RespiratoryRateRecord::class)
+                            HealthPermission.getReadPermission(RespiratoryRateRecord::class),
+                            HealthPermission.getWritePermission(SleepSessionRecord::class),
+                            HealthPermission.getWritePermission(HeartRateRecord::class),
+                            HealthPermission.getWritePermission(RespiratoryRateRecord::class)
                         )
                     )
                     return
