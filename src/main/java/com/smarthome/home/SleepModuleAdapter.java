@@ -138,11 +138,14 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             SleepService apiService = (SleepService) ServiceLocator.getInstance().create(SleepService.class);
             PrefsStore preferences = AmbientPrefsHolder.ambientPrefs;
+            final ReportOuterClass.Report requested = r;
             // Reads the field assigned above, so this is the new report's uuid. Each non-null
-            // report starts its own request, and nothing here cancels an earlier one.
+            // report starts its own request, and a result is only applied while its report is
+            // still the current one.
             apiService.getSleepSuggestions(preferences.getUid(), preferences.getDeviceId(), report.getMeta().getUuid())
                     .subscribeOn(Schedulers.from(AppExecutors.executor))
                     .observeOn(AndroidSchedulers.mainThread())
+                    .filter(s -> report == requested)
                     .subscribe(
                             new SuggestionsConsumer(this, 0),
                             new SuggestionsConsumer(this, 1));
@@ -874,11 +877,13 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 sb5.awakeCountLabel.setText(2131952860);
                 TextHelper.setTextColorFromResource(signsHolder.itemView, goodBgColor, sb5.awakeCountLabel);
                 sb5.heartRateMinText.setText("--");
+                TextHelper.setTextColorFromResource(signsHolder.itemView, goodColor, sb5.heartRateMinText);
                 sb5.heartRateSeparator.setVisibility(8);
                 sb5.heartRateMaxText.setVisibility(8);
                 sb5.heartRateLabel.setText(2131952111);
                 TextHelper.setTextColorFromResource(signsHolder.itemView, goodBgColor, sb5.heartRateLabel);
                 sb5.respiratoryMinText.setText("--");
+                TextHelper.setTextColorFromResource(signsHolder.itemView, goodColor, sb5.respiratoryMinText);
                 sb5.respiratorySeparator.setVisibility(8);
                 sb5.respiratoryMaxText.setVisibility(8);
                 sb5.respiratoryLabel.setText(2131952522);
