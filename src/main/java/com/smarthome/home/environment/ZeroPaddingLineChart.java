@@ -67,6 +67,7 @@ public class ZeroPaddingLineChart extends LineChart {
             // calculateOffsets runs again.
             this.mViewPortHandler.restrainViewPort(0, 0, 0, 0);
         }
+        super.onSizeChanged(w, h, oldw, oldh);
     }
     
     // A clearly horizontal drag keeps the gesture in the chart; a clearly vertical one is left to the parent.
