@@ -151,12 +151,12 @@ public class SleepStageViewHolder extends RecyclerView.ViewHolder  {
         Context ctx = deepLayout.getContext();
         for (int i = 0; i < reasonCodes.size(); i++) {
             AwakeningReason reason = AwakeningReason.fromCode(reasonCodes.get(i));
-            // Unknown codes are skipped, but i still advances. Overlap styling follows the
-            // position in reasonCodes, not the number of circles added, so a skipped first code
-            // gives the next circle the border and negative margin.
+            // Unknown codes are skipped. Overlap styling follows the number of circles already
+            // added, not the position in reasonCodes, so the first circle shown never gets the
+            // border and negative margin.
             if (reason == null) continue;
 
-            boolean isOverlap = i > 0;
+            boolean isOverlap = deepLayout.getChildCount() > 0;
             int circleSizeDp = 20;
             int circleSizePx = e.c(circleSizeDp);
             int borderWidthPx = e.c(1);
