@@ -296,7 +296,7 @@ public class LightControlActivity extends AppCompatActivity {
     public final void showBrightnessMode() {
         this.modeTitle.setText(getString(2131951865));
         this.colorModeIcon.setVisibility(8);
-        this.temperatureText.setVisibility(8);
+        this.temperatureText.setVisibility(0);
         this.colorModeImage.setVisibility(8);
         this.colorTab.setBackgroundResource(2131231034);
         this.temperatureTab.setBackgroundResource(2131231035);
