@@ -220,10 +220,10 @@ public class MainActivity extends BaseActivity {
             if (intent.getBooleanExtra("from_query_timeout", false)) {
                 c_2.x("MainActivity: 开始重新查询设备（SplashActivity超时）");
                 ProvisionalService provisionalService = (ProvisionalService) ServiceLocator.getInstance().create(ProvisionalService.class);
-                provisionalService.queryDevices(prefs.getUid())
+                disposables.add(provisionalService.queryDevices(prefs.getUid())
                         .subscribeOn(Schedulers.from(AppExecutors.executor))
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new MainActivityResultHandler(this, 0), new ErrorConsumer(3));
+                        .subscribe(new MainActivityResultHandler(this, 0), new ErrorConsumer(3)));
             }
             // 设置系统界面样式
             ActivityHelper.applyMainWindowStyle(this);
@@ -377,7 +377,7 @@ public class MainActivity extends BaseActivity {
                         deviceUuidStr.equals(deviceId);
                     }
                     try {
-                        long soffValue = Long.parseLong(soffStr);
+                        long soffValue = Long.parseLong(soffStr.trim());
                         // 使用设备时区转换 soff 时间戳
                         TimeZone timeZone;
                         // The stored device timezone takes precedence over the phone's. An unknown
