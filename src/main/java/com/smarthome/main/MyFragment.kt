@@ -201,7 +201,7 @@ class MyFragment : Fragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNewVersionRedDotEvent(event: NewVersionRedDotEvent) {
-        binding!!.headerDivider.visibility = View.VISIBLE
+        binding?.headerDivider?.visibility = View.VISIBLE
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
