@@ -203,6 +203,7 @@ public class MembershipBlurOverlayView extends View {
                             int r = 0;
                             int g = 0;
                             int b = 0;
+                            int count = 0;
                             for (int ox = -FALLBACK_BLUR_RADIUS; ox <= FALLBACK_BLUR_RADIUS; ox++) {
                                 int sampleX = x + ox;
                                 if (sampleX < 0 || sampleX >= blurWidth) continue;
@@ -211,8 +212,9 @@ public class MembershipBlurOverlayView extends View {
                                 r += Color.red(color);
                                 g += Color.green(color);
                                 b += Color.blue(color);
+                                count++;
                             }
-                            int size = FALLBACK_BLUR_RADIUS * 2 + 1;
+                            int size = count;
                             // Channel sums stay small, at most 11 * 255, so int cannot overflow.
                             horizontal[row + x] = Color.argb(a / size, r / size, g / size, b / size);
                         }
@@ -224,6 +226,7 @@ public class MembershipBlurOverlayView extends View {
                             int r = 0;
                             int g = 0;
                             int b = 0;
+                            int count = 0;
                             for (int oy = -FALLBACK_BLUR_RADIUS; oy <= FALLBACK_BLUR_RADIUS; oy++) {
                                 int sampleY = y + oy;
                                 if (sampleY < 0 || sampleY >= blurHeight) continue;
@@ -232,8 +235,9 @@ public class MembershipBlurOverlayView extends View {
                                 r += Color.red(color);
                                 g += Color.green(color);
                                 b += Color.blue(color);
+                                count++;
                             }
-                            int size = FALLBACK_BLUR_RADIUS * 2 + 1;
+                            int size = count;
                             source[y * blurWidth + x] = Color.argb(a / size, r / size, g / size, b / size);
                         }
                     }
