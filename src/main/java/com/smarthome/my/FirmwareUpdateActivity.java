@@ -25,6 +25,7 @@ import com.smarthome.net.api.OTAService;
 import com.smarthome.net.bean.GetOTANewestVersionDetailResult;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -71,6 +72,7 @@ public class FirmwareUpdateActivity extends AppCompatActivity {
     public ObjectAnimator rotateAnimator;
     public TaskRunnable pollTask;
     public Disposable pollDisposable;
+    private final CompositeDisposable requestDisposables = new CompositeDisposable();
 
     public String latestVersion;
     public String currentVersion;
@@ -145,12 +147,12 @@ public class FirmwareUpdateActivity extends AppCompatActivity {
         }
         // Callback 0 handles the version detail and callback 1 handles errors. Both run on the
         // main thread, so they may touch views.
-        ServiceLocator.getInstance().create(OTAService.class).getOTANewestVersionDetail(serverUserId, uuid)
+        requestDisposables.add(ServiceLocator.getInstance().create(OTAService.class).getOTANewestVersionDetail(serverUserId, uuid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new FirmwareUpdateCallback(this, 0),
-                        new FirmwareUpdateCallback(this, 1));
+                        new FirmwareUpdateCallback(this, 1)));
     }
 
     @Override
@@ -166,6 +168,7 @@ public class FirmwareUpdateActivity extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
         cancelPolling();
+        requestDisposables.clear();
     }
 
     /**
@@ -240,12 +243,12 @@ public class FirmwareUpdateActivity extends AppCompatActivity {
         // Progress is shown before the request goes out. This hides the action buttons, so the
         // update cannot be started twice while the call is in flight.
         showProgress(0);
-        ServiceLocator.getInstance().create(OTAService.class).update(serverUserId, uuid, requestBody)
+        requestDisposables.add(ServiceLocator.getInstance().create(OTAService.class).update(serverUserId, uuid, requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new ResultConsumer(7, this, uuid),
-                        new FirmwareUpdateCallback(this, 2));
+                        new FirmwareUpdateCallback(this, 2)));
     }
 
     /**
