@@ -99,6 +99,16 @@ public class SelectWifiDialog extends BaseBottomSheetDialog{
                         ssidList.add(new Identifier(ssid));
                     }
                 }
+                // Android 10: configured networks come back empty for normal apps, so the
+                // connected Wi-Fi is added here as well.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+                    Network network = connectivityManager != null ? connectivityManager.getActiveNetwork() : null;
+                    NetworkCapabilities capabilities = network != null ? connectivityManager.getNetworkCapabilities(network) : null;
+                    if (capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+                        ssidList.add(new Identifier(wifiManager.getConnectionInfo().getSSID().replace("\"", "")));
+                    }
+                }
             }
         }
         recyclerView.setAdapter(new WifiListAdapter(this,getContext(),ssidList));
