@@ -49,8 +49,9 @@ public class ProvisioningLogActivity extends AppCompatActivity {
             ProvisioningLogger logger = ProvisioningLogger.getInstance(this);
             synchronized (logger.lock) {
                 new ArrayList<>(logger.queue);
+                logger.queue.clear();
             }
-            throw null;
+            return true;
         } else if (id == R.id.action_share) {
             shareLogs();
             return true;
