@@ -69,6 +69,9 @@ public class SleepAidSoundListActivity extends AppCompatActivity {
     public static void applySounds(SleepAidSoundListActivity activity, ArrayList list) {
         activity.sounds.clear();
         activity.sounds.addAll(list);
+        if (activity.soundAdapter.selectedPosition < activity.sounds.size()) {
+            ((OptionItem) activity.sounds.get(activity.soundAdapter.selectedPosition)).selected = true;
+        }
         activity.soundAdapter.notifyDataSetChanged();
         String currentCode = activity.getIntent().getStringExtra("current_code");
         // With no current_code extra, selectedCode stays null and leaving just closes the screen.
