@@ -82,7 +82,7 @@ public class MatterCertTestActivity extends BaseActivity {
         ArrayList params = new ArrayList<>();
         // The request carries exactly one boolean property. SwitchState receives both buttons and
         // the value that was sent.
-        params.add(new SetPropertiesRequest.BoolParam(deviceId, 14, item.b, value));
+        params.add(new SetPropertiesRequest.BoolParam(deviceId, 14, item.a, value));
 
         ActionSender.setProperties(params, new SwitchState(this, btnOn, btnOff, value));
     }
