@@ -142,7 +142,8 @@ public class TrendWeekPagerAdapter extends RecyclerView.Adapter<TrendViewHolder>
         targetCal.setTime(targetDate);
         // Counts whole weeks since baseDate, truncated; one week is 604,800,000 ms. 23 January
         // 2023 is 21 days after, so the index is 3.
-        int index = (int) ((targetCal.getTimeInMillis() - baseDate.getTimeInMillis()) / (7 * 24 * 60 * 60 * 1000L));
+        int index = (int) ((targetCal.getTimeInMillis() + targetCal.get(Calendar.ZONE_OFFSET) + targetCal.get(Calendar.DST_OFFSET)
+                - baseDate.getTimeInMillis() - baseDate.get(Calendar.ZONE_OFFSET) - baseDate.get(Calendar.DST_OFFSET)) / (7 * 24 * 60 * 60 * 1000L));
 
         MonthComponents storedData = (MonthComponents) repository.cache.get(index);
         if (storedData != null) {
@@ -167,7 +168,8 @@ public class TrendWeekPagerAdapter extends RecyclerView.Adapter<TrendViewHolder>
     public final int getItemCount() {
         // Counts completed weeks since startDate plus one for the current week; 10 days gives 1 +
         // 1 = 2 pages.
-        long diffMs = endDate.getTimeInMillis() - startDate.getTimeInMillis();
+        long diffMs = endDate.getTimeInMillis() + endDate.get(Calendar.ZONE_OFFSET) + endDate.get(Calendar.DST_OFFSET)
+                - startDate.getTimeInMillis() - startDate.get(Calendar.ZONE_OFFSET) - startDate.get(Calendar.DST_OFFSET);
         return (int) (diffMs / (7 * 24 * 60 * 60 * 1000L)) + 1;
     }
 }
