@@ -260,13 +260,13 @@ public class SleepDurationChartView extends LinearLayout {
             if (targetChart != null) {
                 // This is the pixel position of sleepHours on the left axis; only y is used.
                 MPPointD pos = targetChart.getTransformer(YAxis.AxisDependency.LEFT).getPixelForValues(0f, sleepHours);
-                float chartX = targetChart.getX();
+                float chartY = targetChart.getY();
                 targetChart.getWidth();
                 label.getPaint().measureText(text);
 
                 params.leftMargin = 0;
                 // Logic đặt Y gốc
-                params.topMargin = (int) (chartX + pos.y - label.getTextSize() / 2) - e.c(5);
+                params.topMargin = (int) (chartY + pos.y - label.getTextSize() / 2) - e.c(5);
 
                 chartContainer.addView(label, params);
                 limitLabel = label;
