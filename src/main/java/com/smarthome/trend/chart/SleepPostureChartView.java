@@ -564,22 +564,22 @@ public class SleepPostureChartView extends LinearLayout {
             for (int i = 0; i < numEntries; i++) {
                 float sum = 0f;
                 
-                if (checkAwake.isChecked() && postureData.supineMinutes != null && i < postureData.supineMinutes.length) {
+                if (checkAwake.isChecked() && postureData.supineMinutes != null && i < postureData.supineMinutes.length && postureData.supineMinutes[i] != -1) {
                     sum += postureData.supineMinutes[i] / 60f;
                 }
-                if (checkLight.isChecked() && postureData.leftLateralMinutes != null && i < postureData.leftLateralMinutes.length) {
+                if (checkLight.isChecked() && postureData.leftLateralMinutes != null && i < postureData.leftLateralMinutes.length && postureData.leftLateralMinutes[i] != -1) {
                     sum += postureData.leftLateralMinutes[i] / 60f;
                 }
-                if (checkDeep.isChecked() && postureData.rightLateralMinutes != null && i < postureData.rightLateralMinutes.length) {
+                if (checkDeep.isChecked() && postureData.rightLateralMinutes != null && i < postureData.rightLateralMinutes.length && postureData.rightLateralMinutes[i] != -1) {
                     sum += postureData.rightLateralMinutes[i] / 60f;
                 }
-                if (checkRem.isChecked() && postureData.proneMinutes != null && i < postureData.proneMinutes.length) {
+                if (checkRem.isChecked() && postureData.proneMinutes != null && i < postureData.proneMinutes.length && postureData.proneMinutes[i] != -1) {
                     sum += postureData.proneMinutes[i] / 60f;
                 }
-                if (checkSnore.isChecked() && postureData.offBedMinutes != null && i < postureData.offBedMinutes.length) {
+                if (checkSnore.isChecked() && postureData.offBedMinutes != null && i < postureData.offBedMinutes.length && postureData.offBedMinutes[i] != -1) {
                     sum += postureData.offBedMinutes[i] / 60f;
                 }
-                if (checkHeart.isChecked() && postureData.otherMinutes != null && i < postureData.otherMinutes.length) {
+                if (checkHeart.isChecked() && postureData.otherMinutes != null && i < postureData.otherMinutes.length && postureData.otherMinutes[i] != -1) {
                     sum += postureData.otherMinutes[i] / 60f;
                 }
                 
@@ -803,22 +803,22 @@ public class SleepPostureChartView extends LinearLayout {
         // 计算周期内的总时长
         float totalDuration = 0f;
         for (int i = 0; i < numEntries; i++) {
-            if (postureData.supineMinutes != null && i < postureData.supineMinutes.length) {
+            if (postureData.supineMinutes != null && i < postureData.supineMinutes.length && postureData.supineMinutes[i] != -1) {
                 totalDuration += postureData.supineMinutes[i] / 60f;
             }
-            if (postureData.leftLateralMinutes != null && i < postureData.leftLateralMinutes.length) {
+            if (postureData.leftLateralMinutes != null && i < postureData.leftLateralMinutes.length && postureData.leftLateralMinutes[i] != -1) {
                 totalDuration += postureData.leftLateralMinutes[i] / 60f;
             }
-            if (postureData.rightLateralMinutes != null && i < postureData.rightLateralMinutes.length) {
+            if (postureData.rightLateralMinutes != null && i < postureData.rightLateralMinutes.length && postureData.rightLateralMinutes[i] != -1) {
                 totalDuration += postureData.rightLateralMinutes[i] / 60f;
             }
-            if (postureData.proneMinutes != null && i < postureData.proneMinutes.length) {
+            if (postureData.proneMinutes != null && i < postureData.proneMinutes.length && postureData.proneMinutes[i] != -1) {
                 totalDuration += postureData.proneMinutes[i] / 60f;
             }
-            if (postureData.offBedMinutes != null && i < postureData.offBedMinutes.length) {
+            if (postureData.offBedMinutes != null && i < postureData.offBedMinutes.length && postureData.offBedMinutes[i] != -1) {
                 totalDuration += postureData.offBedMinutes[i] / 60f;
             }
-            if (postureData.otherMinutes != null && i < postureData.otherMinutes.length) {
+            if (postureData.otherMinutes != null && i < postureData.otherMinutes.length && postureData.otherMinutes[i] != -1) {
                 totalDuration += postureData.otherMinutes[i] / 60f;
             }
         }
@@ -836,22 +836,22 @@ public class SleepPostureChartView extends LinearLayout {
         float heartDuration = 0f;
 
         for (int i = 0; i < numEntries; i++) {
-            if (postureData.supineMinutes != null && i < postureData.supineMinutes.length) {
+            if (postureData.supineMinutes != null && i < postureData.supineMinutes.length && postureData.supineMinutes[i] != -1) {
                 awakeDuration += postureData.supineMinutes[i] / 60f;
             }
-            if (postureData.leftLateralMinutes != null && i < postureData.leftLateralMinutes.length) {
+            if (postureData.leftLateralMinutes != null && i < postureData.leftLateralMinutes.length && postureData.leftLateralMinutes[i] != -1) {
                 lightDuration += postureData.leftLateralMinutes[i] / 60f;
             }
-            if (postureData.rightLateralMinutes != null && i < postureData.rightLateralMinutes.length) {
+            if (postureData.rightLateralMinutes != null && i < postureData.rightLateralMinutes.length && postureData.rightLateralMinutes[i] != -1) {
                 deepDuration += postureData.rightLateralMinutes[i] / 60f;
             }
-            if (postureData.proneMinutes != null && i < postureData.proneMinutes.length) {
+            if (postureData.proneMinutes != null && i < postureData.proneMinutes.length && postureData.proneMinutes[i] != -1) {
                 remDuration += postureData.proneMinutes[i] / 60f;
             }
-            if (postureData.offBedMinutes != null && i < postureData.offBedMinutes.length) {
+            if (postureData.offBedMinutes != null && i < postureData.offBedMinutes.length && postureData.offBedMinutes[i] != -1) {
                 snoreDuration += postureData.offBedMinutes[i] / 60f;
             }
-            if (postureData.otherMinutes != null && i < postureData.otherMinutes.length) {
+            if (postureData.otherMinutes != null && i < postureData.otherMinutes.length && postureData.otherMinutes[i] != -1) {
                 heartDuration += postureData.otherMinutes[i] / 60f;
             }
         }
