@@ -31,6 +31,7 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.CandleData;
 import com.github.mikephil.charting.data.CandleDataSet;
 import com.github.mikephil.charting.data.CandleEntry;
+import com.github.mikephil.charting.utils.ColorTemplate;
 import com.github.mikephil.charting.utils.MPPointD;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.a_2;
 import com.smarthome.detail.signs.HighlightLineView;
@@ -399,9 +400,9 @@ public class SleepRegularityChartView extends LinearLayout {
         set.setColors(colors);
         
         // 设置填充色和模式
-        set.setIncreasingColor(0x111111);
-        set.setDecreasingColor(0x111111);
-        set.setNeutralColor(0x111111);
+        set.setIncreasingColor(ColorTemplate.COLOR_NONE);
+        set.setDecreasingColor(ColorTemplate.COLOR_NONE);
+        set.setNeutralColor(ColorTemplate.COLOR_NONE);
         
         set.setDecreasingPaintStyle(Paint.Style.FILL);
         set.setIncreasingPaintStyle(Paint.Style.FILL);
