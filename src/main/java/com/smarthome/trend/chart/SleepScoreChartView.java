@@ -372,7 +372,7 @@ public class SleepScoreChartView extends LinearLayout {
                 // Maps the score to the chart's pixel y. The point comes from a pool and is
                 // recycled once the margin is set, so it must not be read after recycleInstance.
                 MPPointD point = view.weekChart.getTransformer(YAxis.AxisDependency.LEFT).getPixelForValues(0, view.currentScore);
-                float chartX = view.weekChart.getX();
+                float chartY = view.weekChart.getY();
                 float chartWidth = view.weekChart.getWidth();
                 
                 String labelText = view.getContext().getString(R.string.sleep_score_label_text);
@@ -380,13 +380,13 @@ public class SleepScoreChartView extends LinearLayout {
                 // Align with the container's left edge
                 layoutParams.leftMargin = 0;
                 // Center on the score line, shifted up slightly
-                layoutParams.topMargin = (int) (chartX + point.y - newLabel.getTextSize() / 2f) - e.c(5);
+                layoutParams.topMargin = (int) (chartY + point.y - newLabel.getTextSize() / 2f) - e.c(5);
                 
                 view.chartContainer.addView(newLabel, layoutParams);
                 MPPointD.recycleInstance(point);
             } else if (view.chartMode == ScoreChartMode.MONTH && view.monthChart != null) {
                 MPPointD point = view.monthChart.getTransformer(YAxis.AxisDependency.LEFT).getPixelForValues(0, view.currentScore);
-                float chartX = view.monthChart.getX();
+                float chartY = view.monthChart.getY();
                 float chartWidth = view.monthChart.getWidth();
                 
                 String labelText = view.getContext().getString(R.string.sleep_score_label_text);
@@ -394,7 +394,7 @@ public class SleepScoreChartView extends LinearLayout {
                 // Align with the container's left edge
                 layoutParams.leftMargin = 0;
                 // Center on the score line, shifted up slightly
-                layoutParams.topMargin = (int) (chartX + point.y - newLabel.getTextSize() / 2f) - e.c(5);
+                layoutParams.topMargin = (int) (chartY + point.y - newLabel.getTextSize() / 2f) - e.c(5);
                 
                 view.chartContainer.addView(newLabel, layoutParams);
                 MPPointD.recycleInstance(point);
