@@ -463,6 +463,18 @@ public class TrendSummaryChartView extends View {
         invalidate();
     }
 
+    // 重新附加时重新加载箭头Bitmap
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        try {
+            if (upArrowBitmap == null) upArrowBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.arrow_up_icon);
+            if (downArrowBitmap == null) downArrowBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.arrow_down_icon);
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+
     // 回收Bitmap资源，避免内存泄漏
     @Override
     public final void onDetachedFromWindow() {
