@@ -92,7 +92,7 @@ public class SlideRecyclerView extends RecyclerView {
     public final void closeMenu() {
         if (openedItemView != null && openedItemView.getScrollX() != 0) {
             openedItemView.scrollTo(0, 0);
-            if (menuListener != null) ((AlarmListSwitchCallback) menuListener).showSwitch(touchedPosition);
+            if (menuListener != null) ((AlarmListSwitchCallback) menuListener).showSwitch(previousPosition);
         }
     }
 
@@ -207,6 +207,7 @@ public class SlideRecyclerView extends RecyclerView {
                 lastX = x;
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (menuWidth != -1) {
                     int scrollX = openedItemView.getScrollX();
                     float disX = 0;
