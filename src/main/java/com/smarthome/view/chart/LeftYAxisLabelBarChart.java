@@ -86,6 +86,7 @@ public class LeftYAxisLabelBarChart extends BarChart {
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
         // The margins are reapplied after the new dimensions so the content rect fits the new
         // size.
+        super.onSizeChanged(w, h, oldw, oldh);
         if (mViewPortHandler != null) {
             mViewPortHandler.setChartDimens(w, h);
             float leftOffset = this.leftOffset * getContext().getResources().getDisplayMetrics().density;
@@ -93,6 +94,8 @@ public class LeftYAxisLabelBarChart extends BarChart {
             float bottomOffset = this.bottomOffset * getContext().getResources().getDisplayMetrics().density;
             float rightOffset = this.rightOffset * getContext().getResources().getDisplayMetrics().density;
             mViewPortHandler.restrainViewPort(leftOffset, topOffset, rightOffset, bottomOffset);
+            prepareOffsetMatrix();
+            prepareValuePxMatrix();
         }
     }
 
