@@ -60,7 +60,7 @@ public class LeftYAxisLabelCandleStickChart extends CandleStickChart {
         // super.init() runs before the renderer is set, so the chart's setup is in place first.
         super.init();
         // The renderer's constructor allocates its own point buffers.
-        CandleStickChartRenderer yAxisRenderer = new CandleStickChartRenderer(this, new ChartAnimator(), new ViewPortHandler());
+        CandleStickChartRenderer yAxisRenderer = new CandleStickChartRenderer(this, mAnimator, mViewPortHandler);
         setRenderer(yAxisRenderer);
     }
 
@@ -74,6 +74,8 @@ public class LeftYAxisLabelCandleStickChart extends CandleStickChart {
             float topOffset = this.topOffset * getContext().getResources().getDisplayMetrics().density;
             float bottomOffset = this.bottomOffset * getContext().getResources().getDisplayMetrics().density;
             mViewPortHandler.restrainViewPort(leftOffset, topOffset, 0, bottomOffset);
+            prepareOffsetMatrix();
+            prepareValuePxMatrix();
         }
     }
 
