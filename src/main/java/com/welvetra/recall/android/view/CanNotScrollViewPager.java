@@ -41,8 +41,7 @@ public class CanNotScrollViewPager extends ViewPager {
         if (!canScroll) {
             return false;
         } else {
-            super.onTouchEvent(event);
-            return false;
+            return super.onTouchEvent(event);
         }
     }
 
