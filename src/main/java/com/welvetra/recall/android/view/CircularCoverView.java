@@ -42,6 +42,7 @@ public class CircularCoverView extends View {
         rightTopRadius = typedArray.getDimensionPixelSize(R.styleable.CircularCoverView_right_top_radius, 30);
         rightBottomRadius = typedArray.getDimensionPixelSize(R.styleable.CircularCoverView_right_bottom_radius, 30);
         coverColor = typedArray.getColor(R.styleable.CircularCoverView_cover_color, coverColor);
+        typedArray.recycle();
     }
 
     @Override
