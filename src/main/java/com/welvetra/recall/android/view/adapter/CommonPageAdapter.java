@@ -1,5 +1,7 @@
 package com.welvetra.recall.android.view.adapter;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
@@ -7,6 +9,15 @@ import androidx.fragment.app.FragmentPagerAdapter;
  *
  */
 public class CommonPageAdapter extends FragmentPagerAdapter {
+
+    public CommonPageAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        throw null;
+    }
 
     @Override
     public final int getCount() {
