@@ -27,7 +27,7 @@ public final class RingtoneLoadCallback implements ActionCallback {
         }
         ArrayList<ActionResult.Out> arrayList = result.out;
         // With no output list, nothing is reported and the activity is not updated.
-        if (arrayList != null) {
+        if (arrayList != null && !arrayList.isEmpty()) {
             try {
                 // Only the first output value is parsed.
                 ArrayList parseRingtones = RingtoneCatalog.parseRingtones(arrayList.get(0).getValueAsString());
