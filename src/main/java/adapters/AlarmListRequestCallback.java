@@ -51,7 +51,7 @@ public final class AlarmListRequestCallback implements ActionCallback {
             if (animator != null) {
                 animator.cancel();
             }
-        } catch (JSONException e) {
+        } catch (JSONException | IndexOutOfBoundsException e) {
             int none = AlarmListActivity.NONE;
             t0_2.k(2131952408);
             AlarmListActivity.clearAlarms(this.activity);

@@ -39,11 +39,11 @@ public final class ActionResultCallback implements ActionCallback {
         if (out != null) {
             try {
                 // Only the first output value is parsed: the device's alarm list, of which the
-                // chip shows the one that rings next. Malformed JSON shows the error message and
-                // keeps the previous alarm info.
+                // chip shows the one that rings next. Malformed JSON or an empty output list shows
+                // the error message and keeps the previous alarm info.
                 this.fragment.alarmInfo = CalendarUtils.formatDate(CalendarUtils.parseAlarms(out.get(0).getValueAsString()));
                 this.fragment.updateAlarmTime();
-            } catch (JSONException e) {
+            } catch (JSONException | IndexOutOfBoundsException e) {
                 t0_2.k(2131952408);
             }
         }

@@ -73,7 +73,7 @@ public final class ActionResultCallback
                 }
                         // 取消加载动画。
                         animator.cancel();
-            } catch (JSONException e) {
+            } catch (JSONException | IndexOutOfBoundsException e) {
                 // `LightAutomationActivity`相关任务失败提示。
                 LightAutomationActivity.showErrorToast();
     
