@@ -60,11 +60,16 @@ public final class SleepSettingsSetCallback implements ListCallback {
 
     @Override
     public final void onResponse(List list) {
+        // An empty reply is handled as a failed write.
+        if (list.isEmpty()) {
+            onError(null);
+            return;
+        }
         boolean enabled = this.enabled;
         SleepSettingsActivity activity = this.activity;
         switch (this.mode) {
             case 0:
-                // Only the first result is read; the reply must hold at least one entry.
+                // Only the first result is read.
                 if (((PropertyResult) list.get(0)).code != 0) {
                     int ignored = SleepSettingsActivity.DEFAULT;
                     t0_2.k(2131952408);
