@@ -21,6 +21,10 @@ public final class BirthProfileConsumer implements Consumer {
 
     @Override
     public final void accept(Object result) {
+        // A reply that arrives after the fragment is detached is dropped.
+        if (this.fragment.getActivity() == null) {
+            return;
+        }
         switch (this.mode) {
             case 0:
                 BaseResponse response = (BaseResponse) result;
