@@ -170,4 +170,12 @@ public class AlarmSettingActivity extends AppCompatActivity {
     public static void showError(AlarmSettingActivity activity) {
         t0_2.k(R.string.session_lost);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (rotationAnimator != null) {
+            rotationAnimator.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -485,4 +485,12 @@ public class LightAutomationActivity extends AppCompatActivity {
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (loadingAnimator != null) {
+            loadingAnimator.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -496,4 +496,12 @@ public class LightControlActivity extends AppCompatActivity {
         this.colorPreview.setImageBitmap(bitmap);
         this.colorPreview.setScaleType(ImageView.ScaleType.FIT_XY);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (loadingAnimator != null) {
+            loadingAnimator.cancel();
+        }
+        super.onDestroy();
+    }
 }
