@@ -240,13 +240,14 @@ public class BrightnessFragment extends Fragment {
 
         if (report != null && report.getData() != null && report.getData().hasBrightnessData()) {
             List<TimeSeriesData.TimeSeriesDoubleData> readings = report.getData().getBrightnessData().getBrightnessSeriesList();
+            long baseTime = TimestampUtils.toMillis(report.getData().getSon());
 
             for (TimeSeriesData.TimeSeriesDoubleData point : readings) {
                 long ts = TimestampUtils.toMillis(point.getTs());
                 // Readings are rounded to whole lux before charting, so highlighted values agree
                 // with the "%.0flux" marker format.
                 float val = Math.round((float) point.getValue());
-                values.add(new Entry(ts, val));
+                values.add(new Entry(ts - baseTime, val, ts));
             }
         }
 

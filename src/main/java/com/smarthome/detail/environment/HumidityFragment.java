@@ -305,15 +305,16 @@ public class HumidityFragment extends Fragment {
         // A missing humidity block and an empty series both leave entries empty and lead to the
         // no-data path.
         if (report != null && report.getData() != null && report.getData().hasRelativeHumidityData()) {
+            long baseTime = TimestampUtils.toMillis(report.getData().getSon());
             // 遍历相对湿度数据，转换为图表Entry
             for (TimeSeriesData.TimeSeriesDoubleData element : report.getData().getRelativeHumidityData().getRelativeHumiditySeriesList()) {
                 // 转换时间戳为毫秒
                 long timestampMillis = TimestampUtils.toMillis(element.getTs());
                 // Math.round returns an int, so 47.5 becomes 48 and 47.49 becomes 47. The x value
-                // is the timestamp stored in a float. Epoch milliseconds near 1.7e12 are held in
-                // steps of 131072 ms.
+                // is the offset in milliseconds from sleep start, small enough for a float to keep
+                // samples apart, and the data is the timestamp.
                 float humidityValue = Math.round((float) element.getValue());
-                entries.add(new Entry(timestampMillis, humidityValue));
+                entries.add(new Entry(timestampMillis - baseTime, humidityValue, timestampMillis));
             }
         }
         //如果没有真实数据，确保在 UI 上显示 "--"

@@ -291,6 +291,7 @@ public class TemperatureFragment extends Fragment {
         
         // 챠트용 온도 데이터 처리
         if (report != null && report.getData() != null && report.getData().hasTemperatureData()) {
+            long baseTime = TimestampUtils.toMillis(report.getData().getSon());
             // 리포트의 온도 시계열 데이터 사용
             for (TimeSeriesData.TimeSeriesDoubleData point : report.getData().getTemperatureData()
                     .getTemperatureSeriesList()) {
@@ -300,9 +301,10 @@ public class TemperatureFragment extends Fragment {
                 float temperature = (float) point.getValue();
                 float convertedTemp = DisplayUnits.convertTemperature(temperature);
                 
-                // The x value is the sample time in epoch millis and the y value is in display
-                // units, matching the axis range set below.
-                temperatureEntries.add(new Entry(timestamp, convertedTemp));
+                // The x value is the sample's offset in milliseconds from sleep start, the data is
+                // its epoch millis and the y value is in display units, matching the axis range
+                // set below.
+                temperatureEntries.add(new Entry(timestamp - baseTime, convertedTemp, timestamp));
             }
         }
 

@@ -246,13 +246,14 @@ public class RespiratoryRateFragment extends Fragment {
         // Protobuf getters return default instances rather than null, so a report without a series
         // yields an empty list and entries stays empty.
         if (report != null && report.getData() != null && report.getData().getRespiratoryRateData() != null) {
+            long baseTime = TimestampUtils.toMillis(report.getData().getSon());
             for (TimeSeriesData.TimeSeriesIntData data : report.getData().getRespiratoryRateData().getRespiratoryRateSeriesList()) {
                 long timestamp = TimestampUtils.toMillis(data.getTs());
                 float value = data.getValue();
 
-                // Entry stores x as a float, so millisecond timestamps near 1.7e12 are held in
-                // steps of 131072 ms.
-                entries.add(new Entry(timestamp, value));
+                // Entry stores x as a float, so x is the offset in milliseconds from sleep start
+                // and the data holds the epoch millisecond timestamp.
+                entries.add(new Entry(timestamp - baseTime, value, timestamp));
 
             }
         }
