@@ -119,7 +119,8 @@ public class WeekPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public final int getItemCount() {
-        long diff = maxCalendar.getTimeInMillis() - minCalendar.getTimeInMillis();
+        long diff = maxCalendar.getTimeInMillis() + maxCalendar.get(Calendar.ZONE_OFFSET) + maxCalendar.get(Calendar.DST_OFFSET)
+                - minCalendar.getTimeInMillis() - minCalendar.get(Calendar.ZONE_OFFSET) - minCalendar.get(Calendar.DST_OFFSET);
         // Whole weeks elapsed plus one, so the current partial week gets a page: 20 days after
         // minCalendar gives 2 + 1 = 3 pages.
         return (int) (diff / (7L * 24 * 3600 * 1000)) + 1;
@@ -174,7 +175,8 @@ public class WeekPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         dateCal.setTime(date);
         // Whole weeks since minCalendar, truncated: 10 days later gives 1. Java division truncates
         // toward zero, so a date up to six days before minCalendar also maps to 0.
-        long weekDiff = (dateCal.getTimeInMillis() - minCalendar.getTimeInMillis()) / (7L * 24 * 3600 * 1000);
+        long weekDiff = (dateCal.getTimeInMillis() + dateCal.get(Calendar.ZONE_OFFSET) + dateCal.get(Calendar.DST_OFFSET)
+                - minCalendar.getTimeInMillis() - minCalendar.get(Calendar.ZONE_OFFSET) - minCalendar.get(Calendar.DST_OFFSET)) / (7L * 24 * 3600 * 1000);
         int targetPos = (int) weekDiff;
 
         // If this week is already cached, the matching day's report is shown at once.
@@ -233,7 +235,8 @@ public class WeekPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public final void refreshWeekData(Date weekDateInAnyDay, ReportResultListener listener) {
         Calendar c = CalendarUtils.toCalendar(weekDateInAnyDay);
-        long diff  = c.getTimeInMillis() - minCalendar.getTimeInMillis();
+        long diff  = c.getTimeInMillis() + c.get(Calendar.ZONE_OFFSET) + c.get(Calendar.DST_OFFSET)
+                - minCalendar.getTimeInMillis() - minCalendar.get(Calendar.ZONE_OFFSET) - minCalendar.get(Calendar.DST_OFFSET);
         int position = (int)(diff / (7L * 24 * 3600 * 1000));
 
         Calendar startCal = CalendarUtils.toCalendar(getWeekStartDate(position));
