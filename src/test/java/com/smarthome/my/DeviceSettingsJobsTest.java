@@ -69,6 +69,18 @@ public class DeviceSettingsJobsTest extends OnBackendStandIn {
         assertEquals(settings.getString(R.string.on), text(settings, R.id.txt_uninstall_status));
     }
 
+    /** J12.1: versions are compared part by part, so 1.10.0 is newer than 1.9.0 and is marked. */
+    @Test
+    public void firmwareNewerInATwoDigitPartIsMarked() throws Exception {
+        signIn("settings.parts@example.org", device());
+        backend.setDeviceProperty(device(), 1, 4, "1.9.0_7");
+        backend.setDeviceProperty(device(), 9, 1, "SP-01");
+        backend.publishFirmware("1.10.0");
+
+        Activity settings = deviceSettings(deviceControl());
+        idleUntil("a newer firmware is marked", () -> settings.findViewById(R.id.dot_firmware_update).getVisibility() == View.VISIBLE);
+    }
+
     /** J12.2: the firmware update is checked, confirmed and followed to its end; the device runs the new version. */
     @Test
     public void firmwareUpdateRunsToTheEnd() throws Exception {
