@@ -67,6 +67,7 @@ public class ReportDetailsJobsTest extends OnBackendStandIn {
         assertEquals("52", signs.mBinding.tvHeartRateMin.getText().toString());
         assertEquals("78", signs.mBinding.tvHeartRateMax.getText().toString());
         assertEquals("the heart rate series", 61f, maxY(signs.mHeartRateFragment.chart), 0.01f);
+        assertEquals("heart rate samples ten minutes apart", 600000f, firstStep(signs.mHeartRateFragment.chart), 0f);
 
         signs.mBinding.tabRespiratoryRate.performClick();
         idle();
@@ -105,6 +106,7 @@ public class ReportDetailsJobsTest extends OnBackendStandIn {
         room.binding.sceneCardTwo.performClick();
         idle();
         assertEquals("the humidity series", 55f, maxY(room.humidityFragment.chart), 0.01f);
+        assertEquals("humidity samples ten minutes apart", 600000f, firstStep(room.humidityFragment.chart), 0f);
 
         main.findViewById(R.id.btn_my).performClick();
         idle();
@@ -215,6 +217,12 @@ public class ReportDetailsJobsTest extends OnBackendStandIn {
             }
         }
         return values.last();
+    }
+
+    /** The time between the chart's first two samples, in milliseconds. */
+    private static float firstStep(Chart<?> chart) {
+        DataSet<? extends Entry> set = chart.getData().getDataSets().get(0);
+        return set.getEntryForIndex(1).getX() - set.getEntryForIndex(0).getX();
     }
 
     /** A view of the popup window the screen shows. */
