@@ -19,6 +19,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.time.Duration;
 import java.util.List;
 
+import app.compat.TimestampUtils;
+import elvovio.sleepal_app.sleep_report.v2.ReportOuterClass;
+import elvovio.sleepal_app.sleep_stage.v2.SleepStageOuterClass;
 import standin.backend.OnBackendStandIn;
 
 /**
@@ -85,6 +88,13 @@ public class SpaceJobsTest extends OnBackendStandIn {
         assertEquals("90", text(experience, R.id.scoreText));
         assertEquals("62", text(experience.resultFragment.requireView(), R.id.heart_rate_value));
         assertEquals("14", text(experience.resultFragment.requireView(), R.id.heart_rate_wtv));
+        ReportOuterClass.ReportData night = experience.resultFragment.stageView.sleepReport;
+        for (SleepStageOuterClass.SleepStage stage : night.getSleepStagesList()) {
+            assertTrue("each stage ends after it starts", TimestampUtils.toMillis(stage.getTimeRange().getEndTime())
+                    > TimestampUtils.toMillis(stage.getTimeRange().getStartTime()));
+        }
+        assertEquals("the last stage ends at sleep-off", night.getSoff(),
+                night.getSleepStages(night.getSleepStagesCount() - 1).getTimeRange().getEndTime());
     }
 
     /** My tab, its space row, the guide's start: the live experience. */
