@@ -113,7 +113,8 @@ public class MainShellJobsTest extends OnBackendStandIn {
 
     /**
      * J2.4 and J2.5: a published version is offered in the update dialog with its notes; the
-     * update downloads the package with progress and hands it to the installer.
+     * update downloads the package with progress and hands it to the installer; a later version
+     * offered in the same run hands on its own package.
      */
     @Test
     public void publishedVersionIsOfferedDownloadedAndHandedToTheInstaller() throws Exception {
@@ -142,6 +143,20 @@ public class MainShellJobsTest extends OnBackendStandIn {
         assertEquals(100, ((ProgressBar) download.findViewById(2131362748)).getProgress());
         try (InputStream in = app.getContentResolver().openInputStream(install.getData())) {
             assertArrayEquals(apk, in.readAllBytes());
+        }
+
+        // A later version offered in the same run is downloaded and installed, not the earlier one.
+        byte[] later = "PK\u0003\u0004 stand-in package of version 9.9.10".getBytes(StandardCharsets.ISO_8859_1);
+        backend.publishAppVersion("9.9.10", "Smaller fixes", false, later);
+        Activity again = follow(launch());
+        for (int i = 0; i < 200 && !(ShadowDialog.getLatestDialog() instanceof UpdateDialog); i++) {
+            idle();
+        }
+        ShadowDialog.getLatestDialog().findViewById(2131362741).performClick();
+        Intent laterInstall = next(again);
+        assertNotNull("the later package goes to the installer", laterInstall);
+        try (InputStream in = app.getContentResolver().openInputStream(laterInstall.getData())) {
+            assertArrayEquals(later, in.readAllBytes());
         }
     }
 
