@@ -30,8 +30,8 @@ public final class AlarmListClickListener implements View.OnClickListener {
                     alarmListActivity.isMenuVisible = true;
                     // The add button is hidden (GONE) and the menu fades in from fully transparent
                     // over 250 ms.
-                    alarmListActivity.bt_add.setVisibility(8);
-                    alarmListActivity.menuLayout.setVisibility(0);
+                    alarmListActivity.bt_add.setVisibility(View.GONE);
+                    alarmListActivity.menuLayout.setVisibility(View.VISIBLE);
                     alarmListActivity.menuLayout.setAlpha(0.0f);
                     alarmListActivity.menuLayout.animate().alpha(1.0f).setDuration(250L).start();
                     // Menu entries appear one after another, 50 ms apart

@@ -1,6 +1,7 @@
 package adapters;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.segment.analytics.kotlin.core.t0_2;
 import com.smarthome.R;
@@ -44,8 +45,8 @@ public final class AlarmListRequestCallback implements ActionCallback {
             this.activity.alarms.addAll(CalendarUtils.parseAlarms(arrayList.get(0).getValueAsString()));
             this.activity.sortAlarms();
             this.activity.adapter.notifyDataSetChanged();
-            this.activity.llContent.setVisibility(8);
-            this.activity.llEmpty.setVisibility(0);
+            this.activity.llContent.setVisibility(View.GONE);
+            this.activity.llEmpty.setVisibility(View.VISIBLE);
             // The rotation animator may never have been set, hence the null check.
             Animator animator = this.activity.rotationAnimator;
             if (animator != null) {

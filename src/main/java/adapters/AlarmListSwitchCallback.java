@@ -1,5 +1,7 @@
 package adapters;
 
+import android.view.View;
+
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.smarthome.alarm.AlarmListActivity;
@@ -19,14 +21,14 @@ public final class AlarmListSwitchCallback implements SwitchVisibilityListener {
         // Positions with no cached switch are skipped. 4 (INVISIBLE) keeps the switch's space in
         // the row.
         if (this.activity.cache.get(position) != null) {
-            ((SwitchCompat) this.activity.cache.get(position)).setVisibility(4);
+            ((SwitchCompat) this.activity.cache.get(position)).setVisibility(View.INVISIBLE);
         }
     }
 
     @Override
     public final void showSwitch(int position) {
         if (this.activity.cache.get(position) != null) {
-            ((SwitchCompat) this.activity.cache.get(position)).setVisibility(0);
+            ((SwitchCompat) this.activity.cache.get(position)).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -246,10 +246,10 @@ public final class MultiTask implements Runnable {
                         ImageView imageView = (ImageView) inflate.findViewById(2131362394);
                         textView.setText(AwakeningInsightActivity.formatSeconds(episode2.startTime) + " - " + AwakeningInsightActivity.formatSeconds(episode2.endTime));
                         if (s != 0) {
-                            viewById.setVisibility(8);
+                            viewById.setVisibility(View.GONE);
                         }
                         awakeningInsightActivity2.renderReasonChips(reasonFlowLayout, episode2.awakeningReasons);
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                         // n3 is the index in the filtered list, not in the original
                         // awakeningEpisodes list.
                         imageView.setOnClickListener(new EpisodeReasonClickListener(awakeningInsightActivity2, episode2, reasonFlowLayout, n3));
@@ -257,9 +257,9 @@ public final class MultiTask implements Runnable {
                     }
                     // 8 is View.GONE and 0 is View.VISIBLE. The list replaces the loading and
                     // empty views.
-                    awakeningInsightActivity2.loadingBar.setVisibility(8);
-                    awakeningInsightActivity2.emptyText.setVisibility(8);
-                    awakeningInsightActivity2.scrollView.setVisibility(0);
+                    awakeningInsightActivity2.loadingBar.setVisibility(View.GONE);
+                    awakeningInsightActivity2.emptyText.setVisibility(View.GONE);
+                    awakeningInsightActivity2.scrollView.setVisibility(View.VISIBLE);
                 } else {
                     int n = AwakeningInsightActivity.DEFAULT_STATE;
                     awakeningInsightActivity2.showEmptyState();
@@ -592,7 +592,7 @@ public final class MultiTask implements Runnable {
                                 // 0 is View.VISIBLE. The chart becomes visible on the first batch
                                 // that has data.
                                 if (chart != null && chart.getVisibility() != 0) {
-                                    activity2.chart.setVisibility(0);
+                                    activity2.chart.setVisibility(View.VISIBLE);
                                 }
                             }
                             else {

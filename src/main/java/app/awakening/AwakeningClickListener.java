@@ -44,8 +44,8 @@ public final class AwakeningClickListener implements View.OnClickListener
             case 1: {
                 // Visibility 8 is View.GONE and 0 is View.VISIBLE, so the bottom bar gives way to
                 // the editor layout.
-                awakeningInsightActivity.bottomBar.setVisibility(8);
-                awakeningInsightActivity.rootLayout.setVisibility(0);
+                awakeningInsightActivity.bottomBar.setVisibility(View.GONE);
+                awakeningInsightActivity.rootLayout.setVisibility(View.VISIBLE);
                 // A saved note is prefilled with the cursor placed after its last character; a
                 // null or empty note leaves the input as it is.
                 if (awakeningInsightActivity.noteText != null && !awakeningInsightActivity.noteText.isEmpty()) {

@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import android.view.View;
+
 import com.smarthome.light.DeviceControlActivity;
 import com.smarthome.spec.bean.PropertyResult;
 
@@ -71,8 +73,8 @@ public final class PropertyCallback implements ListCallback {
                         if (this.activity.isPowerOn) {
                             this.activity.updateBulbColor();
                         }
-                        this.activity.loadingLayout.setVisibility(8);
-                        this.activity.contentScroll.setVisibility(0);
+                        this.activity.loadingLayout.setVisibility(View.GONE);
+                        this.activity.contentScroll.setVisibility(View.VISIBLE);
                         if (this.activity.spinnerAnimator != null) {
                             this.activity.spinnerAnimator.cancel();
                         }
@@ -98,8 +100,8 @@ public final class PropertyCallback implements ListCallback {
                         DeviceControlActivity.showToastOnce(this.activity);
                         this.activity.updateBrightnessText();
                         this.activity.updateTemperatureText();
-                        this.activity.loadingLayout.setVisibility(8);
-                        this.activity.contentScroll.setVisibility(0);
+                        this.activity.loadingLayout.setVisibility(View.GONE);
+                        this.activity.contentScroll.setVisibility(View.VISIBLE);
                         if (this.activity.spinnerAnimator != null) {
                             this.activity.spinnerAnimator.cancel();
                             return;
@@ -218,8 +220,8 @@ public final class PropertyCallback implements ListCallback {
                 DeviceControlActivity.showToastOnce(this.activity);
                 this.activity.updateBrightnessText();
                 this.activity.updateTemperatureText();
-                this.activity.loadingLayout.setVisibility(8);
-                this.activity.contentScroll.setVisibility(0);
+                this.activity.loadingLayout.setVisibility(View.GONE);
+                this.activity.contentScroll.setVisibility(View.VISIBLE);
                 if (this.activity.spinnerAnimator != null) {
                     this.activity.spinnerAnimator.cancel();
                     return;

@@ -2,6 +2,7 @@ package app.dispatch;
 
 import android.animation.Animator;
 import android.os.Handler;
+import android.view.View;
 
 import com.segment.analytics.kotlin.core.t0_2;
 import com.smarthome.R;
@@ -55,8 +56,8 @@ public final class PropertyPollCallback implements ListCallback {
                 activity.updateEnabledState();
                 // Hides loadingLayout and shows contentScrollView, so the controls appear even though the
                 // read failed.
-                activity.loadingLayout.setVisibility(8);
-                activity.contentScrollView.setVisibility(0);
+                activity.loadingLayout.setVisibility(View.GONE);
+                activity.contentScrollView.setVisibility(View.VISIBLE);
                 Animator animator = activity.loadingAnimator;
                 if (animator != null) {
                     animator.cancel();
@@ -109,8 +110,8 @@ public final class PropertyPollCallback implements ListCallback {
                         activity.updateBrightnessText();
                         activity.updateTemperatureText();
                         activity.updateEnabledState();
-                        activity.loadingLayout.setVisibility(8);
-                        activity.contentScrollView.setVisibility(0);
+                        activity.loadingLayout.setVisibility(View.GONE);
+                        activity.contentScrollView.setVisibility(View.VISIBLE);
                         Animator animator = activity.loadingAnimator;
                         if (animator != null) {
                             animator.cancel();
@@ -160,8 +161,8 @@ public final class PropertyPollCallback implements ListCallback {
                     activity.updateColorPreview();
                 }
                 activity.updateEnabledState();
-                activity.loadingLayout.setVisibility(8);
-                activity.contentScrollView.setVisibility(0);
+                activity.loadingLayout.setVisibility(View.GONE);
+                activity.contentScrollView.setVisibility(View.VISIBLE);
                 Animator animator2 = activity.loadingAnimator;
                 if (animator2 != null) {
                     animator2.cancel();

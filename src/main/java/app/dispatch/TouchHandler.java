@@ -42,7 +42,7 @@ public final class TouchHandler implements View.OnTouchListener {
                         return true;
                     }
                     this.activity.positionBrightnessCursor((int) x, (int) y);
-                    this.activity.temperatureCursor.setVisibility(0);
+                    this.activity.temperatureCursor.setVisibility(View.VISIBLE);
                     // Map the horizontal position to a 2700k..6500k colour temperature.
                     short clamp = (short) (int) (((Math.max(0.0f, Math.min(1.0f, x / width))) * 3800.0f) + 2700.0f);
                     // Repeated moves over the same value send nothing new.
@@ -100,7 +100,7 @@ public final class TouchHandler implements View.OnTouchListener {
                     // The alpha is masked off so that only RGB is compared and stored.
                     int pixel = this.activity.colorWheelBitmap.getPixel(x2, y2) & 16777215;
                     this.activity.positionColorCursor(x2, y2);
-                    this.activity.colorCursor.setVisibility(0);
+                    this.activity.colorCursor.setVisibility(View.VISIBLE);
                     Integer.toHexString(pixel);
                     if (pixel == this.activity.pendingColorRequestId) {
                         return true;

@@ -170,11 +170,11 @@ public final class ResultConsumer implements Consumer {
                             if (currentVersion != null && compareVersions(latestVersion, currentVersion) > 0) {
                                 View tipView = activity.updateTipView;
                                 if (tipView != null) {
-                                    tipView.setVisibility(0);
+                                    tipView.setVisibility(View.VISIBLE);
                                 }
                                 ImageView dotView = activity.updateDotView;
                                 if (dotView != null) {
-                                    dotView.setVisibility(0);
+                                    dotView.setVisibility(View.VISIBLE);
                                 }
                             }
                         }

@@ -47,7 +47,7 @@ public final class RedeemClickListener implements View.OnClickListener {
                 if (!code.matches("^[0-9ABCDEFGHJKMNPQRSTVWXYZ]{16}$")) {
                     final String string = dialog.getString(2131952290);
                     dialog.titleText.setText(string);
-                    dialog.titleText.setVisibility(0);
+                    dialog.titleText.setVisibility(View.VISIBLE);
                     return;
                 }
 

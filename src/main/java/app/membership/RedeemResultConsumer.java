@@ -1,6 +1,7 @@
 package app.membership;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.segment.analytics.kotlin.core.t0_2;
 import com.smarthome.membership.MembershipRedeemDialog;
@@ -49,7 +50,7 @@ public final class RedeemResultConsumer implements Consumer {
 
                 // On failure the dialog stays open and shows the message in its title text.
                 dialog.titleText.setText(text);
-                dialog.titleText.setVisibility(0);
+                dialog.titleText.setVisibility(View.VISIBLE);
         }
 
     }

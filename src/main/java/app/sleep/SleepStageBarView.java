@@ -25,7 +25,7 @@ public final class SleepStageBarView extends View {
       this.textPaint = new Paint(1);
       this.textPaint.setTextAlign(Paint.Align.LEFT);
       // 8 is View.GONE, so the bar starts hidden.
-      this.setVisibility(8);
+      this.setVisibility(View.GONE);
    }
 
    private int getColor() {

@@ -1,6 +1,7 @@
 package app.tasks;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import app.compat.AmbientPrefsHolder;
 import app.compat.FirmwareGate;
@@ -127,19 +128,19 @@ public final class FirmwareUpdateCallback implements Consumer {
                     } else {
                         firmwareUpdateActivity.tvVersion.setText(firmwareUpdateActivity.getString(R.string.firmware_update_current_version, new Object[]{"--"}));
                     }
-                    firmwareUpdateActivity.tvVersion.setVisibility(0);
+                    firmwareUpdateActivity.tvVersion.setVisibility(View.VISIBLE);
                     // In onboarding mode the note is hidden and the automatic-update message is
                     // shown. Otherwise any release notes fill the note and the action buttons are
                     // hidden.
                     if (firmwareUpdateActivity.fromOnboarding) {
-                        firmwareUpdateActivity.tvReleaseNotes.setVisibility(8);
+                        firmwareUpdateActivity.tvReleaseNotes.setVisibility(View.GONE);
                         firmwareUpdateActivity.showActionMessage(R.string.firmware_update_auto);
                         return;
                     } else {
                         if (!TextUtils.isEmpty(firmwareUpdateActivity.releaseNotes)) {
                             firmwareUpdateActivity.tvReleaseNotes.setText(firmwareUpdateActivity.releaseNotes);
                         }
-                        firmwareUpdateActivity.tvReleaseNotes.setVisibility(0);
+                        firmwareUpdateActivity.tvReleaseNotes.setVisibility(View.VISIBLE);
                         firmwareUpdateActivity.hideActionButtons();
                         return;
                     }

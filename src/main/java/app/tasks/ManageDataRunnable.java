@@ -2,6 +2,7 @@ package app.tasks;
 
 import android.animation.Animator;
 import android.content.Intent;
+import android.view.View;
 
 import com.smarthome.main.MainActivity;
 import com.smarthome.my.ManageUserDataActivity;
@@ -34,7 +35,7 @@ public final class ManageDataRunnable implements Runnable {
             default:
                 int i = ManageUserDataActivity.INITIAL_STATE;
                 manageUserDataActivity.isLoading = false;
-                manageUserDataActivity.loadingOverlay.setVisibility(8);
+                manageUserDataActivity.loadingOverlay.setVisibility(View.GONE);
                 // The animator may be null; it is cancelled only when set.
                 Animator animator = manageUserDataActivity.spinAnimator;
                 if (animator != null) {

@@ -1,6 +1,7 @@
 package app.automation.listener;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.smarthome.automation.LightAutomationActivity;
 import com.smarthome.spec.bean.ActionResult;
@@ -45,8 +46,8 @@ public final class ActionResultCallback
             // `LightAutomationActivity`相关任务失败提示。
             LightAutomationActivity.showErrorToast();
             a.setControlsEnabled(false);
-            a.contentLayout.setVisibility(8);
-            a.scrollView.setVisibility(0);
+            a.contentLayout.setVisibility(View.GONE);
+            a.scrollView.setVisibility(View.VISIBLE);
             Animator animator = a.loadingAnimator;
             // A missing animator only skips the cancel. The layout changes above have already been
             // made.
@@ -65,8 +66,8 @@ public final class ActionResultCallback
                                 actionResult.out.get(0).getValueAsString()));
 
                 // On success the controls are left as applyConfig set them.
-                a.contentLayout.setVisibility(8);
-                a.scrollView.setVisibility(0);
+                a.contentLayout.setVisibility(View.GONE);
+                a.scrollView.setVisibility(View.VISIBLE);
                 Animator animator = a.loadingAnimator;
                 if (animator == null) {
                     return;
@@ -78,8 +79,8 @@ public final class ActionResultCallback
                 LightAutomationActivity.showErrorToast();
     
                 a.setControlsEnabled(false);
-                a.contentLayout.setVisibility(8);
-                a.scrollView.setVisibility(0);
+                a.contentLayout.setVisibility(View.GONE);
+                a.scrollView.setVisibility(View.VISIBLE);
                 Animator animator = a.loadingAnimator;
                 if (animator == null) {
                     return;
@@ -92,8 +93,8 @@ public final class ActionResultCallback
             LightAutomationActivity.showErrorToast();
     
             a.setControlsEnabled(false);
-            a.contentLayout.setVisibility(8);
-            a.scrollView.setVisibility(0);
+            a.contentLayout.setVisibility(View.GONE);
+            a.scrollView.setVisibility(View.VISIBLE);
             Animator animator = a.loadingAnimator;
             if (animator == null) {
                 return;
@@ -115,8 +116,8 @@ public final class ActionResultCallback
         LightAutomationActivity.showErrorToast();
 
         targetPage.setControlsEnabled(false);
-        targetPage.contentLayout.setVisibility(8);
-        targetPage.scrollView.setVisibility(0);
+        targetPage.contentLayout.setVisibility(View.GONE);
+        targetPage.scrollView.setVisibility(View.VISIBLE);
         Animator animator = targetPage.loadingAnimator;
         if (animator == null) {
             return;

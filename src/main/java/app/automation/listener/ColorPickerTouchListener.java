@@ -74,7 +74,7 @@ public final class ColorPickerTouchListener
                     ImageView imageView =
                             dialog.temperatureCursor;
                     if (imageView != null) {
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                     }
                     // 横向位置映射到 2700K~6500K
                     int colorTemperature = (int)
@@ -181,7 +181,7 @@ public final class ColorPickerTouchListener
                     int pixel = dialog2.previewBitmap.getPixel(x2, y2) &
                             16777215;
                     dialog2.moveColorCursor(x2, y2);
-                    dialog2.colorCursor.setVisibility(0);
+                    dialog2.colorCursor.setVisibility(View.VISIBLE);
                     dialog2.colorPreview.setBackgroundColor(
                             pixel | (-16777216));
                     if (pixel !=

@@ -2,6 +2,7 @@ package app.automation.listener;
 
 import android.graphics.Color;
 import android.graphics.Point;
+import android.view.View;
 
 import com.smarthome.automation.LightAutomationActivity;
 import com.smarthome.automation.LightEffectDialog;
@@ -103,7 +104,7 @@ public final class LightEffectRunnable
                     return;
                 }
                 dialog.moveColorCursor(point.x, point.y);
-                dialog.colorCursor.setVisibility(0);
+                dialog.colorCursor.setVisibility(View.VISIBLE);
                 return;
 
             // 恢复默认亮度与色温

@@ -139,7 +139,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (prefStore != null) {
                     prefStore.putBoolean("should_show_sleepal_space_card", false);
                 }
-                ((View) this.argument).setVisibility(8);
+                ((View) this.argument).setVisibility(View.GONE);
                 // Falls back to the clicked view's context when the fragment has no activity.
                 Context context = ((HomeFragment) this.target).getActivity();
                 if (context == null) {

@@ -295,40 +295,40 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // keeps the time labels' space, while 8 (GONE) collapses the other fields.
                 if (rep2 == null) {
                     stageHolder.resetView();
-                    stageBinding.awakeningEntryLayout.setVisibility(8);
+                    stageBinding.awakeningEntryLayout.setVisibility(View.GONE);
                     stageBinding.sleepStageView.setSleepData(null);
-                    stageBinding.sleepOnsetText.setVisibility(4);
-                    stageBinding.sleepOffsetText.setVisibility(4);
-                    stageBinding.bedTimeText.setVisibility(4);
-                    stageBinding.getUpTimeText.setVisibility(4);
-                    stageBinding.bedTimeIcon.setVisibility(4);
-                    stageBinding.getUpTimeIcon.setVisibility(4);
-                    stageBinding.legendDivider.setVisibility(8);
-                    stageBinding.legendLayout.setVisibility(8);
+                    stageBinding.sleepOnsetText.setVisibility(View.INVISIBLE);
+                    stageBinding.sleepOffsetText.setVisibility(View.INVISIBLE);
+                    stageBinding.bedTimeText.setVisibility(View.INVISIBLE);
+                    stageBinding.getUpTimeText.setVisibility(View.INVISIBLE);
+                    stageBinding.bedTimeIcon.setVisibility(View.INVISIBLE);
+                    stageBinding.getUpTimeIcon.setVisibility(View.INVISIBLE);
+                    stageBinding.legendDivider.setVisibility(View.GONE);
+                    stageBinding.legendLayout.setVisibility(View.GONE);
                     stageBinding.awakeRatioText.setText(stageHolder.itemView.getContext().getString(2131952670, ""));
-                    stageBinding.awakeLevelText.setVisibility(8);
+                    stageBinding.awakeLevelText.setVisibility(View.GONE);
                     stageBinding.awakeHoursText.setText("--");
-                    stageBinding.awakeHoursUnit.setVisibility(8);
-                    stageBinding.awakeMinutesText.setVisibility(8);
-                    stageBinding.awakeMinutesUnit.setVisibility(8);
+                    stageBinding.awakeHoursUnit.setVisibility(View.GONE);
+                    stageBinding.awakeMinutesText.setVisibility(View.GONE);
+                    stageBinding.awakeMinutesUnit.setVisibility(View.GONE);
                     stageBinding.coreRatioText.setText(stageHolder.itemView.getContext().getString(2131952672, ""));
-                    stageBinding.coreLevelText.setVisibility(8);
+                    stageBinding.coreLevelText.setVisibility(View.GONE);
                     stageBinding.coreHoursText.setText("--");
-                    stageBinding.coreHoursUnit.setVisibility(8);
-                    stageBinding.coreMinutesText.setVisibility(8);
-                    stageBinding.coreMinutesUnit.setVisibility(8);
+                    stageBinding.coreHoursUnit.setVisibility(View.GONE);
+                    stageBinding.coreMinutesText.setVisibility(View.GONE);
+                    stageBinding.coreMinutesUnit.setVisibility(View.GONE);
                     stageBinding.remRatioText.setText(stageHolder.itemView.getContext().getString(2131952676, ""));
-                    stageBinding.remLevelText.setVisibility(8);
+                    stageBinding.remLevelText.setVisibility(View.GONE);
                     stageBinding.remHoursText.setText("--");
-                    stageBinding.remHoursUnit.setVisibility(8);
-                    stageBinding.remMinutesText.setVisibility(8);
-                    stageBinding.remMinutesUnit.setVisibility(8);
+                    stageBinding.remHoursUnit.setVisibility(View.GONE);
+                    stageBinding.remMinutesText.setVisibility(View.GONE);
+                    stageBinding.remMinutesUnit.setVisibility(View.GONE);
                     stageBinding.deepRatioText.setText(stageHolder.itemView.getContext().getString(2131952674, ""));
-                    stageBinding.deepLevelText.setVisibility(8);
+                    stageBinding.deepLevelText.setVisibility(View.GONE);
                     stageBinding.deepHoursText.setText("--");
-                    stageBinding.deepHoursUnit.setVisibility(8);
-                    stageBinding.deepMinutesText.setVisibility(8);
-                    stageBinding.deepMinutesUnit.setVisibility(8);
+                    stageBinding.deepHoursUnit.setVisibility(View.GONE);
+                    stageBinding.deepMinutesText.setVisibility(View.GONE);
+                    stageBinding.deepMinutesUnit.setVisibility(View.GONE);
                     return;
                 }
 
@@ -340,13 +340,13 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 if (sleepStageLocked) {
                     // Locked for non-members: show sample data under a blur overlay
-                    stageBinding.awakeningEntryLayout.setVisibility(8);
+                    stageBinding.awakeningEntryLayout.setVisibility(View.GONE);
                     // The mask is shown half-transparent (alpha 0.55) over the sample chart, and
                     // the real stage details are hidden.
                     View guide = stageBinding.lockedMaskLayout;
-                    guide.setVisibility(0);
+                    guide.setVisibility(View.VISIBLE);
                     guide.setAlpha(0.55f);
-                    stageBinding.stageDetailsLayout.setVisibility(8);
+                    stageBinding.stageDetailsLayout.setVisibility(View.GONE);
                     SleepStageView sleepStageView = stageBinding.sleepStageView;
                     sleepStageView.setShowSupplementaryAwakeBlocks(true);
                     // The sample report takes the place of the user's data here, so nothing from
@@ -356,30 +356,30 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     sleepStageView.invalidate();
                     stageHolder.animateTimeline(sampleData);
 
-                    stageBinding.sleepOnsetText.setVisibility(0);
+                    stageBinding.sleepOnsetText.setVisibility(View.VISIBLE);
                     stageBinding.sleepOnsetText.setText(stageHolder.itemView.getContext()
                             .getString(2131952681, d_2.g(TimestampUtils.toMillis(sampleData.getSon()))));
-                    stageBinding.sleepOffsetText.setVisibility(0);
+                    stageBinding.sleepOffsetText.setVisibility(View.VISIBLE);
                     stageBinding.sleepOffsetText.setText(stageHolder.itemView.getContext()
                             .getString(2131952858, d_2.g(TimestampUtils.toMillis(sampleData.getSoff()))));
-                    stageBinding.bedTimeIcon.setVisibility(0);
-                    stageBinding.getUpTimeIcon.setVisibility(0);
-                    stageBinding.bedTimeText.setVisibility(0);
+                    stageBinding.bedTimeIcon.setVisibility(View.VISIBLE);
+                    stageBinding.getUpTimeIcon.setVisibility(View.VISIBLE);
+                    stageBinding.bedTimeText.setVisibility(View.VISIBLE);
                     stageBinding.bedTimeText.setText(stageHolder.itemView.getContext()
                             .getString(2131951757, d_2.g(TimestampUtils.toMillis(sampleData.getTbt()))));
-                    stageBinding.getUpTimeText.setVisibility(0);
+                    stageBinding.getUpTimeText.setVisibility(View.VISIBLE);
                     stageBinding.getUpTimeText.setText(stageHolder.itemView.getContext()
                             .getString(2131952069, d_2.g(TimestampUtils.toMillis(sampleData.getTgu()))));
-                    stageBinding.legendDivider.setVisibility(0);
-                    stageBinding.legendLayout.setVisibility(0);
+                    stageBinding.legendDivider.setVisibility(View.VISIBLE);
+                    stageBinding.legendLayout.setVisibility(View.VISIBLE);
                     // 4 is INVISIBLE, so the hint keeps its space under the overlay.
-                    stageBinding.hintText.setVisibility(4);
+                    stageBinding.hintText.setVisibility(View.INVISIBLE);
                     // The blur is taken from the chart layout that was just filled with sample
                     // data.
                     stageBinding.blurOverlay.setSourceView(stageBinding.chartLayout);
-                    stageBinding.lockedTipText.setVisibility(0);
+                    stageBinding.lockedTipText.setVisibility(View.VISIBLE);
                     View overlayView = stageBinding.unlockLayout;
-                    overlayView.setVisibility(0);
+                    overlayView.setVisibility(View.VISIBLE);
                     overlayView.setOnClickListener(new ClickAction(2));
                     stageHolder.itemView.setOnClickListener(new ClickAction(3));
                     return;
@@ -392,7 +392,7 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Awakening reasons need a uuid. Without one, the entry is hidden and no request
                 // is made.
                 if (uuid != null && !uuid.isEmpty()) {
-                    stageBinding.awakeningEntryLayout.setVisibility(0);
+                    stageBinding.awakeningEntryLayout.setVisibility(View.VISIBLE);
                     // Seconds only. Nanos are not passed to the listener.
                     long sonSec = rep2.getData().getSon().getSeconds();
                     long soffSec = rep2.getData().getSoff().getSeconds();
@@ -415,7 +415,7 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 .enqueue(new CallbackDispatcher(8, stageHolder, uuid));
                     }
                 } else {
-                    stageBinding.awakeningEntryLayout.setVisibility(8);
+                    stageBinding.awakeningEntryLayout.setVisibility(View.GONE);
                 }
 
                 SleepStageView stageView = stageBinding.sleepStageView;
@@ -426,40 +426,40 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 SleepStageSummary summary = SleepStageSummaries.buildStageSummary(rep2.getData());
 
                 stageHolder.animateTimeline(rep2.getData());
-                stageBinding.sleepOnsetText.setVisibility(0);
+                stageBinding.sleepOnsetText.setVisibility(View.VISIBLE);
                 stageBinding.sleepOnsetText.setText(stageHolder.itemView.getContext()
                         .getString(2131952681, d_2.g(TimestampUtils.toMillis(rep2.getData().getSon()))));
-                stageBinding.sleepOffsetText.setVisibility(0);
+                stageBinding.sleepOffsetText.setVisibility(View.VISIBLE);
                 stageBinding.sleepOffsetText.setText(stageHolder.itemView.getContext()
                         .getString(2131952858, d_2.g(TimestampUtils.toMillis(rep2.getData().getSoff()))));
-                stageBinding.bedTimeIcon.setVisibility(0);
-                stageBinding.getUpTimeIcon.setVisibility(0);
-                stageBinding.bedTimeText.setVisibility(0);
+                stageBinding.bedTimeIcon.setVisibility(View.VISIBLE);
+                stageBinding.getUpTimeIcon.setVisibility(View.VISIBLE);
+                stageBinding.bedTimeText.setVisibility(View.VISIBLE);
                 stageBinding.bedTimeText.setText(stageHolder.itemView.getContext()
                         .getString(2131951757, d_2.g(TimestampUtils.toMillis(rep2.getData().getTbt()))));
-                stageBinding.getUpTimeText.setVisibility(0);
+                stageBinding.getUpTimeText.setVisibility(View.VISIBLE);
                 stageBinding.getUpTimeText.setText(stageHolder.itemView.getContext()
                         .getString(2131952069, d_2.g(TimestampUtils.toMillis(rep2.getData().getTgu()))));
-                stageBinding.legendDivider.setVisibility(0);
-                stageBinding.legendLayout.setVisibility(0);
+                stageBinding.legendDivider.setVisibility(View.VISIBLE);
+                stageBinding.legendLayout.setVisibility(View.VISIBLE);
 
                 stageBinding.awakeRatioText.setText(stageHolder.itemView.getContext()
                         .getString(2131952671, summary.getCount(SleepStageOuterClass.Stage.STAGE_AWAKE)));
-                stageBinding.awakeLevelText.setVisibility(0);
+                stageBinding.awakeLevelText.setVisibility(View.VISIBLE);
                 // Awake is HIGH at 15 or more: 14 is NORMAL, 15 is HIGH.
                 Priority awakePri = summary.getCount(SleepStageOuterClass.Stage.STAGE_AWAKE) >= 15 ? Priority.HIGH : Priority.NORMAL;
                 stageBinding.awakeLevelText.setText(LevelStyles.getLevelText(awakePri));
                 stageBinding.awakeLevelText.setTextColor(LevelStyles.getLevelColor(awakePri));
                 stageBinding.awakeLevelText.setBackgroundResource(LevelStyles.getIconRes(awakePri));
                 stageBinding.awakeHoursText.setText(Integer.toString(summary.getHours(SleepStageOuterClass.Stage.STAGE_AWAKE)));
-                stageBinding.awakeHoursUnit.setVisibility(0);
-                stageBinding.awakeMinutesText.setVisibility(0);
-                stageBinding.awakeMinutesUnit.setVisibility(0);
+                stageBinding.awakeHoursUnit.setVisibility(View.VISIBLE);
+                stageBinding.awakeMinutesText.setVisibility(View.VISIBLE);
+                stageBinding.awakeMinutesUnit.setVisibility(View.VISIBLE);
                 stageBinding.awakeMinutesText.setText(Integer.toString(summary.getMinutes(SleepStageOuterClass.Stage.STAGE_AWAKE)));
 
                 stageBinding.coreRatioText.setText(stageHolder.itemView.getContext()
                         .getString(2131952673, summary.getCount(SleepStageOuterClass.Stage.STAGE_ASLEEP_CORE)));
-                stageBinding.coreLevelText.setVisibility(0);
+                stageBinding.coreLevelText.setVisibility(View.VISIBLE);
                 // Core is HIGH only above 90: 90 is NORMAL, 91 is HIGH. The boundary is exclusive
                 // here but inclusive for awake and REM.
                 Priority lightPri = summary.getCount(SleepStageOuterClass.Stage.STAGE_ASLEEP_CORE) > 90 ? Priority.HIGH : Priority.NORMAL;
@@ -467,28 +467,28 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 stageBinding.coreLevelText.setTextColor(LevelStyles.getLevelColor(lightPri));
                 stageBinding.coreLevelText.setBackgroundResource(LevelStyles.getIconRes(lightPri));
                 stageBinding.coreHoursText.setText(Integer.toString(summary.getHours(SleepStageOuterClass.Stage.STAGE_ASLEEP_CORE)));
-                stageBinding.coreHoursUnit.setVisibility(0);
-                stageBinding.coreMinutesText.setVisibility(0);
-                stageBinding.coreMinutesUnit.setVisibility(0);
+                stageBinding.coreHoursUnit.setVisibility(View.VISIBLE);
+                stageBinding.coreMinutesText.setVisibility(View.VISIBLE);
+                stageBinding.coreMinutesUnit.setVisibility(View.VISIBLE);
                 stageBinding.coreMinutesText.setText(Integer.toString(summary.getMinutes(SleepStageOuterClass.Stage.STAGE_ASLEEP_CORE)));
 
                 stageBinding.remRatioText.setText(stageHolder.itemView.getContext()
                         .getString(2131952677, summary.getCount(SleepStageOuterClass.Stage.STAGE_ASLEEP_REM)));
-                stageBinding.remLevelText.setVisibility(0);
+                stageBinding.remLevelText.setVisibility(View.VISIBLE);
                 // REM is HIGH at 41 or more: 40 is NORMAL, 41 is HIGH.
                 Priority remPri = summary.getCount(SleepStageOuterClass.Stage.STAGE_ASLEEP_REM) >= 41 ? Priority.HIGH : Priority.NORMAL;
                 stageBinding.remLevelText.setText(LevelStyles.getLevelText(remPri));
                 stageBinding.remLevelText.setTextColor(LevelStyles.getLevelColor(remPri));
                 stageBinding.remLevelText.setBackgroundResource(LevelStyles.getIconRes(remPri));
                 stageBinding.remHoursText.setText(Integer.toString(summary.getHours(SleepStageOuterClass.Stage.STAGE_ASLEEP_REM)));
-                stageBinding.remHoursUnit.setVisibility(0);
-                stageBinding.remMinutesText.setVisibility(0);
-                stageBinding.remMinutesUnit.setVisibility(0);
+                stageBinding.remHoursUnit.setVisibility(View.VISIBLE);
+                stageBinding.remMinutesText.setVisibility(View.VISIBLE);
+                stageBinding.remMinutesUnit.setVisibility(View.VISIBLE);
                 stageBinding.remMinutesText.setText(Integer.toString(summary.getMinutes(SleepStageOuterClass.Stage.STAGE_ASLEEP_REM)));
 
                 stageBinding.deepRatioText.setText(stageHolder.itemView.getContext()
                         .getString(2131952675, summary.getCount(SleepStageOuterClass.Stage.STAGE_ASLEEP_DEEP)));
-                stageBinding.deepLevelText.setVisibility(0);
+                stageBinding.deepLevelText.setVisibility(View.VISIBLE);
                 // Deep uses LOW instead of HIGH, and needs more than 5 to be NORMAL: 5 is LOW, 6
                 // is NORMAL.
                 Priority deepPri = summary.getCount(SleepStageOuterClass.Stage.STAGE_ASLEEP_DEEP) > 5 ? Priority.NORMAL : Priority.LOW;
@@ -496,9 +496,9 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 stageBinding.deepLevelText.setTextColor(LevelStyles.getLevelColor(deepPri));
                 stageBinding.deepLevelText.setBackgroundResource(LevelStyles.getIconRes(deepPri));
                 stageBinding.deepHoursText.setText(Integer.toString(summary.getHours(SleepStageOuterClass.Stage.STAGE_ASLEEP_DEEP)));
-                stageBinding.deepHoursUnit.setVisibility(0);
-                stageBinding.deepMinutesText.setVisibility(0);
-                stageBinding.deepMinutesUnit.setVisibility(0);
+                stageBinding.deepHoursUnit.setVisibility(View.VISIBLE);
+                stageBinding.deepMinutesText.setVisibility(View.VISIBLE);
+                stageBinding.deepMinutesUnit.setVisibility(View.VISIBLE);
                 stageBinding.deepMinutesText.setText(Integer.toString(summary.getMinutes(SleepStageOuterClass.Stage.STAGE_ASLEEP_DEEP)));
                 return;
 
@@ -525,7 +525,7 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         bb.bdiScoreText.setText("--");
                         // -1 is the ARGB int for opaque white.
                         bb.bdiScoreText.setTextColor(-1);
-                        bb.bdiLevelText.setVisibility(8);
+                        bb.bdiLevelText.setVisibility(View.GONE);
                     }
 
                     // The card locks if any one of snore, posture or posture-BDI data needs a
@@ -722,7 +722,7 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ItemSleepBreathingDisorderBinding dashBinding = breathingHolder.binding;
                 dashBinding.bdiScoreText.setText("--");
                 dashBinding.bdiScoreText.setTextColor(-1);
-                dashBinding.bdiLevelText.setVisibility(8);
+                dashBinding.bdiLevelText.setVisibility(View.GONE);
                 dashBinding.snoreDurationText.setText("--");
                 dashBinding.supineDurationText.setText("--");
                 dashBinding.lateralDurationText.setText("--");
@@ -747,8 +747,8 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     SnoreOuterClass.SnoreData snoreData = rep4.getData().getSnoreData();
                     if (snoreData.hasTotalSnoreDuration() && snoreData.getTotalSnoreDuration().getSeconds() != 0L) {
                         ItemSnoreDetectionBinding sb = snoreHolder.binding;
-                        sb.contentLayout.setVisibility(0);
-                        sb.emptyLayout.setVisibility(8);
+                        sb.contentLayout.setVisibility(View.VISIBLE);
+                        sb.emptyLayout.setVisibility(View.GONE);
                         long totalSnoreSec = snoreData.getTotalSnoreDuration().getSeconds();
                         // Whole hours and leftover whole minutes, with seconds dropped. For
                         // example, 5430 s gives 1 h 30 min, and 119 s gives 0 h 1 min.
@@ -757,16 +757,16 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // The hours unit and the hours layout both depend on having at least one
                         // full hour. These two tests always agree, because hours > 0 exactly when
                         // the total is at least 3600.
-                        if (totalSnoreSec >= 3600L) sb.hoursUnitText.setVisibility(0);
-                        else sb.hoursUnitText.setVisibility(8);
+                        if (totalSnoreSec >= 3600L) sb.hoursUnitText.setVisibility(View.VISIBLE);
+                        else sb.hoursUnitText.setVisibility(View.GONE);
                         if (hours > 0L) {
-                            sb.hoursLayout.setVisibility(0);
-                            sb.minutesLayout.setVisibility(0);
+                            sb.hoursLayout.setVisibility(View.VISIBLE);
+                            sb.minutesLayout.setVisibility(View.VISIBLE);
                             sb.hoursText.setText(String.valueOf(hours));
                             sb.minutesText.setText(String.valueOf(minutes));
                         } else {
-                            sb.hoursLayout.setVisibility(8);
-                            sb.minutesLayout.setVisibility(0);
+                            sb.hoursLayout.setVisibility(View.GONE);
+                            sb.minutesLayout.setVisibility(View.VISIBLE);
                             sb.minutesText.setText(String.valueOf(minutes));
                         }
                         // The dB range is shown only when both ends are present. Otherwise both
@@ -780,15 +780,15 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                         return;
                     }
-                    snoreHolder.binding.contentLayout.setVisibility(8);
-                    snoreHolder.binding.emptyLayout.setVisibility(0);
+                    snoreHolder.binding.contentLayout.setVisibility(View.GONE);
+                    snoreHolder.binding.emptyLayout.setVisibility(View.VISIBLE);
                     // The task is posted to the tip view, so it runs from the view's message queue
                     // after this bind returns rather than during it.
                     snoreHolder.binding.emptyTipText.post(new TaskDispatcher(snoreHolder, 21));
                     return;
                 }
-                snoreHolder.binding.contentLayout.setVisibility(8);
-                snoreHolder.binding.emptyLayout.setVisibility(0);
+                snoreHolder.binding.contentLayout.setVisibility(View.GONE);
+                snoreHolder.binding.emptyLayout.setVisibility(View.VISIBLE);
                 snoreHolder.binding.emptyTipText.post(new TaskDispatcher(snoreHolder, 21));
                 return;
 
@@ -815,8 +815,8 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
 
                     sb5.heartRateMinText.setText(Integer.toString(rep5.getData().getHeartRateData().getMin()));
-                    sb5.heartRateSeparator.setVisibility(0);
-                    sb5.heartRateMaxText.setVisibility(0);
+                    sb5.heartRateSeparator.setVisibility(View.VISIBLE);
+                    sb5.heartRateMaxText.setVisibility(View.VISIBLE);
                     sb5.heartRateMaxText.setText(Integer.toString(rep5.getData().getHeartRateData().getMax()));
                     sb5.heartRateLabel.setText(2131952111);
                     // Counts the brady and tachy samples together against the total sample count.
@@ -839,8 +839,8 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
 
                     sb5.respiratoryMinText.setText(Integer.toString(rep5.getData().getRespiratoryRateData().getMin()));
-                    sb5.respiratorySeparator.setVisibility(0);
-                    sb5.respiratoryMaxText.setVisibility(0);
+                    sb5.respiratorySeparator.setVisibility(View.VISIBLE);
+                    sb5.respiratoryMaxText.setVisibility(View.VISIBLE);
                     sb5.respiratoryMaxText.setText(Integer.toString(rep5.getData().getRespiratoryRateData().getMax()));
                     sb5.respiratoryLabel.setText(2131952522);
                     double rrTotalData = (double) (rep5.getData().getRespiratoryRateData().getBradypneaDataVolume()
@@ -878,14 +878,14 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 TextHelper.setTextColorFromResource(signsHolder.itemView, goodBgColor, sb5.awakeCountLabel);
                 sb5.heartRateMinText.setText("--");
                 TextHelper.setTextColorFromResource(signsHolder.itemView, goodColor, sb5.heartRateMinText);
-                sb5.heartRateSeparator.setVisibility(8);
-                sb5.heartRateMaxText.setVisibility(8);
+                sb5.heartRateSeparator.setVisibility(View.GONE);
+                sb5.heartRateMaxText.setVisibility(View.GONE);
                 sb5.heartRateLabel.setText(2131952111);
                 TextHelper.setTextColorFromResource(signsHolder.itemView, goodBgColor, sb5.heartRateLabel);
                 sb5.respiratoryMinText.setText("--");
                 TextHelper.setTextColorFromResource(signsHolder.itemView, goodColor, sb5.respiratoryMinText);
-                sb5.respiratorySeparator.setVisibility(8);
-                sb5.respiratoryMaxText.setVisibility(8);
+                sb5.respiratorySeparator.setVisibility(View.GONE);
+                sb5.respiratoryMaxText.setVisibility(View.GONE);
                 sb5.respiratoryLabel.setText(2131952522);
                 TextHelper.setTextColorFromResource(signsHolder.itemView, goodBgColor, sb5.respiratoryLabel);
                 sb5.hrvText.setText("--");
@@ -921,24 +921,24 @@ public class SleepModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             bdiPostureData.hasOtherBdi() ? Integer.valueOf(othersRound) : null);
                     } else {
                         // Without any BDI data, all three axis scores are hidden.
-                        postureBinding.yAxis.supineBdiText.setVisibility(8);
-                        postureBinding.yAxis.lateralBdiText.setVisibility(8);
-                        postureBinding.yAxis.otherBdiText.setVisibility(8);
+                        postureBinding.yAxis.supineBdiText.setVisibility(View.GONE);
+                        postureBinding.yAxis.lateralBdiText.setVisibility(View.GONE);
+                        postureBinding.yAxis.otherBdiText.setVisibility(View.GONE);
                     }
-                    postureBinding.sleepOnsetText.setVisibility(0);
+                    postureBinding.sleepOnsetText.setVisibility(View.VISIBLE);
                     postureBinding.sleepOnsetText.setText(postureHolder.itemView.getContext()
                         .getString(2131952681, d_2.g(TimestampUtils.toMillis(rep6.getData().getSon()))));
-                    postureBinding.sleepOffsetText.setVisibility(0);
+                    postureBinding.sleepOffsetText.setVisibility(View.VISIBLE);
                     postureBinding.sleepOffsetText.setText(postureHolder.itemView.getContext()
                         .getString(2131952858, d_2.g(TimestampUtils.toMillis(rep6.getData().getSoff()))));
                     return;
                 }
                 postureBinding.postureView.setSleepData(null);
-                postureBinding.yAxis.supineBdiText.setVisibility(8);
-                postureBinding.yAxis.lateralBdiText.setVisibility(8);
-                postureBinding.yAxis.otherBdiText.setVisibility(8);
-                postureBinding.sleepOnsetText.setVisibility(4);
-                postureBinding.sleepOffsetText.setVisibility(4);
+                postureBinding.yAxis.supineBdiText.setVisibility(View.GONE);
+                postureBinding.yAxis.lateralBdiText.setVisibility(View.GONE);
+                postureBinding.yAxis.otherBdiText.setVisibility(View.GONE);
+                postureBinding.sleepOnsetText.setVisibility(View.INVISIBLE);
+                postureBinding.sleepOffsetText.setVisibility(View.INVISIBLE);
                 return;
 
             case 8:

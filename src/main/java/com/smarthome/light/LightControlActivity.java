@@ -279,15 +279,15 @@ public class LightControlActivity extends AppCompatActivity {
      */
     public final void showColorMode() {
         this.modeTitle.setText(getString(2131951863));
-        this.temperatureText.setVisibility(8);
-        this.colorModeIcon.setVisibility(0);
-        this.colorModeImage.setVisibility(0);
+        this.temperatureText.setVisibility(View.GONE);
+        this.colorModeIcon.setVisibility(View.VISIBLE);
+        this.colorModeImage.setVisibility(View.VISIBLE);
         this.colorTab.setBackgroundResource(2131231035);
         this.temperatureTab.setBackgroundResource(2131231034);
-        this.temperatureBar.setVisibility(8);
-        this.colorWheel.setVisibility(0);
-        this.temperatureCursor.setVisibility(4);
-        this.colorCursor.setVisibility(0);
+        this.temperatureBar.setVisibility(View.GONE);
+        this.colorWheel.setVisibility(View.VISIBLE);
+        this.temperatureCursor.setVisibility(View.INVISIBLE);
+        this.colorCursor.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -295,15 +295,15 @@ public class LightControlActivity extends AppCompatActivity {
      */
     public final void showBrightnessMode() {
         this.modeTitle.setText(getString(2131951865));
-        this.colorModeIcon.setVisibility(8);
-        this.temperatureText.setVisibility(0);
-        this.colorModeImage.setVisibility(8);
+        this.colorModeIcon.setVisibility(View.GONE);
+        this.temperatureText.setVisibility(View.VISIBLE);
+        this.colorModeImage.setVisibility(View.GONE);
         this.colorTab.setBackgroundResource(2131231034);
         this.temperatureTab.setBackgroundResource(2131231035);
-        this.temperatureBar.setVisibility(0);
-        this.colorWheel.setVisibility(8);
-        this.colorCursor.setVisibility(4);
-        this.temperatureCursor.setVisibility(0);
+        this.temperatureBar.setVisibility(View.VISIBLE);
+        this.colorWheel.setVisibility(View.GONE);
+        this.colorCursor.setVisibility(View.INVISIBLE);
+        this.temperatureCursor.setVisibility(View.VISIBLE);
     }
 
     public final void updateBrightnessText() {
@@ -356,7 +356,7 @@ public class LightControlActivity extends AppCompatActivity {
                 (int) TypedValue.applyDimension(1, this.markerSizeDp, getResources().getDisplayMetrics()),
                 (int) TypedValue.applyDimension(1, this.markerSizeDp, getResources().getDisplayMetrics())));
         // Starts hidden until a colour has been located on the wheel.
-        this.colorCursor.setVisibility(4);
+        this.colorCursor.setVisibility(View.INVISIBLE);
         this.colorCursor.setImageResource(2131231310);
         viewGroup.addView(this.colorCursor);
         viewGroup.bringChildToFront(this.colorCursor);
@@ -366,7 +366,7 @@ public class LightControlActivity extends AppCompatActivity {
         imageView2.setLayoutParams(new FrameLayout.LayoutParams(
                 (int) TypedValue.applyDimension(1, this.markerSizeDp, getResources().getDisplayMetrics()),
                 (int) TypedValue.applyDimension(1, this.markerSizeDp, getResources().getDisplayMetrics())));
-        this.temperatureCursor.setVisibility(4);
+        this.temperatureCursor.setVisibility(View.INVISIBLE);
         this.temperatureCursor.setImageResource(2131231310);
         viewGroup2.addView(this.temperatureCursor);
         viewGroup2.bringChildToFront(this.temperatureCursor);
@@ -375,8 +375,8 @@ public class LightControlActivity extends AppCompatActivity {
         this.temperatureTab.setOnClickListener(new LightControlClickListener(this, 3));
         this.temperatureBar.setOnTouchListener(new TouchHandler(this, 0));
         // Content stays hidden behind the spinner while the properties are requested.
-        this.loadingLayout.setVisibility(0);
-        this.contentScrollView.setVisibility(8);
+        this.loadingLayout.setVisibility(View.VISIBLE);
+        this.contentScrollView.setVisibility(View.GONE);
         this.loadingAnimator = ObjectAnimator.ofFloat(this.loadingIcon, "rotation", 0.0f, 360.0f);
         this.loadingAnimator.setDuration(1000L);
         // -1 repeats forever; one turn takes 1000 ms.

@@ -10,6 +10,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -621,8 +622,8 @@ public class AmbientSoundPlayActivity extends AppCompatActivity {
      */
     public final void showRemaining(long milliseconds) {
         if (milliseconds <= 0) {
-            this.timerIcon.setVisibility(0);
-            this.timerText.setVisibility(8);
+            this.timerIcon.setVisibility(View.VISIBLE);
+            this.timerText.setVisibility(View.GONE);
             return;
         }
         Object[] objArr = new Object[1];
@@ -642,37 +643,37 @@ public class AmbientSoundPlayActivity extends AppCompatActivity {
      */
     public final void refreshTimerView() {
         if (this.timerMinutes == -1 || (this.timerMinutes == 0 && this.deviceType != DEVICE_SPEAKER)) {
-            this.timerIcon.setVisibility(0);
-            this.timerText.setVisibility(8);
+            this.timerIcon.setVisibility(View.VISIBLE);
+            this.timerText.setVisibility(View.GONE);
         } else if (this.deviceType == DEVICE_SPEAKER && this.timerMinutes == 0) {
-            this.timerIcon.setVisibility(8);
-            this.timerText.setVisibility(0);
+            this.timerIcon.setVisibility(View.GONE);
+            this.timerText.setVisibility(View.VISIBLE);
             this.timerText.setText(R.string.timer_unknown);
         } else if (this.timerMinutes > 0 && this.endTimeMillis > 0) {
-            this.timerIcon.setVisibility(8);
-            this.timerText.setVisibility(0);
+            this.timerIcon.setVisibility(View.GONE);
+            this.timerText.setVisibility(View.VISIBLE);
             showRemaining(this.endTimeMillis - System.currentTimeMillis());
         } else {
-            this.timerIcon.setVisibility(0);
-            this.timerText.setVisibility(8);
+            this.timerIcon.setVisibility(View.VISIBLE);
+            this.timerText.setVisibility(View.GONE);
         }
     }
 
     public final void refreshPanels() {
         if (this.playState == 1) {
-            this.playingPanel.setVisibility(0);
-            this.pausedPanel.setVisibility(8);
-            this.idlePanel.setVisibility(8);
+            this.playingPanel.setVisibility(View.VISIBLE);
+            this.pausedPanel.setVisibility(View.GONE);
+            this.idlePanel.setVisibility(View.GONE);
         } else if (this.playState == 2) {
-            this.playingPanel.setVisibility(8);
-            this.pausedPanel.setVisibility(0);
-            this.idlePanel.setVisibility(8);
+            this.playingPanel.setVisibility(View.GONE);
+            this.pausedPanel.setVisibility(View.VISIBLE);
+            this.idlePanel.setVisibility(View.GONE);
         } else {
-            this.playingPanel.setVisibility(8);
-            this.pausedPanel.setVisibility(8);
-            this.idlePanel.setVisibility(0);
+            this.playingPanel.setVisibility(View.GONE);
+            this.pausedPanel.setVisibility(View.GONE);
+            this.idlePanel.setVisibility(View.VISIBLE);
         }
         // The extra panel is always hidden, whatever the state.
-        this.extraPanel.setVisibility(8);
+        this.extraPanel.setVisibility(View.GONE);
     }
 }

@@ -65,7 +65,7 @@ public class BaseActivity extends FragmentActivity {
             if (enabled) {
                 // 0 is View.VISIBLE. The overlay is shown only when the tint helper reports itself
                 // enabled.
-                overlayView.setVisibility(0);
+                overlayView.setVisibility(View.VISIBLE);
             }
             Window window = getWindow();
             // 依次尝试 MIUI、魅族的深色状态栏图标，都失败时只设置系统 UI 标志
