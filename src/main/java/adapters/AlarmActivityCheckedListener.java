@@ -26,7 +26,6 @@ public final class AlarmActivityCheckedListener implements CompoundButton.OnChec
                 createAlarmActivity.updateSnoozeControls();
                 return;
             default:
-                int i2 = CreateAlarmActivity.DEFAULT_INITIAL_VALUE;
                 createAlarmActivity.updateLightControls();
                 return;
         }

@@ -125,7 +125,6 @@ public final class AlarmActivityClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                int i3 = CreateAlarmActivity.DEFAULT_INITIAL_VALUE;
                 createAlarmActivity.getClass();
                 Intent intent = new Intent(createAlarmActivity, RingtoneSelectionActivity.class);
                 intent.putExtra("current_code", createAlarmActivity.ringtoneCode);
@@ -138,7 +137,6 @@ public final class AlarmActivityClickListener implements View.OnClickListener {
                 createAlarmActivity.startActivity(new Intent(createAlarmActivity, AlarmSettingActivity.class));
                 return;
             default:
-                int i4 = CreateAlarmActivity.DEFAULT_INITIAL_VALUE;
                 View inflate = LayoutInflater.from(createAlarmActivity).inflate(2131558546, null);
                 // -2 is WRAP_CONTENT for both dimensions.
                 final PopupWindow popupWindow = new PopupWindow(inflate, -2, -2);

@@ -47,17 +47,14 @@ public final class AlarmListClickListener implements View.OnClickListener {
                 break;
             // Modes 1 and 2 only close the menu.
             case 1: {
-                int none = AlarmListActivity.NONE;
                 alarmListActivity.hideMenu();
                 break;
             }
             case 2: {
-                int none = AlarmListActivity.NONE;
                 alarmListActivity.hideMenu();
                 break;
             }
             case 3: {
-                int none = AlarmListActivity.NONE;
                 alarmListActivity.hideMenu();
                 // Light sleep alarms use their own screen and request code 92. The other create
                 // actions use 90, so results can be told apart.
@@ -67,7 +64,6 @@ public final class AlarmListClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                int none = AlarmListActivity.NONE;
                 alarmListActivity.hideMenu();
                 Intent intent = new Intent(alarmListActivity, CreateAlarmActivity.class);
                 intent.putExtra("alarm_mode", 0);
@@ -78,7 +74,6 @@ public final class AlarmListClickListener implements View.OnClickListener {
             }
             // Any unlisted mode opens the regular alarm screen without a type extra.
             default: {
-                int none = AlarmListActivity.NONE;
                 alarmListActivity.hideMenu();
                 Intent intent = new Intent(alarmListActivity, CreateAlarmActivity.class);
                 intent.putExtra("alarm_mode", 0);

@@ -26,7 +26,6 @@ public final class AlarmListRequestCallback implements ActionCallback {
     public final void onActionResult(ActionResult actionResult) {
         // Any non-zero code shows the retry message and clears the list.
         if (actionResult.code != 0) {
-            int none = AlarmListActivity.NONE;
             t0_2.k(R.string.common_error_please_try_again);
             AlarmListActivity.clearAlarms(this.activity);
             return;
@@ -34,7 +33,6 @@ public final class AlarmListRequestCallback implements ActionCallback {
         ArrayList<ActionResult.Out> arrayList = actionResult.out;
         // A reply without outputs is treated as a failure, the same as a parse error.
         if (arrayList == null) {
-            int none = AlarmListActivity.NONE;
             t0_2.k(2131952408);
             AlarmListActivity.clearAlarms(this.activity);
             return;
@@ -53,7 +51,6 @@ public final class AlarmListRequestCallback implements ActionCallback {
                 animator.cancel();
             }
         } catch (JSONException | IndexOutOfBoundsException e) {
-            int none = AlarmListActivity.NONE;
             t0_2.k(2131952408);
             AlarmListActivity.clearAlarms(this.activity);
         }
@@ -61,7 +58,6 @@ public final class AlarmListRequestCallback implements ActionCallback {
 
     @Override // app.callback2.ActionCallback
     public final void onError(Throwable th) {
-        int none = AlarmListActivity.NONE;
         t0_2.k(2131952408);
         AlarmListActivity.clearAlarms(this.activity);
     }

@@ -35,14 +35,12 @@ public final class AlarmSaveCallback implements ActionCallback {
             this.onSaved.run();
             return;
         }
-        int i = CreateAlarmActivity.DEFAULT_INITIAL_VALUE;
         t0_2.k(2131952408);
         this.activity.hasPendingChange = false;
     }
 
     @Override // app.callback2.ActionCallback
     public final void onError(Throwable th) {
-        int i = CreateAlarmActivity.DEFAULT_INITIAL_VALUE;
         t0_2.k(2131952408);
         this.activity.hasPendingChange = false;
     }

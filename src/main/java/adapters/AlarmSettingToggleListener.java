@@ -30,7 +30,6 @@ public final class AlarmSettingToggleListener implements CompoundButton.OnChecke
         AlarmSettingActivity alarmSettingActivity = this.activity;
         switch (this.mode) {
             case 0: {
-                int none = AlarmSettingActivity.NONE;
                 // Only user presses are sent, so programmatic switch changes don't trigger a
                 // write.
                 if (compoundButton.isPressed()) {
@@ -46,7 +45,6 @@ public final class AlarmSettingToggleListener implements CompoundButton.OnChecke
                 break;
             }
             default: {
-                int none = AlarmSettingActivity.NONE;
                 if (compoundButton.isPressed()) {
                     FlagSetter flagSetter = new FlagSetter(alarmSettingActivity, isChecked, 1);
                     SwitchRestorer switchRestorer = new SwitchRestorer(alarmSettingActivity, isChecked, listeners, 1);

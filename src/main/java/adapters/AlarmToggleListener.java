@@ -36,7 +36,6 @@ public final class AlarmToggleListener implements CompoundButton.OnCheckedChange
             j0_2 alarmAction = new j0_2(alarmListAdapter, this.alarm, isChecked);
             // Takes the shared listener array so the callback can reach this listener.
             j0_2 switchAction = new j0_2(this.switchView, isChecked, this.listeners);
-            int none = AlarmListActivity.NONE;
             AlarmListActivity alarmListActivity = alarmListAdapter.alarmActivity;
             ArrayList arrayList = new ArrayList();
             // Sends the alarm id as parameter 7, with action 6 when switched on and 7 when

@@ -28,7 +28,6 @@ public final class DialogCloseClickListener implements View.OnClickListener {
                 confirmDialog.dismiss();
                 return;
             case 1:
-                int i2 = CreateLightSleepAlarmActivity.DEFAULT_INITIAL_VALUE;
                 confirmDialog.dismiss();
                 return;
             case 2:

@@ -26,7 +26,6 @@ public final class LightSleepAlarmCheckedListener implements CompoundButton.OnCh
                 createLightSleepAlarmActivity.updateSnoozeControls();
                 return;
             default:
-                int i2 = CreateLightSleepAlarmActivity.DEFAULT_INITIAL_VALUE;
                 createLightSleepAlarmActivity.updateLightControls();
                 return;
         }

@@ -130,19 +130,15 @@ public final class LightSleepAlarmClickListener implements View.OnClickListener 
                     return;
                 }
             case 2:
-                int i3 = CreateLightSleepAlarmActivity.DEFAULT_INITIAL_VALUE;
                 createLightSleepAlarmActivity.onBackPressed();
                 return;
             case 3:
-                int i4 = CreateLightSleepAlarmActivity.DEFAULT_INITIAL_VALUE;
                 createLightSleepAlarmActivity.selectWakeType(0);
                 return;
             case 4:
-                int i5 = CreateLightSleepAlarmActivity.DEFAULT_INITIAL_VALUE;
                 createLightSleepAlarmActivity.selectWakeType(1);
                 return;
             case 5:
-                int i6 = CreateLightSleepAlarmActivity.DEFAULT_INITIAL_VALUE;
                 View inflate = LayoutInflater.from(createLightSleepAlarmActivity).inflate(2131558546, null);
                 final PopupWindow popupWindow = new PopupWindow(inflate, -2, -2);
                 final TextConfigNumberPicker1 textConfigNumberPicker1 = (TextConfigNumberPicker1) inflate.findViewById(2131362691);

@@ -75,7 +75,6 @@ public final class MultiTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                int n5 = CreateAlarmActivity.DEFAULT_INITIAL_VALUE;
                 CreateAlarmActivity createAlarmActivity = (CreateAlarmActivity) this.target;
                 Intent intent = new Intent();
                 intent.putExtra("alarm", (Alarm) this.payload);
@@ -86,7 +85,6 @@ public final class MultiTask implements Runnable {
                 return;
             }
             case 1: {
-                int n6 = CreateLightSleepAlarmActivity.DEFAULT_INITIAL_VALUE;
                 CreateLightSleepAlarmActivity createLightSleepAlarmActivity = (CreateLightSleepAlarmActivity) this.target;
                 Intent intent2 = new Intent();
                 intent2.putExtra("alarm", (Alarm) this.payload);
@@ -114,7 +112,6 @@ public final class MultiTask implements Runnable {
                 return;
             */
             case 4: {
-                int n5 = LightAutomationActivity.DEFAULT_AUTOMATION_TYPE;
                 LightAutomationActivity lightAutomationActivity = (LightAutomationActivity) this.target;
                 Runnable runnable = (Runnable) this.payload;
                 // The payload may be null. setResultChanged is called either way.

@@ -65,7 +65,6 @@ public final class ResultCallback implements ListCallback {
                 alarmSettingActivity.brightnessSeekBar.setProgress(alarmSettingActivity.brightness);
                 return;
             case 1:
-                int n = DeviceSettingActivity.defaultVisibility;
                 t0_2.k(2131952408);
                 return;
             default:
@@ -91,11 +90,9 @@ public final class ResultCallback implements ListCallback {
                 return;
             case 1:
                 if (((PropertyResult) list.get(0)).code != 0) {
-                    int n = DeviceSettingActivity.defaultVisibility;
                     t0_2.k(2131952408);
                     return;
                 }
-                int n2 = DeviceSettingActivity.defaultVisibility;
                 int n3 = 1;
                 // Only mode 1 maps to position 1. Every other mode, including 0, maps to position
                 // 2, which gives a body of {"position":2}.

@@ -31,7 +31,6 @@ public final class SaveAlarmCallback implements ActionCallback {
             // Code -10001 gets its own dialog. Every other nonzero code is handled the same way as
             // onError.
             if (code == -10001) {
-                int defaultValue = CreateLightSleepAlarmActivity.DEFAULT_INITIAL_VALUE;
                 SimpleDialog simpleDialog = new SimpleDialog(createLightSleepAlarmActivity);
                 simpleDialog.setTitle(2131951700);
                 simpleDialog.describeView.setHint(2131951699);
@@ -39,7 +38,6 @@ public final class SaveAlarmCallback implements ActionCallback {
                 simpleDialog.setPositiveButtonOnClickListener(new DialogDismissClickListener(simpleDialog, 0));
                 simpleDialog.show();
             } else {
-                int defaultValue = CreateLightSleepAlarmActivity.DEFAULT_INITIAL_VALUE;
                 t0_2.k(2131952408);
             }
             // Cleared on every failure path, both here and in onError.
@@ -56,7 +54,6 @@ public final class SaveAlarmCallback implements ActionCallback {
 
     @Override
     public final void onError(Throwable error) {
-        int defaultValue = CreateLightSleepAlarmActivity.DEFAULT_INITIAL_VALUE;
         CreateLightSleepAlarmActivity createLightSleepAlarmActivity = this.activity;
         t0_2.k(2131952408);
         createLightSleepAlarmActivity.hasPendingChange = false;

@@ -46,7 +46,6 @@ public final class SelectionClickListener implements View.OnClickListener {
             // Type 0 is a light-sleep popup row. Position itself becomes the stored window or
             // advance value.
             case 0:
-                int defaultValue = CreateLightSleepAlarmActivity.DEFAULT_INITIAL_VALUE;
                 ClickTarget clickTarget = (ClickTarget) target;
                 switch (clickTarget.mode) {
                     case 0:

@@ -57,7 +57,6 @@ public final class TimePickerDismissListener implements PopupWindow.OnDismissLis
                 createAlarmActivity.timeText.setText(String.format("%02d:%02d", createAlarmActivity.hour, createAlarmActivity.minute));
                 return;
             case 1:
-                int i2 = CreateLightSleepAlarmActivity.DEFAULT_INITIAL_VALUE;
                 CreateLightSleepAlarmActivity createLightSleepAlarmActivity = (CreateLightSleepAlarmActivity) obj;
                 createLightSleepAlarmActivity.getClass();
                 createLightSleepAlarmActivity.hour = numberPicker2.getValue();
@@ -88,7 +87,6 @@ public final class TimePickerDismissListener implements PopupWindow.OnDismissLis
                 personalizedAnalysisFragment.submitProfile(1);
                 return;
             default:
-                int i5 = SleepSettingsActivity.DEFAULT;
                 SleepSettingsActivity sleepSettingsActivity = (SleepSettingsActivity) obj;
                 // time of day in minutes since midnight
                 final int value3 = (numberPicker2.getValue() * 60) + numberPicker.getValue();

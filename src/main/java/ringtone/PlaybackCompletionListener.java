@@ -29,7 +29,6 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 ringtoneSelectionActivity.mediaPlayer = null;
                 return;
             default:
-                int i2 = RingtoneSelectionActivity.DEFAULT_POSITION;
                 ringtoneSelectionActivity.getClass();
                 mediaPlayer.release();
                 ringtoneSelectionActivity.mediaPlayer = null;

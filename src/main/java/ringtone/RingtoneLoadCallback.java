@@ -21,7 +21,6 @@ public final class RingtoneLoadCallback implements ActionCallback {
     public final void onActionResult(ActionResult result) {
         // A non-zero result code takes the same t0_2.k call as the parse and error paths.
         if (result.code != 0) {
-            int i = RingtoneSelectionActivity.DEFAULT_POSITION;
             t0_2.k(2131952408);
             return;
         }
@@ -36,10 +35,8 @@ public final class RingtoneLoadCallback implements ActionCallback {
                 if (parseRingtones.size() > 0) {
                     RingtoneCatalog.cachedRingtones = parseRingtones;
                 }
-                int i2 = RingtoneSelectionActivity.DEFAULT_POSITION;
                 this.activity.loadRingtones(parseRingtones);
             } catch (JSONException e) {
-                int i3 = RingtoneSelectionActivity.DEFAULT_POSITION;
                 t0_2.k(2131952408);
             }
         }
@@ -47,7 +44,6 @@ public final class RingtoneLoadCallback implements ActionCallback {
 
     @Override // app.callback2.ActionCallback
     public final void onError(Throwable th) {
-        int i = RingtoneSelectionActivity.DEFAULT_POSITION;
         t0_2.k(2131952408);
     }
 }

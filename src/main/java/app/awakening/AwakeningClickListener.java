@@ -37,7 +37,6 @@ public final class AwakeningClickListener implements View.OnClickListener
         AwakeningInsightActivity awakeningInsightActivity = this.activity;
         switch (action) {
             case 0: {
-                int defaultExtra = AwakeningInsightActivity.DEFAULT_STATE;
                 awakeningInsightActivity.finish();
                 return;
             }

@@ -30,7 +30,6 @@ public final class EpisodeReasonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultExtra = AwakeningInsightActivity.DEFAULT_STATE;
         AwakeningInsightActivity awakeningInsightActivity = this.activity;
         EditAwakeningReasonDialog editAwakeningReasonDialog = new EditAwakeningReasonDialog();
         editAwakeningReasonDialog.fragmentManager = awakeningInsightActivity.getSupportFragmentManager();

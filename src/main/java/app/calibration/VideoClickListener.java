@@ -29,7 +29,6 @@ public final class VideoClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Context context = fragment.requireContext();
-                int defaultState = FullscreenVideoPlayerActivity.DEFAULT_STATE;
                 Intent intent = new Intent(context, FullscreenVideoPlayerActivity.class);
                 // The video is passed to the player as a raw resource id.
                 intent.putExtra("extra_raw_res_id", 2131886095);

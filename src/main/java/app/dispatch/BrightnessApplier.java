@@ -33,7 +33,6 @@ public final class BrightnessApplier implements Runnable {
                 break;
             // Kind 1 and the other kinds also reset pendingTempValue to -1.
             case 1:
-                int initial = LightControlActivity.initialValue;
                 activity.colorTemperature = value;
                 activity.initialized = true;
                 activity.updateTemperatureText();

@@ -43,7 +43,6 @@ public final class DelayedTask implements Runnable {
                 this.activity.locateColorOnWheel(this.value);
                 return;
             case 2:
-                int initialValue2 = LightControlActivity.initialValue;
                 LightControlActivity lightControlActivity = this.activity;
                 // Forces an opaque colour whatever alpha value holds, for example 0x123456 becomes
                 // 0xFF123456.
@@ -53,7 +52,6 @@ public final class DelayedTask implements Runnable {
                 this.activity.pendingColorTask = null;
                 return;
             default:
-                int initialValue3 = LightControlActivity.initialValue;
                 this.activity.locateColorOnWheel(this.value);
                 return;
         }

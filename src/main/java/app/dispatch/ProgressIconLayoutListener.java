@@ -25,7 +25,6 @@ public final class ProgressIconLayoutListener implements ViewTreeObserver.OnGlob
         // Removed first, so the listener acts on a single layout pass only.
         activity.brightnessSeekBar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         int width = activity.brightnessSeekBar.getWidth();
-        int initial = LightControlActivity.initialValue;
         int progress = this.progress;
         // Compares the thumb's pixel position, width * progress / max in integer maths, with a
         // limit a fixed distance from the right end.

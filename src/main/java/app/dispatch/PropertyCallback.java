@@ -157,17 +157,14 @@ public final class PropertyCallback implements ListCallback {
                         boolean changed = false;
                         if (oldPower != this.activity.isPowerOn) {
                             if (this.activity.pendingPower != null && this.activity.pendingPower.booleanValue() == this.activity.isPowerOn) {
-                                int level = DeviceControlActivity.logLevel;
                             } else if (!this.activity.busy) {
                                 changed = true;
                             } else {
-                                int level = DeviceControlActivity.logLevel;
                             }
                             this.activity.pendingPower = Boolean.valueOf(this.activity.isPowerOn);
                         }
                         if (oldBrightness != this.activity.brightness) {
                             if (this.activity.pendingTemperature != -1 && this.activity.pendingTemperature == this.activity.brightness) {
-                                int level = DeviceControlActivity.logLevel;
                             } else {
                                 changed = true;
                             }
@@ -175,7 +172,6 @@ public final class PropertyCallback implements ListCallback {
                         }
                         if (oldTemperature != this.activity.colorTemperature) {
                             if (this.activity.pendingHue != -1 && this.activity.pendingHue == this.activity.colorTemperature) {
-                                int level = DeviceControlActivity.logLevel;
                             } else {
                                 changed = true;
                             }
@@ -183,7 +179,6 @@ public final class PropertyCallback implements ListCallback {
                         }
                         if (oldColor != this.activity.selectedColor) {
                             if (this.activity.pendingBrightness != -1 && this.activity.pendingBrightness == this.activity.selectedColor) {
-                                int level = DeviceControlActivity.logLevel;
                             } else {
                                 changed = true;
                             }
@@ -193,7 +188,6 @@ public final class PropertyCallback implements ListCallback {
                             if (this.activity.pendingMode == null || this.activity.pendingMode.booleanValue() != this.activity.isRgbMode) {
                                 changed = true;
                             } else {
-                                int level = DeviceControlActivity.logLevel;
                             }
                             this.activity.pendingMode = Boolean.valueOf(this.activity.isRgbMode);
                         }

@@ -46,7 +46,6 @@ public final class PropertyPollCallback implements ListCallback {
         LightControlActivity activity = this.activity;
         switch (kind) {
             case 0: {
-                int initial = LightControlActivity.initialValue;
                 t0_2.k(R.string.ble_operation_failed);
                 // The seek bar is offset by one from the brightness, so brightness 1 shows as
                 // progress 0 and 100 shows as 99.
@@ -69,10 +68,8 @@ public final class PropertyPollCallback implements ListCallback {
                 // Once the activity is finishing or destroyed the poll is not rescheduled, which
                 // ends the loop.
                 if (activity.isFinishing() || activity.isDestroyed()) {
-                    int initial = LightControlActivity.initialValue;
                     break;
                 } else {
-                    int initial = LightControlActivity.initialValue;
                     // Rescheduling here keeps polling alive after a failed read; pollRunnable runs
                     // again about 1000 ms later.
                     if (activity.polling) {
@@ -180,7 +177,6 @@ public final class PropertyPollCallback implements ListCallback {
             default:
                 // Checked before rescheduling, so a closed activity ends the loop.
                 if (activity.isFinishing() || activity.isDestroyed()) {
-                    int initial = LightControlActivity.initialValue;
                     return;
                 }
                 // The next poll is scheduled before the staleness and error checks, so even a
@@ -238,12 +234,9 @@ public final class PropertyPollCallback implements ListCallback {
             // A change back to the cached value is not external. The ready flag is set when the
             // power button sends its own request.
             if (cachedPower != null && cachedPower.booleanValue() == activity.powerOn) {
-                int initial = LightControlActivity.initialValue;
             } else if (!activity.ready) {
-                int initial = LightControlActivity.initialValue;
                 externalChange = true;
             } else {
-                int initial = LightControlActivity.initialValue;
             }
             activity.cachedPowerState = Boolean.valueOf(activity.powerOn);
         }
@@ -252,12 +245,9 @@ public final class PropertyPollCallback implements ListCallback {
             // pendingColor holds the last brightness recorded here, or -1 when there is none.
             int lastBrightness = activity.pendingColor;
             if (lastBrightness != -1 && lastBrightness == newBrightness) {
-                int initial = LightControlActivity.initialValue;
             } else if (!activity.shownOnce) {
-                int initial = LightControlActivity.initialValue;
                 externalChange = true;
             } else {
-                int initial = LightControlActivity.initialValue;
             }
             activity.pendingColor = newBrightness;
         }
@@ -265,12 +255,9 @@ public final class PropertyPollCallback implements ListCallback {
         if (oldTemperature != newTemperature) {
             short lastTemperature = activity.pendingTemp;
             if (lastTemperature != -1 && lastTemperature == newTemperature) {
-                int initial = LightControlActivity.initialValue;
             } else if (!activity.temperaturePending) {
-                int initial = LightControlActivity.initialValue;
                 externalChange = true;
             } else {
-                int initial = LightControlActivity.initialValue;
             }
             activity.pendingTemp = newTemperature;
         }
@@ -279,12 +266,9 @@ public final class PropertyPollCallback implements ListCallback {
             // pendingBrightness holds the last colour recorded here, or -1 when there is none.
             int lastColor = activity.pendingBrightness;
             if (lastColor != -1 && lastColor == newColor) {
-                int initial = LightControlActivity.initialValue;
             } else if (!activity.colorPending) {
-                int initial = LightControlActivity.initialValue;
                 externalChange = true;
             } else {
-                int initial = LightControlActivity.initialValue;
             }
             activity.pendingBrightness = newColor;
         }
@@ -295,9 +279,7 @@ public final class PropertyPollCallback implements ListCallback {
         if (oldColorEnabled != activity.colorEnabled) {
             Boolean cachedColor = activity.cachedColorState;
             if (cachedColor == null || cachedColor.booleanValue() != activity.colorEnabled) {
-                int initial = LightControlActivity.initialValue;
             } else {
-                int initial = LightControlActivity.initialValue;
                 notifyUi = externalChange;
             }
             activity.cachedColorState = Boolean.valueOf(activity.colorEnabled);

@@ -193,7 +193,6 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 11: // Firmware update progress
                 // Subscribes to the OTA progress endpoint when a device and session are known.
-                int retryMs = FirmwareUpdateActivity.STATE_IDLE;
                 FirmwareUpdateActivity fw = (FirmwareUpdateActivity) h;
                 PrefsStore ps = AmbientPrefsHolder.ambientPrefs;
                 String deviceId = ps.getDeviceId();

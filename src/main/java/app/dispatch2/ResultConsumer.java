@@ -56,7 +56,6 @@ public final class ResultConsumer implements Consumer {
             }
             default -> {
                 String text = (String) result;
-                int defaultValue = AiChatActivity.DEFAULT_VALUE;
                 AiChatActivity activity = (AiChatActivity) target;
 
                 // first and second are preference keys. Nothing is stored for empty text or a

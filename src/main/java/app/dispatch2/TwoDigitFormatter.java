@@ -31,27 +31,21 @@ public final class TwoDigitFormatter implements NumberPicker.Formatter {
                 formatted = String.format("%02d", value);
             }
             case 2 -> {
-                int initialValue = CreateAlarmActivity.DEFAULT_INITIAL_VALUE;
                 formatted = String.format("%02d", value);
             }
             case 3 -> {
-                int initialValue = CreateAlarmActivity.DEFAULT_INITIAL_VALUE;
                 formatted = String.format("%02d", value);
             }
             case 4 -> {
-                int initialValue = CreateLightSleepAlarmActivity.DEFAULT_INITIAL_VALUE;
                 formatted = String.format("%02d", value);
             }
             case 5 -> {
-                int initialValue = CreateLightSleepAlarmActivity.DEFAULT_INITIAL_VALUE;
                 formatted = String.format("%02d", value);
             }
             case 6 -> {
-                int defaultIndex = EffectiveTimePeriodActivity.DEFAULT_INDEX;
                 formatted = String.format("%02d", value);
             }
             case 7 -> {
-                int defaultIndex = EffectiveTimePeriodActivity.DEFAULT_INDEX;
                 formatted = String.format("%02d", value);
             }
             case 8 -> {
@@ -61,12 +55,10 @@ public final class TwoDigitFormatter implements NumberPicker.Formatter {
                 formatted = String.format("%02d", value);
             }
             case 10 -> {
-                int defaultValue = SleepSettingsActivity.DEFAULT;
                 formatted = String.format("%02d", value);
             }
             // Covers 11 and every other unlisted value.
             default -> {
-                int defaultValue = SleepSettingsActivity.DEFAULT;
                 formatted = String.format("%02d", value);
             }
         }

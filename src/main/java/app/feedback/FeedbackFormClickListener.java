@@ -22,12 +22,10 @@ public final class FeedbackFormClickListener implements View.OnClickListener {
         switch(index) {
             case 0: {
                 FeedbackFormActivity activity = this.activity;
-                int requestCode = FeedbackFormActivity.DEFAULT_REQUEST;
                 activity.finish();
             } break;
             default: {
                 FeedbackFormActivity activity = this.activity;
-                int requestCode = FeedbackFormActivity.DEFAULT_REQUEST;
                 // A new sheet is created on every click. The choice made in it goes to a new
                 // FeedbackSubmitter bound to this activity.
                 FeedbackAuthorizeLogSheet sheet = new FeedbackAuthorizeLogSheet();

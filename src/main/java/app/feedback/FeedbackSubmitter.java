@@ -60,7 +60,6 @@ public final class FeedbackSubmitter implements ActivityResultCallback {
     @Override
     public void onActivityResult(Object o) {
         List uris = (List)o;
-        int requestCode = FeedbackFormActivity.DEFAULT_REQUEST;
         FeedbackFormActivity activity = this.activity;
         if (uris != null && !uris.isEmpty()) {
             Iterator iterator = uris.iterator();

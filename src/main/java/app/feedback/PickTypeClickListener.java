@@ -25,7 +25,6 @@ public final class PickTypeClickListener implements View.OnClickListener {
         switch(index) {
             case 0: {
                 FeedbackPickTypeActivity activity = this.activity;
-                int flag = FeedbackPickTypeActivity.DEFAULT_FLAG;
                 activity.finish();
             } break;
             default: {

@@ -22,7 +22,6 @@ public final class UploadResultNotifier implements Runnable {
             case 0: {
                 // A null ref skips all UI work.
                 if (callback != null) {
-                    int requestCode = FeedbackFormActivity.DEFAULT_REQUEST;
                     FeedbackFormActivity activity = callback.activity;
                     activity.setLoading(false);
                     t0_2.k(2131952047);
@@ -33,7 +32,6 @@ public final class UploadResultNotifier implements Runnable {
             } break;
             default: {
                 if (callback != null) {
-                    int requestCode = FeedbackFormActivity.DEFAULT_REQUEST;
                     FeedbackFormActivity activity = callback.activity;
                     activity.setLoading(false);
                     // Submit state is recomputed on failure so the user can try again from the

@@ -410,7 +410,6 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 10:
                 {
-                    int initialIndex = SleepDurationChartView.DEFAULT_INDEX;
                     SleepDurationChartView chartView = (SleepDurationChartView) payload;
                     Context context = chartView.getContext();
                     if (context instanceof FragmentActivity) {
@@ -436,7 +435,6 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 12:
                 {
-                    int zeroValue = SleepPostureChartView.ZERO_VALUE;
                     SleepPostureChartView chartView = (SleepPostureChartView) payload;
                     Context context = chartView.getContext();
                     if (context instanceof FragmentActivity) {
@@ -448,7 +446,6 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 13:
                 {
-                    int defaultPosition = SleepRegularityChartView.DEFAULT_POSITION;
                     SleepRegularityChartView chartView = (SleepRegularityChartView) payload;
                     Context context = chartView.getContext();
                     if (context instanceof FragmentActivity) {
@@ -460,7 +457,6 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 14:
                 {
-                    int defaultIndex = SleepScoreChartView.DEFAULT_VALUE;
                     Context context = ((SleepScoreChartView) payload).getContext();
                     // Same context rule as kind 9. This dialog takes no strings from the chart.
                     if (context instanceof FragmentActivity) {
@@ -523,7 +519,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 25:
                 {
-                    int defaultType = SelectDeviceTypeActivity.DEFAULT_TYPE;
                     SelectDeviceTypeActivity selectDeviceTypeActivity = (SelectDeviceTypeActivity) payload;
                     Intent copyIntent = AppUtil.copyIntent(selectDeviceTypeActivity.getIntent());
                     // The intent from copyIntent is retargeted to CHIPToolActivity, so whatever it

@@ -34,7 +34,6 @@ public final class FirmwareUpdateCallback implements Consumer {
         switch (this.type) {
             case 0:
                 BaseResponse baseResponse = (BaseResponse) value;
-                int i = FirmwareUpdateActivity.STATE_IDLE;
                 firmwareUpdateActivity.showContent();
                 // A missing response or payload still leaves the content showing, with the version
                 // info view.
@@ -151,7 +150,6 @@ public final class FirmwareUpdateCallback implements Consumer {
             // version info.
             case 1:
                 Throwable error = (Throwable) value;
-                int i3 = FirmwareUpdateActivity.STATE_IDLE;
                 firmwareUpdateActivity.getClass();
                 error.getMessage();
                 firmwareUpdateActivity.showContent();
@@ -159,7 +157,6 @@ public final class FirmwareUpdateCallback implements Consumer {
                 return;
             case 2:
                 Throwable error2 = (Throwable) value;
-                int i4 = FirmwareUpdateActivity.STATE_IDLE;
                 firmwareUpdateActivity.getClass();
                 error2.getMessage();
                 com.bumptech.glide.f_2.g(error2);
@@ -168,7 +165,6 @@ public final class FirmwareUpdateCallback implements Consumer {
                 return;
             case 3:
                 BaseResponse baseResponse2 = (BaseResponse) value;
-                int i5 = FirmwareUpdateActivity.STATE_IDLE;
                 if (baseResponse2 != null && baseResponse2.data != null) {
                     firmwareUpdateActivity.getClass();
                     GetOTAUpdateProgressResult getOTAUpdateProgressResult = (GetOTAUpdateProgressResult) baseResponse2.data;
@@ -187,7 +183,6 @@ public final class FirmwareUpdateCallback implements Consumer {
             // A poll error does not stop polling; it schedules the next poll.
             default:
                 Throwable error3 = (Throwable) value;
-                int i7 = FirmwareUpdateActivity.STATE_IDLE;
                 firmwareUpdateActivity.getClass();
                 error3.getMessage();
                 firmwareUpdateActivity.schedulePoll();

@@ -32,7 +32,6 @@ public final class ManageDataClickListener implements View.OnClickListener {
                 manageUserDataActivity.onBackPressed();
                 return;
             case 1:
-                int i = ManageUserDataActivity.INITIAL_STATE;
                 ConfirmDialog confirmDialog = new ConfirmDialog(manageUserDataActivity);
                 confirmDialog.setTitle(R.string.delete_data_account_info);
                 confirmDialog.setNegativeButtonText();
@@ -45,7 +44,6 @@ public final class ManageDataClickListener implements View.OnClickListener {
                 confirmDialog.show();
                 return;
             case 2:
-                int i2 = ManageUserDataActivity.INITIAL_STATE;
                 ConfirmDialog confirmDialog2 = new ConfirmDialog(manageUserDataActivity);
                 confirmDialog2.setTitle(R.string.delete_data_delete_voice_history);
                 confirmDialog2.setNegativeButtonText();
@@ -60,7 +58,6 @@ public final class ManageDataClickListener implements View.OnClickListener {
                 manageUserDataActivity.startActivity(new Intent(manageUserDataActivity, (Class<?>) ExportDataActivity.class));
                 return;
             default:
-                int i3 = ManageUserDataActivity.INITIAL_STATE;
                 ConfirmDialog confirmDialog3 = new ConfirmDialog(manageUserDataActivity);
                 TextView textView = confirmDialog3.positiveButton;
                 confirmDialog3.setTitle(R.string.delete_data_title);

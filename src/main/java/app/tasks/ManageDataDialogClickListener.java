@@ -33,19 +33,16 @@ public final class ManageDataDialogClickListener implements View.OnClickListener
                 // The dialog closes and loading shows before the request starts. The dispatcher or
                 // w_2 instance gets the activity to handle the result.
                 confirmDialog.dismiss();
-                int i = ManageUserDataActivity.INITIAL_STATE;
                 manageUserDataActivity.showLoading();
                 UserNetApiImpl.deleteAccount(new TaskDispatcher(manageUserDataActivity, 14));
                 return;
             case 1:
                 confirmDialog.dismiss();
-                int i2 = ManageUserDataActivity.INITIAL_STATE;
                 manageUserDataActivity.showLoading();
                 UserDataManageNetApiImpl.deleteData(1, new androidx.constraintlayout.widget.w_2(1, 6, manageUserDataActivity));
                 return;
             default:
                 confirmDialog.dismiss();
-                int i3 = ManageUserDataActivity.INITIAL_STATE;
                 manageUserDataActivity.showLoading();
                 UserDataManageNetApiImpl.deleteData(2, new androidx.constraintlayout.widget.w_2(2, 6, manageUserDataActivity));
                 return;

@@ -33,7 +33,6 @@ public final class ManageDataRunnable implements Runnable {
                 manageUserDataActivity.finish();
                 return;
             default:
-                int i = ManageUserDataActivity.INITIAL_STATE;
                 manageUserDataActivity.isLoading = false;
                 manageUserDataActivity.loadingOverlay.setVisibility(View.GONE);
                 // The animator may be null; it is cancelled only when set.

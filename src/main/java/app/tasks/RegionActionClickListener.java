@@ -49,7 +49,6 @@ public final class RegionActionClickListener implements View.OnClickListener {
                 DescribeDialog describeDialog = (DescribeDialog) argument;
                 describeDialog.dismiss();
                 RegionInfo regionInfo = (RegionInfo) payload;
-                int i = RegionSelectionActivity.NO_REGION_INDEX;
                 RegionSelectionActivity activity = (RegionSelectionActivity) host;
                 activity.getClass();
                 // If applying the region throws, a failure toast replaces the success toast and

@@ -21,27 +21,22 @@ public final class SleepTabClickListener implements View.OnClickListener {
         final SleepEnvironmentActivity sleepEnvironmentActivity = this.activity;
         switch (this.index) {
             case 0: {
-                final int defaultOption = SleepEnvironmentActivity.DEFAULT_OPTION;
                 sleepEnvironmentActivity.selectOption(0);
                 break;
             }
             case 1: {
-                final int defaultOption = SleepEnvironmentActivity.DEFAULT_OPTION;
                 sleepEnvironmentActivity.selectOption(1);
                 break;
             }
             case 2: {
-                final int defaultOption = SleepEnvironmentActivity.DEFAULT_OPTION;
                 sleepEnvironmentActivity.selectOption(2);
                 break;
             }
             case 3: {
-                final int defaultOption = SleepEnvironmentActivity.DEFAULT_OPTION;
                 sleepEnvironmentActivity.selectOption(3);
                 break;
             }
             default: {
-                final int defaultOption = SleepEnvironmentActivity.DEFAULT_OPTION;
                 sleepEnvironmentActivity.finish();
                 break;
             }

@@ -16,7 +16,6 @@ public final class ConnectionFailedLongClickListener implements View.OnLongClick
     public final boolean onLongClick(View view) {
         // requireContext throws IllegalStateException if the fragment is not attached.
         this.fragment.requireContext();
-        int which = ProvisioningLogActivity.DEFAULT_MODE;
         // Returning true consumes the long press, so no ordinary click follows.
         return true;
     }

@@ -72,7 +72,6 @@ public final class ActivityResponseHandler implements ListCallback {
             }
             default: {
                 // 睡眠设置指令下发失败：显示错误提示文案
-                int defaultValue = SleepSettingsActivity.DEFAULT;
                 t0_2.k(2131952408);
             }
         }
@@ -225,7 +224,6 @@ public final class ActivityResponseHandler implements ListCallback {
                 PropertyResult r0 = (PropertyResult) list.get(0);
                 if (r0.code != 0) {
                     int code = ((PropertyResult) list.get(0)).code;
-                    int defaultValue = SleepSettingsActivity.DEFAULT;
                     t0_2.k(2131952408);
                 } else {
                     ((f_2) t).run();

@@ -30,7 +30,6 @@ public final class AmbientSoundCommandTask implements Runnable {
         AmbientSoundPlayActivity ambientSoundPlayActivity = this.holder.activity;
         byte command = this.command;
         if (command == 0) {
-            int ignored = AmbientSoundPlayActivity.NO_FLAG;
             ambientSoundPlayActivity.play();
             return;
         }
@@ -53,7 +52,6 @@ public final class AmbientSoundCommandTask implements Runnable {
                 return;
             }
         } else if (command == 2) {
-            int ignored = AmbientSoundPlayActivity.NO_FLAG;
             ambientSoundPlayActivity.play();
         }
     }

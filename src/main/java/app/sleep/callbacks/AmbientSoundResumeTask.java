@@ -20,7 +20,6 @@ public final class AmbientSoundResumeTask implements Runnable {
         AmbientSoundCallback holder = this.holder;
         switch (this.mode) {
             case 0: {
-                int ignored = AmbientSoundPlayActivity.NO_FLAG;
                 AmbientSoundPlayActivity activity = holder.activity;
                 activity.startPolling();
                 activity.pollHandler.postDelayed(new AmbientSoundResumeTask(holder, 1), 300L);

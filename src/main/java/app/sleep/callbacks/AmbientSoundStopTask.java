@@ -21,17 +21,14 @@ public final class AmbientSoundStopTask implements Runnable {
         int mode = this.mode;
         switch (mode) {
             case 0: {
-                int ignored = AmbientSoundPlayActivity.NO_FLAG;
                 ambientSoundCallback.activity.play();
                 return;
             }
             case 1: {
-                int ignored = AmbientSoundPlayActivity.NO_FLAG;
                 ambientSoundCallback.activity.play();
                 return;
             }
             default: {
-                int ignored = AmbientSoundPlayActivity.NO_FLAG;
                 ambientSoundCallback.activity.play();
                 return;
             }

@@ -31,13 +31,11 @@ public final class Breathing478ClickListener implements View.OnClickListener {
         Breathing478Activity activity = this.activity;
         switch (this.mode) {
             case 0: {
-                int ignored = Breathing478Activity.DEFAULT;
                 activity.finish();
                 return;
             }
             case 1: {
                 // Pause
-                int ignored = Breathing478Activity.DEFAULT;
                 // Stores elapsed session time, not a clock time; resume subtracts it from now.
                 // E.g. base 1000 and now 31000 store 30000.
                 activity.pauseStartMillis = System.currentTimeMillis() - activity.sessionBaseMillis;
@@ -71,7 +69,6 @@ public final class Breathing478ClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int ignored = Breathing478Activity.DEFAULT;
                 activity.endSession();
                 return;
             }
@@ -122,18 +119,15 @@ public final class Breathing478ClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int ignored = Breathing478Activity.DEFAULT;
                 activity.endSession();
                 return;
             }
             case 5: {
-                int ignored = Breathing478Activity.DEFAULT;
                 activity.startSession();
                 activity.scheduleAutoHide();
                 return;
             }
             case 6: {
-                int ignored = Breathing478Activity.DEFAULT;
                 SelectDeviceDialog dialog = new SelectDeviceDialog();
                 // The dialog starts with the current device type as both initial and selected
                 // choice.

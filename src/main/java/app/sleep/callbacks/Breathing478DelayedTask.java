@@ -28,7 +28,6 @@ public final class Breathing478DelayedTask implements Runnable {
                 Toast.makeText(owner.activity, 2131951772, 0).show();
                 return;
             case 2: {
-                int ignored = Breathing478Activity.DEFAULT;
                 Breathing478Activity activity = owner.activity;
                 // Start the breathing cycle once
                 if (!activity.cycleScheduled) {

@@ -20,7 +20,6 @@ public final class Breathing478ResetTask implements Runnable {
         Breathing478Activity activity = this.activity;
         switch (this.mode) {
             case 0: {
-                int ignored = Breathing478Activity.DEFAULT;
                 activity.fadeOutActiveLayout();
                 return;
             }

@@ -69,7 +69,6 @@ public final class BreathingStateRunnable implements Runnable {
             case 1: {
                 // 暂停动画周期
                 Breathing478Activity provider = (Breathing478Activity) owner.b;
-                int mode = Breathing478Activity.defaultMode;
                 // Stores a duration, not a timestamp. Resume subtracts it from the current time.
                 provider.pauseStartMillis = System.currentTimeMillis() - provider.sessionBaseMillis;
                 provider.isPaused = true;

@@ -35,12 +35,10 @@ public final class SleepSettingsClickHandler implements View.OnClickListener {
         SleepSettingsActivity activity = this.activity;
         switch (this.mode) {
             case 0: {
-                int ignored = SleepSettingsActivity.DEFAULT;
                 activity.finish();
                 return;
             }
             case 1: {
-                int ignored = SleepSettingsActivity.DEFAULT;
                 View contentView = LayoutInflater.from(activity).inflate(2131558546, null);
                 PopupWindow popupWindow = new PopupWindow(contentView, -2, -2);
                 TextConfigNumberPicker1 timePickerHour = (TextConfigNumberPicker1) contentView.findViewById(2131362691);
@@ -77,7 +75,6 @@ public final class SleepSettingsClickHandler implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int ignored = SleepSettingsActivity.DEFAULT;
                 View contentView = LayoutInflater.from(activity).inflate(2131558540, null);
                 PopupWindow popupWindow = new PopupWindow(contentView, -2, -2);
                 popupWindow.setFocusable(true);
@@ -112,7 +109,6 @@ public final class SleepSettingsClickHandler implements View.OnClickListener {
                 return;
             }
             default: {
-                int ignored = SleepSettingsActivity.DEFAULT;
                 Intent intent = new Intent(activity, SleepAidSoundListActivity.class);
                 String currentCode = activity.soundCode;
                 // The extra is only added when a sound is set; otherwise the list screen receives

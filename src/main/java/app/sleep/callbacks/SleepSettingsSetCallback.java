@@ -31,7 +31,6 @@ public final class SleepSettingsSetCallback implements ListCallback {
         SleepSettingsActivity activity = this.activity;
         switch (this.mode) {
             case 0: {
-                int ignored = SleepSettingsActivity.DEFAULT;
                 t0_2.k(2131952408);
                 // The switch listener skips this revert because the switch is not pressed, so no
                 // new write is sent.
@@ -39,7 +38,6 @@ public final class SleepSettingsSetCallback implements ListCallback {
                 return;
             }
             case 1: {
-                int ignored = SleepSettingsActivity.DEFAULT;
                 t0_2.k(2131952408);
                 SwitchCompat switchCompat = activity.dndSwitch;
                 boolean reverted = !enabled;
@@ -50,7 +48,6 @@ public final class SleepSettingsSetCallback implements ListCallback {
                 return;
             }
             default: {
-                int ignored = SleepSettingsActivity.DEFAULT;
                 t0_2.k(2131952408);
                 activity.scheduleSwitch.setChecked(!enabled);
                 return;
@@ -71,14 +68,12 @@ public final class SleepSettingsSetCallback implements ListCallback {
             case 0:
                 // Only the first result is read.
                 if (((PropertyResult) list.get(0)).code != 0) {
-                    int ignored = SleepSettingsActivity.DEFAULT;
                     t0_2.k(2131952408);
                     activity.fadeSwitch.setChecked(!enabled);
                 }
                 return;
             case 1:
                 if (((PropertyResult) list.get(0)).code != 0) {
-                    int ignored = SleepSettingsActivity.DEFAULT;
                     t0_2.k(2131952408);
                     SwitchCompat switchCompat = activity.dndSwitch;
                     boolean reverted = !enabled;
@@ -91,7 +86,6 @@ public final class SleepSettingsSetCallback implements ListCallback {
                 return;
             default:
                 if (((PropertyResult) list.get(0)).code != 0) {
-                    int ignored = SleepSettingsActivity.DEFAULT;
                     t0_2.k(2131952408);
                     activity.scheduleSwitch.setChecked(!enabled);
                 } else {

@@ -28,7 +28,6 @@ public final class SleepSettingsSwitchListener implements CompoundButton.OnCheck
         SleepSettingsActivity activity = this.activity;
         switch (this.mode) {
             case 0: {
-                int ignored = SleepSettingsActivity.DEFAULT;
                 // Controls follow the switch at once, even on programmatic changes; the callback
                 // undoes this if the write fails.
                 activity.setControlsEnabled(isChecked);
@@ -52,7 +51,6 @@ public final class SleepSettingsSwitchListener implements CompoundButton.OnCheck
                 }
                 return;
             default: {
-                int ignored = SleepSettingsActivity.DEFAULT;
                 if (compoundButton.isPressed()) {
                     ArrayList list = new ArrayList<>();
                     list.add(new SetPropertiesRequest.BoolParam(com.bumptech.glide.e.d, 10, 17, isChecked));

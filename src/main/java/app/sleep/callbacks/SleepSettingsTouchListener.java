@@ -23,7 +23,6 @@ public final class SleepSettingsTouchListener implements View.OnTouchListener {
         SleepSettingsActivity activity = this.activity;
         switch (this.mode) {
             case 0: {
-                int ignored = SleepSettingsActivity.DEFAULT;
                 // Keeps a scrolling parent from taking the drag; released again on up or cancel.
                 view.getParent().requestDisallowInterceptTouchEvent(true);
                 int action = motionEvent.getAction();
@@ -46,7 +45,6 @@ public final class SleepSettingsTouchListener implements View.OnTouchListener {
                 return false;
             }
             default: {
-                int ignored = SleepSettingsActivity.DEFAULT;
                 view.getParent().requestDisallowInterceptTouchEvent(true);
                 int action = motionEvent.getAction();
                 if (action == 1 || action == 3) {

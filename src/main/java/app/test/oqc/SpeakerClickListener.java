@@ -30,7 +30,6 @@ public final class SpeakerClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 return;
             default:
-                int defaultValue = SpeakerTestActivity.startIndex;
                 int propId = 4;
                 int opId = 4;
                 // The action is sent with an empty parameter list; its result goes to

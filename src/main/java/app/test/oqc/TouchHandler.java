@@ -75,10 +75,8 @@ public final class TouchHandler implements View.OnTouchListener {
                 // Chart cases pass the event on and return whether the chart consumed it.
                 return ((SleepPostureChartView) target).chart.onTouchEvent(event);
             case 2:
-                int defaultPosition = SleepRegularityChartView.DEFAULT_POSITION;
                 return ((LeftYAxisLabelCandleStickChart) target).onTouchEvent(event);
             case 3:
-                int none = AlarmSettingActivity.NONE;
                 AlarmSettingActivity alarmActivity = (AlarmSettingActivity) target;
                 // Same drag handling as case 0; here the pending value and runnable field are left
                 // as they are after sending.

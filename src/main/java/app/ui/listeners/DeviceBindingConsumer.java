@@ -74,7 +74,6 @@ public final class DeviceBindingConsumer implements Consumer {
             default:
                 // The error path still navigates to main before passing the error on.
                 Throwable th = (Throwable) obj;
-                int i2 = InputVerifyCodeActivity.NONE;
                 inputVerifyCodeActivity.navigateToMain();
                 com.bumptech.glide.c_2.y(th);
                 return;

@@ -56,7 +56,6 @@ public final class LoginTipClickListener implements View.OnClickListener {
                 loginTipActivity.startActivity(intent);
                 return;
             case 1:
-                int i2 = LoginTipActivity.NONE;
                 loginTipActivity.getClass();
                 Intent intent2 = new Intent(loginTipActivity, RegionSelectionActivity.class);
                 intent2.putExtra("extra_from_login", true);
@@ -65,7 +64,6 @@ public final class LoginTipClickListener implements View.OnClickListener {
                 loginTipActivity.startActivityForResult(intent2, 1001);
                 return;
             case 2:
-                int i3 = LoginTipActivity.NONE;
                 loginTipActivity.getClass();
                 // The checkbox can't become checked without a prior agreement. A tap opens the
                 // dialog instead.
@@ -78,7 +76,6 @@ public final class LoginTipClickListener implements View.OnClickListener {
                     return;
                 }
             case 3:
-                int i4 = LoginTipActivity.NONE;
                 // The first string becomes the url and the second the title.
                 String string = loginTipActivity.getString(2131952842);
                 String string2 = loginTipActivity.getString(2131952180);
@@ -88,7 +85,6 @@ public final class LoginTipClickListener implements View.OnClickListener {
                 loginTipActivity.startActivity(intent3);
                 return;
             case 4:
-                int i5 = LoginTipActivity.NONE;
                 String string3 = loginTipActivity.getString(2131952467);
                 String string4 = loginTipActivity.getString(2131952178);
                 Intent intent4 = new Intent(loginTipActivity, WebViewActivity.class);

@@ -27,7 +27,6 @@ public final class HealthDebugErrorLogger implements Runnable {
         // Mode 1 and every other mode also append the stack trace.
         switch (i) {
             case 0: {
-                int defaultValue = HealthConnectDebugActivity.DEFAULT_VALUE;
                 // getClass() throws if the activity is null, so a missing activity fails before
                 // anything is logged.
                 healthConnectDebugActivity.getClass();
@@ -35,19 +34,16 @@ public final class HealthDebugErrorLogger implements Runnable {
                 return;
             }
             case 1: {
-                int defaultValue = HealthConnectDebugActivity.DEFAULT_VALUE;
                 healthConnectDebugActivity.getClass();
                 healthConnectDebugActivity.appendLog("sync latest real Report 失败: " + th + "\n" + Log.getStackTraceString(th));
                 return;
             }
             case 2: {
-                int defaultValue = HealthConnectDebugActivity.DEFAULT_VALUE;
                 healthConnectDebugActivity.getClass();
                 healthConnectDebugActivity.appendLog("insertRecords 失败: " + th);
                 return;
             }
             default: {
-                int defaultValue = HealthConnectDebugActivity.DEFAULT_VALUE;
                 healthConnectDebugActivity.getClass();
                 healthConnectDebugActivity.appendLog("sync mock Report 失败: " + th + "\n" + Log.getStackTraceString(th));
                 return;

@@ -36,15 +36,12 @@ public final class i_2 implements Runnable {
                 t0_2.k(2131952875);
                 return;
             case 5:
-                final int appWidgetId2 = LightWidgetProvider.appWidgetId;
                 t0_2.k(2131952408);
                 return;
             case 6:
-                final int appWidgetId3 = LightWidgetProvider.appWidgetId;
                 t0_2.k(2131952875);
                 return;
             case 7:
-                final int appWidgetId4 = LightWidgetProvider.appWidgetId;
                 t0_2.k(2131952408);
                 return;
             case 8:
