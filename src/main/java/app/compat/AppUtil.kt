@@ -112,7 +112,7 @@ abstract class AppUtil {
 
     companion object {
         @JvmField
-        var loggingOut: Boolean = false
+        var splashDone: Boolean = false
 
         @JvmField
         var lastLogoutTime: Long = 0L
@@ -366,7 +366,7 @@ abstract class AppUtil {
                 logoutPending = true
                 current
             }
-            loggingOut = false
+            splashDone = false
 
             // 1) 解绑推送
             val prefs: PrefStore? = account.prefs

@@ -79,7 +79,7 @@ public final class SplashTimeoutRunnable implements Runnable {
 
                 // Runs on every kind 0 path, including the login redirect and the case where
                 // nothing is routed.
-                AppUtil.loggingOut = true;
+                AppUtil.splashDone = true;
                 break;
             default:
                 SplashActivity splash = this.activity;

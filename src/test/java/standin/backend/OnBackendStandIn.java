@@ -115,9 +115,9 @@ public abstract class OnBackendStandIn {
 
     /**
      * What a test left in the stores is gone before the next Application reads them, the next
-     * start finds the SDKs not yet set up, no logout under way and the region read from its own
-     * context, as a fresh process does, and the AI chat's one socket, opened for this test's user,
-     * is closed.
+     * start finds the SDKs not yet set up, no logout under way, the splash not yet passed and the
+     * region read from its own context, as a fresh process does, and the AI chat's one socket,
+     * opened for this test's user, is closed.
      */
     @After
     public void clearAppStatics() {
@@ -133,7 +133,7 @@ public abstract class OnBackendStandIn {
         UMConfigure.inited = false;
         AppUtil.logoutPending = false;
         AppUtil.lastLogoutTime = 0L;
-        AppUtil.loggingOut = false;
+        AppUtil.splashDone = false;
         RegionHelper.appContext = null;
         backend.setLatency(0);
     }

@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity {
 
         PrefsStore prefs = AmbientPrefsHolder.ambientPrefs;
         // 如果用户未登录，跳转到开屏界面
-        if (TextUtils.isEmpty(prefs.getLoginToken()) || !AppUtil.loggingOut) {
+        if (TextUtils.isEmpty(prefs.getLoginToken()) || !AppUtil.splashDone) {
             // Copies the launching intent so its extras reach SplashActivity.
             Intent intent = AppUtil.copyIntent(getIntent());
             // 跳转到开屏界面
