@@ -25,13 +25,13 @@ import app.compat.AppUtils;
 import standin.backend.OnBackendStandIn;
 
 /**
- * The start (jobs J1.1, J1.2 and J2.2): what the process sets up before and after the agreement,
+ * The start: what the process sets up before and after the agreement,
  * and where the splash sends a signed-in user.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartJobsTest extends OnBackendStandIn {
-    /** J1.1: the analytics SDK is pre-initialised at every start, the SDKs start once the user agrees. */
+    /** The analytics SDK is pre-initialised at every start, the SDKs start once the user agrees. */
     @Test
     public void sdksStartOnlyOnceTheAgreementIsGiven() throws Exception {
         Activity tip = follow(launch());
@@ -46,7 +46,7 @@ public class StartJobsTest extends OnBackendStandIn {
         assertTrue(AppUtils.pushInited);
     }
 
-    /** J1.2: signed in with no device bound, the splash opens pairing. */
+    /** Signed in with no device bound, the splash opens pairing. */
     @Test
     public void signedInWithoutADeviceGoesToPairing() throws Exception {
         signIn("no.device@example.org", null);
@@ -56,7 +56,7 @@ public class StartJobsTest extends OnBackendStandIn {
     }
 
     /**
-     * J1.2: a pairing that stopped at the firmware gate of the bound device (the gate record it
+     * A pairing that stopped at the firmware gate of the bound device (the gate record it
      * left in the app's store) resumes there.
      */
     @Test
@@ -71,7 +71,7 @@ public class StartJobsTest extends OnBackendStandIn {
     }
 
     /**
-     * J1.2 and J2.2: the device query answers after the splash's 3 s, so main opens marked as a
+     * The device query answers after the splash's 3 s, so main opens marked as a
      * timeout, asks again and, with no device bound, goes on to pairing.
      */
     @Test

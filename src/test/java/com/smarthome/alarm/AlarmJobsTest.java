@@ -43,7 +43,7 @@ import java.util.List;
 import standin.backend.OnBackendStandIn;
 
 /**
- * The alarms of the device (survey section 6), from the Sleep tab: the list, create and edit,
+ * The alarms of the device, from the Sleep tab: the list, create and edit,
  * the light-sleep alarm, ringtones, alarm light and sound settings, and the Sleep tab's next alarm.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import java.util.TreeSet;
 import standin.backend.OnBackendStandIn;
 
 /**
- * The report details (issue 17, J4.x), each opened from its Home card: sleep signs, the sleep
+ * The report details, each opened from its Home card: sleep signs, the sleep
  * environment in metric and imperial units, the respiratory score, and the awakening episodes
  * with their reasons and note.
  */

@@ -49,13 +49,13 @@ import standin.backend.BackendStandIn;
 import standin.backend.OnBackendStandIn;
 
 /**
- * Feedback (jobs J15.1 and J15.2): the category picked from the settings, and a feedback with
+ * Feedback: the category picked from the settings, and a feedback with
  * text and two images sent to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedbackJobsTest extends OnBackendStandIn {
-    /** J15.1: the next step waits for a category, and the form is titled with the one picked. */
+    /** The next step waits for a category, and the form is titled with the one picked. */
     @Test
     public void pickedCategoryTitlesTheForm() throws Exception {
         signIn("category@example.org", "device-fb-1");
@@ -65,7 +65,7 @@ public class FeedbackJobsTest extends OnBackendStandIn {
     }
 
     /**
-     * J15.2: the problem and the contact typed in, three images picked, each shown in its tile, and
+     * The problem and the contact typed in, three images picked, each shown in its tile, and
      * one taken off again with its corner: the two left go to the upload URLs and the feedback
      * reaches the server with their keys, its text and contact.
      */

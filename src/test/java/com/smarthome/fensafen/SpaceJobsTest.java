@@ -25,7 +25,7 @@ import elvovio.sleepal_app.sleep_stage.v2.SleepStageOuterClass;
 import standin.backend.OnBackendStandIn;
 
 /**
- * The sleep space experience (survey section 10), from the My tab: its guide, then the live
+ * The sleep space experience, from the My tab: its guide, then the live
  * experience that the device's bed state leads and its vitals fill.
  */
 @RunWith(RobolectricTestRunner.class)

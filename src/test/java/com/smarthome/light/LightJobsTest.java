@@ -37,7 +37,7 @@ import java.util.Set;
 import standin.backend.OnBackendStandIn;
 
 /**
- * The light jobs (J7.1-J7.6) from the launcher: Home's avatar opens the device screen, whose
+ * The light jobs from the launcher: Home's avatar opens the device screen, whose
  * panel, light screen and automation cards act on the light that the device stand-in holds.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ public class LightJobsTest extends OnBackendStandIn {
     @Rule
     public final TestName test = new TestName();
 
-    /** J7.1: the dashboard shows the light, the room sensors and privacy; its toggle switches the light off. */
+    /** The dashboard shows the light, the room sensors and privacy; its toggle switches the light off. */
     @Test
     public void dashboardShowsLightSensorsAndPrivacyAndSwitchesPower() throws Exception {
         signIn("light.dashboard@example.org", device());
@@ -75,7 +75,7 @@ public class LightJobsTest extends OnBackendStandIn {
         idleUntil("the toggle shows off", () -> imageOf(screen, R.id.iv_toggle_image) == R.drawable.switch_off);
     }
 
-    /** J7.1's polling: a change made elsewhere (another controller, the widget) shows on the open dashboard. */
+    /** The dashboard's polling: a change made elsewhere (another controller, the widget) shows on the open dashboard. */
     @Test
     public void dashboardPollShowsAChangeMadeElsewhere() throws Exception {
         signIn("light.poll@example.org", device());
@@ -106,7 +106,7 @@ public class LightJobsTest extends OnBackendStandIn {
         assertEquals("3000", backend.deviceProperty(device(), 2, 3));
     }
 
-    /** J7.2: brightness, colour temperature and colour set on the light screen reach the light and show. */
+    /** Brightness, colour temperature and colour set on the light screen reach the light and show. */
     @Test
     public void brightnessTemperatureAndColourAreWrittenAndShown() throws Exception {
         signIn("light.adjust@example.org", device());
@@ -145,7 +145,7 @@ public class LightJobsTest extends OnBackendStandIn {
         assertEquals("4600k", text(control, R.id.tv_temperature_value));
     }
 
-    /** J7.3: an automation switched on is saved on the light and listed as set on the device screen. */
+    /** An automation switched on is saved on the light and listed as set on the device screen. */
     @Test
     public void automationSwitchedOnIsSavedAndListed() throws Exception {
         signIn("light.automation@example.org", device());
@@ -164,7 +164,7 @@ public class LightJobsTest extends OnBackendStandIn {
                 () -> control.getString(R.string.prompt_item_setting).equals(text(control, R.id.tv_stage_one)));
     }
 
-    /** J7.4: the off-bed light's effective time picked on its own screen is saved on the light and shown. */
+    /** The off-bed light's effective time picked on its own screen is saved on the light and shown. */
     @Test
     public void effectiveTimePeriodIsSavedAndShown() throws Exception {
         signIn("light.period@example.org", device());
@@ -187,7 +187,7 @@ public class LightJobsTest extends OnBackendStandIn {
         assertEquals("22:30 - 06:45", text(automation, R.id.time_range_text));
     }
 
-    /** J7.5: the off-bed light's effect sheet sends the brightness and the cool white it is set to. */
+    /** The off-bed light's effect sheet sends the brightness and the cool white it is set to. */
     @Test
     public void lightEffectIsSavedOnTheLight() throws Exception {
         signIn("light.effect@example.org", device());
@@ -224,7 +224,7 @@ public class LightJobsTest extends OnBackendStandIn {
         idleUntil("4600 K is saved", () -> rule(3).contains("\"color_temperature\":4600"));
     }
 
-    /** J7.6: a 2x2 widget placed on the home screen switches the light and shows it on. */
+    /** A 2x2 widget placed on the home screen switches the light and shows it on. */
     @Test
     public void widgetTogglesTheLight() throws Exception {
         signIn("light.widget@example.org", device());

@@ -41,13 +41,13 @@ import app.compat.AmbientPrefsHolder;
 import standin.backend.OnBackendStandIn;
 
 /**
- * The login screens (jobs J1.3 to J1.6): the agreement, the email code login, the region picked
+ * The login screens: the agreement, the email code login, the region picked
  * at login and the pages the login links open.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginJobsTest extends OnBackendStandIn {
-    /** J1.3: declining the privacy agreement keeps the user on the tip; agreeing lets them on. */
+    /** Declining the privacy agreement keeps the user on the tip; agreeing lets them on. */
     @Test
     public void declinedAgreementStopsTheLoginAndAgreedOneGoesOn() throws Exception {
         Activity tip = follow(launch());
@@ -68,7 +68,7 @@ public class LoginJobsTest extends OnBackendStandIn {
         assertEquals(InputEmailActivity.class, follow(tip).getClass());
     }
 
-    /** J1.4: after the countdown a new code is sent; a wrong code is refused with the app's message. */
+    /** After the countdown a new code is sent; a wrong code is refused with the app's message. */
     @Test
     public void codeIsSentAgainAfterTheCountdownAndAWrongCodeIsRefused() throws Exception {
         String email = "resend@example.org";
@@ -95,7 +95,7 @@ public class LoginJobsTest extends OnBackendStandIn {
         assertTrue("not signed in", TextUtils.isEmpty(AmbientPrefsHolder.ambientPrefs.getLoginToken()));
     }
 
-    /** J1.4: a malformed address is stopped on the email screen and on the code screen. */
+    /** A malformed address is stopped on the email screen and on the code screen. */
     @Test
     public void malformedEmailIsStoppedByBothScreens() throws Exception {
         Activity emailScreen = emailScreen();
@@ -117,7 +117,7 @@ public class LoginJobsTest extends OnBackendStandIn {
         assertNull(backend.verifyCode("someone.example.org"));
     }
 
-    /** J1.5: the region picked at login is saved at once and shown on the tip. */
+    /** The region picked at login is saved at once and shown on the tip. */
     @Test
     public void regionPickedAtLoginIsSavedAndShown() throws Exception {
         Activity tip = follow(launch());
@@ -133,7 +133,7 @@ public class LoginJobsTest extends OnBackendStandIn {
         assertEquals(tip.getString(R.string.region_china), ((TextView) tip.findViewById(R.id.tv_region)).getText().toString());
     }
 
-    /** J1.6: each login link opens the web view on its own page. */
+    /** Each login link opens the web view on its own page. */
     @Test
     public void loginLinksOpenTheirPages() throws Exception {
         Activity tip = follow(launch());

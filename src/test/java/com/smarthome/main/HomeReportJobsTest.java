@@ -58,7 +58,7 @@ import app.ui.DescribeDialog;
 import standin.backend.OnBackendStandIn;
 
 /**
- * The jobs of the Home report (issue 17, J3.x): the week strip and the calendar, the report cards
+ * The jobs of the Home report: the week strip and the calendar, the report cards
  * with their values, rating the night, the data error's scenario switch, the manual end of sleep
  * monitoring, privacy mode, the share screen, the space card and device control. A tall screen
  * lays every card out at once.

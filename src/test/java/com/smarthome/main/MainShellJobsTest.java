@@ -57,13 +57,13 @@ import standin.backend.BackendStandIn;
 import standin.backend.OnBackendStandIn;
 
 /**
- * The main shell (jobs J2.1 and J2.3 to J2.7): the tabs, the AI bar behind the membership, the
+ * The main shell: the tabs, the AI bar behind the membership, the
  * app update, the notification permission and the deep link of a tapped push.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainShellJobsTest extends OnBackendStandIn {
-    /** J2.1: each tab shows its own page and hides the others; its name reads on its selected mark. */
+    /** Each tab shows its own page and hides the others; its name reads on its selected mark. */
     @Test
     public void eachTabShowsItsPage() throws Exception {
         signIn("tabs@example.org", "device-tabs-1");
@@ -87,7 +87,7 @@ public class MainShellJobsTest extends OnBackendStandIn {
         }
     }
 
-    /** J2.3: the AI bar opens the membership page for a user who has not paid. */
+    /** The AI bar opens the membership page for a user who has not paid. */
     @Test
     public void aiBarOpensMembershipForAnUnpaidUser() throws Exception {
         signIn("unpaid@example.org", "device-ai-1");
@@ -97,7 +97,7 @@ public class MainShellJobsTest extends OnBackendStandIn {
         assertEquals(MembershipActivity.class, follow(main).getClass());
     }
 
-    /** J2.3: the AI bar opens the chat for a member. */
+    /** The AI bar opens the chat for a member. */
     @Test
     public void aiBarOpensTheChatForAMember() throws Exception {
         BackendStandIn.SignIn account = signIn("member@example.org", "device-ai-2");
@@ -112,7 +112,7 @@ public class MainShellJobsTest extends OnBackendStandIn {
     }
 
     /**
-     * J2.4 and J2.5: a published version is offered in the update dialog with its notes; the
+     * A published version is offered in the update dialog with its notes; the
      * update downloads the package with progress and hands it to the installer; a later version
      * offered in the same run hands on its own package.
      */
@@ -160,7 +160,7 @@ public class MainShellJobsTest extends OnBackendStandIn {
         }
     }
 
-    /** J2.6: main asks for the notification permission until it is granted. */
+    /** Main asks for the notification permission until it is granted. */
     @Test
     public void notificationPermissionIsAskedUntilGranted() throws Exception {
         signIn("notify@example.org", "device-notify-1");
@@ -175,7 +175,7 @@ public class MainShellJobsTest extends OnBackendStandIn {
         assertNull(shadowOf(again).getLastRequestedPermission());
     }
 
-    /** J2.7: a tapped report push selects the report's night on Home and shows that report. */
+    /** A tapped report push selects the report's night on Home and shows that report. */
     @Test
     public void tappedReportPushShowsThatNight() throws Exception {
         signIn("push.tap@example.org", "device-push-7");

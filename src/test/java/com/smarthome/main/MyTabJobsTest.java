@@ -52,14 +52,14 @@ import standin.backend.BackendStandIn;
 import standin.backend.OnBackendStandIn;
 
 /**
- * The My tab (jobs J13.1 to J13.7, and J1.5 from the settings): the summary, the profile popups,
+ * The My tab: the summary, the profile popups,
  * the switches, the units, the rows that open the other screens and the About screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyTabJobsTest extends OnBackendStandIn {
     /**
-     * J13.1: the profile the server keeps and the membership line; a newer version found at the
+     * The profile the server keeps and the membership line; a newer version found at the
      * start marks About with its dot.
      */
     @Test
@@ -84,7 +84,7 @@ public class MyTabJobsTest extends OnBackendStandIn {
         assertEquals(View.VISIBLE, about.findViewById(R.id.txt_red_dot).getVisibility());
     }
 
-    /** J13.2: the birthday and the gender picked in their popups are shown and saved on the server. */
+    /** The birthday and the gender picked in their popups are shown and saved on the server. */
     @Test
     public void birthdayAndGenderPickedInPopupsAreSaved() throws Exception {
         BackendStandIn.SignIn account = signIn("profile@example.org", "device-my-2");
@@ -105,7 +105,7 @@ public class MyTabJobsTest extends OnBackendStandIn {
         assertEquals(my.getString(R.string.gender_female), my.binding.nicknameText.getText().toString());
     }
 
-    /** J13.3: the bedtime reminder switch is kept on the phone and shown so at the next start. */
+    /** The bedtime reminder switch is kept on the phone and shown so at the next start. */
     @Test
     public void bedtimeReminderSwitchIsKept() throws Exception {
         signIn("bedtime@example.org", "device-my-3");
@@ -116,7 +116,7 @@ public class MyTabJobsTest extends OnBackendStandIn {
         assertFalse(myTab().binding.notificationSwitch.isChecked());
     }
 
-    /** J13.4: the report push switch shows and changes the phone's push endpoint on the server. */
+    /** The report push switch shows and changes the phone's push endpoint on the server. */
     @Test
     public void reportPushSwitchChangesThePushEndpoint() throws Exception {
         BackendStandIn.SignIn account = signIn("push.switch@example.org", "device-my-4");
@@ -138,7 +138,7 @@ public class MyTabJobsTest extends OnBackendStandIn {
         assertFalse(my.binding.dndSwitch.isChecked());
     }
 
-    /** J13.5: imperial units picked in the popup are kept and named on the row. */
+    /** Imperial units picked in the popup are kept and named on the row. */
     @Test
     public void unitsPickedInThePopupAreKept() throws Exception {
         signIn("units@example.org", "device-my-5");
@@ -151,7 +151,7 @@ public class MyTabJobsTest extends OnBackendStandIn {
         assertEquals(my.getString(R.string.my_footer_c), myTab().binding.footerText.getText().toString());
     }
 
-    /** J13.6: each row of the tab opens its screen. */
+    /** Each row of the tab opens its screen. */
     @Test
     public void rowsOpenTheirScreens() throws Exception {
         signIn("rows@example.org", "device-my-6");
@@ -172,7 +172,7 @@ public class MyTabJobsTest extends OnBackendStandIn {
     }
 
     /**
-     * J13.7: About shows the app's version, says it is the latest while nothing newer is
+     * About shows the app's version, says it is the latest while nothing newer is
      * published, offers a published one, and opens the privacy and licence pages.
      */
     @Test
@@ -205,7 +205,7 @@ public class MyTabJobsTest extends OnBackendStandIn {
     }
 
     /**
-     * J1.5: a region picked in the settings is saved after a confirmation, the clients are dropped
+     * A region picked in the settings is saved after a confirmation, the clients are dropped
      * to be made for the new host, and the user signs in again.
      */
     @Test

@@ -31,13 +31,13 @@ import standin.backend.BackendStandIn;
 import standin.backend.OnBackendStandIn;
 
 /**
- * Membership (jobs J14.1 to J14.3): the status page, redeeming a code and the features that
+ * Membership: the status page, redeeming a code and the features that
  * follow the membership as it changes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MembershipJobsTest extends OnBackendStandIn {
-    /** J14.1: a member's page shows the membership card with its end date. */
+    /** A member's page shows the membership card with its end date. */
     @Test
     public void memberSeesTheCardWithItsEndDate() throws Exception {
         BackendStandIn.SignIn account = signIn("card@example.org", "device-mem-1");
@@ -53,7 +53,7 @@ public class MembershipJobsTest extends OnBackendStandIn {
                 ((TextView) page.findViewById(R.id.membership_expiry)).getText().toString());
     }
 
-    /** J14.2: a code of the wrong form is stopped on the phone; a well-formed one is refused by the server. */
+    /** A code of the wrong form is stopped on the phone; a well-formed one is refused by the server. */
     @Test
     public void redeemCodeIsCheckedThenRefusedByTheServer() throws Exception {
         signIn("redeem@example.org", "device-mem-2");
@@ -80,7 +80,7 @@ public class MembershipJobsTest extends OnBackendStandIn {
     }
 
     /**
-     * J14.3: when the membership becomes paid, the page's refresh reaches the My tab's line and the
+     * When the membership becomes paid, the page's refresh reaches the My tab's line and the
      * AI bar, which then opens the chat.
      */
     @Test

@@ -36,14 +36,14 @@ import standin.backend.BackendStandIn;
 import standin.backend.OnBackendStandIn;
 
 /**
- * The account (jobs J13.8, J13.9 and J20.2): the account screen, logging out on the server and on
+ * The account: the account screen, logging out on the server and on
  * the phone, and managing the account's data.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest extends OnBackendStandIn {
     /**
-     * J13.8 and J20.2: the account screen shows the address; a confirmed logout ends the session on
+     * The account screen shows the address; a confirmed logout ends the session on
      * the server, unbinds the phone's push endpoint, clears the session and starts over at the
      * login tip.
      */
@@ -75,7 +75,7 @@ public class AccountJobsTest extends OnBackendStandIn {
         assertEquals(LoginTipActivity.class, follow(splash).getClass());
     }
 
-    /** J13.9: each kind of data is deleted on the server only once the user confirms. */
+    /** Each kind of data is deleted on the server only once the user confirms. */
     @Test
     public void dataIsDeletedByTypeAfterConfirmation() throws Exception {
         BackendStandIn.SignIn account = signIn("tidy@example.org", "device-acct-2");
@@ -97,7 +97,7 @@ public class AccountJobsTest extends OnBackendStandIn {
         assertFalse(profile.has("birthday"));
     }
 
-    /** J13.9: the export is submitted once confirmed, shown as pending, and not offered again meanwhile. */
+    /** The export is submitted once confirmed, shown as pending, and not offered again meanwhile. */
     @Test
     public void exportIsSubmittedOnceAndShownPending() throws Exception {
         BackendStandIn.SignIn account = signIn("export@example.org", "device-acct-3");
@@ -124,7 +124,7 @@ public class AccountJobsTest extends OnBackendStandIn {
                 ((TextView) export.findViewById(R.id.txt_description)).getText().toString());
     }
 
-    /** J13.9: deleting the account waits out its countdown, then removes it and signs out. */
+    /** Deleting the account waits out its countdown, then removes it and signs out. */
     @Test
     public void accountIsDeletedAfterTheCountdown() throws Exception {
         BackendStandIn.SignIn account = signIn("gone@example.org", "device-acct-4");

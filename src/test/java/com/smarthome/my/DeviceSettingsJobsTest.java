@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.backend.OnBackendStandIn;
 
 /**
- * The device settings jobs (J12.1-J12.6) and the relay's timeout (J20.1), from the launcher: the
+ * The device settings jobs and the relay's timeout, from the launcher: the
  * My tab's light row opens the device screen, whose settings button opens the device settings.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +44,7 @@ public class DeviceSettingsJobsTest extends OnBackendStandIn {
     @Rule
     public final TestName test = new TestName();
 
-    /** J12.1: id, model, firmware and the update dot are shown; the sensor side is set on the device and the cloud. */
+    /** Id, model, firmware and the update dot are shown; the sensor side is set on the device and the cloud. */
     @Test
     public void deviceInfoIsShownAndSensorSideIsSet() throws Exception {
         signIn("settings.info@example.org", device());
@@ -69,7 +69,7 @@ public class DeviceSettingsJobsTest extends OnBackendStandIn {
         assertEquals(settings.getString(R.string.on), text(settings, R.id.txt_uninstall_status));
     }
 
-    /** J12.1: versions are compared part by part, so 1.10.0 is newer than 1.9.0 and is marked. */
+    /** Versions are compared part by part, so 1.10.0 is newer than 1.9.0 and is marked. */
     @Test
     public void firmwareNewerInATwoDigitPartIsMarked() throws Exception {
         signIn("settings.parts@example.org", device());
@@ -81,7 +81,7 @@ public class DeviceSettingsJobsTest extends OnBackendStandIn {
         idleUntil("a newer firmware is marked", () -> settings.findViewById(R.id.dot_firmware_update).getVisibility() == View.VISIBLE);
     }
 
-    /** J12.2: the firmware update is checked, confirmed and followed to its end; the device runs the new version. */
+    /** The firmware update is checked, confirmed and followed to its end; the device runs the new version. */
     @Test
     public void firmwareUpdateRunsToTheEnd() throws Exception {
         Activity update = firmwareUpdateOffered("settings.firmware@example.org");
@@ -94,7 +94,7 @@ public class DeviceSettingsJobsTest extends OnBackendStandIn {
         assertEquals(View.GONE, settings.findViewById(R.id.dot_firmware_update).getVisibility());
     }
 
-    /** J12.2's failure: a version the backend no longer offers is refused; the screen says so and the device keeps its firmware. */
+    /** A failed update: a version the backend no longer offers is refused; the screen says so and the device keeps its firmware. */
     @Test
     public void firmwareUpdateRefusedShowsTheFailure() throws Exception {
         Activity update = firmwareUpdateOffered("settings.firmware.refused@example.org");
@@ -105,7 +105,7 @@ public class DeviceSettingsJobsTest extends OnBackendStandIn {
         assertEquals("\"1.2.3\"", backend.deviceProperty(device(), 1, 4));
     }
 
-    /** J12.3: deleting the device, once confirmed, unbinds it and leads to pairing, as for a user with no device. */
+    /** Deleting the device, once confirmed, unbinds it and leads to pairing, as for a user with no device. */
     @Test
     public void deletedDeviceIsUnboundAndPairingFollows() throws Exception {
         signIn("settings.delete@example.org", device());
@@ -120,7 +120,7 @@ public class DeviceSettingsJobsTest extends OnBackendStandIn {
         assertFalse("the device is unbound", backend.isBound(device()));
     }
 
-    /** J12.4: the knob screen's level, switch and timeout are written to the device. */
+    /** The knob screen's level, switch and timeout are written to the device. */
     @Test
     public void knobScreenSettingsAreWritten() throws Exception {
         signIn("settings.knob@example.org", device());
@@ -144,7 +144,7 @@ public class DeviceSettingsJobsTest extends OnBackendStandIn {
         idleUntil("60 s reaches the device", () -> "60".equals(backend.deviceProperty(device(), 9, 14)));
     }
 
-    /** J12.5: the device's Bluetooth settings are shown and its switches and auto-off are written. */
+    /** The device's Bluetooth settings are shown and its switches and auto-off are written. */
     @Test
     public void deviceBluetoothSettingsAreShownAndWritten() throws Exception {
         signIn("settings.bluetooth@example.org", device());
@@ -175,7 +175,7 @@ public class DeviceSettingsJobsTest extends OnBackendStandIn {
         assertFalse(options.isShowing());
     }
 
-    /** J12.6: in Matter mode the device screen leads to Matter management, whose cards and mode switch are written. */
+    /** In Matter mode the device screen leads to Matter management, whose cards and mode switch are written. */
     @Test
     public void matterManagementCardsAndModeAreWritten() throws Exception {
         signIn("settings.matter@example.org", device());
@@ -201,7 +201,7 @@ public class DeviceSettingsJobsTest extends OnBackendStandIn {
         idleUntil("Matter mode off reaches the device", () -> "false".equals(backend.deviceProperty(device(), 14, 1)));
     }
 
-    /** J20.1: a request that the device never answers ends in the app's timeout path: the screen shows what it can. */
+    /** A request that the device never answers ends in the app's timeout path: the screen shows what it can. */
     @Test
     public void requestTheDeviceNeverAnswersTimesOut() throws Exception {
         signIn("settings.offline@example.org", device());

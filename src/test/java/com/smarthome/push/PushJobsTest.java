@@ -26,7 +26,7 @@ import standin.backend.BackendStandIn;
 import standin.backend.OnBackendStandIn;
 
 /**
- * Push (jobs J18.1 to J18.3) and the analytics that a tap sends (J20.3): the phone's registration,
+ * Push and the analytics that a tap sends: the phone's registration,
  * a tap from the push SDK or from a vendor channel, and the service and receiver the SDK needs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +35,7 @@ public class PushJobsTest extends OnBackendStandIn {
     private static final String MESSAGE = "{\"title\":\"Your sleep report\",\"extras\":{\"click_event\":\"sleep_report_detail\","
             + "\"soff\":\"1767250800\",\"device_uuid\":\"device-push-2\",\"report_uuid\":\"report-push-2\"}}";
 
-    /** J18.1: once the push service connects, the phone's registration id is bound to the account. */
+    /** Once the push service connects, the phone's registration id is bound to the account. */
     @Test
     public void connectedPushServiceBindsTheRegistrationToTheAccount() throws Exception {
         BackendStandIn.SignIn account = signIn("registered@example.org", "device-push-1");
@@ -47,7 +47,7 @@ public class PushJobsTest extends OnBackendStandIn {
         assertEquals(registration, AmbientPrefsHolder.ambientPrefs.prefs.getString("push_registration_id"));
     }
 
-    /** J18.2: a tap on a vendor channel's notification hands the report to the main screen. */
+    /** A tap on a vendor channel's notification hands the report to the main screen. */
     @Test
     public void vendorChannelTapOpensMainWithTheReport() throws Exception {
         signIn("vendor.tap@example.org", "device-push-2");
@@ -63,7 +63,7 @@ public class PushJobsTest extends OnBackendStandIn {
         assertEquals("report-push-2", main.getStringExtra("push_report_uuid"));
     }
 
-    /** J18.3: the app hosts the push SDK's service and its receiver. */
+    /** The app hosts the push SDK's service and its receiver. */
     @Test
     public void pushSdkServiceAndReceiverAreHosted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -72,7 +72,7 @@ public class PushJobsTest extends OnBackendStandIn {
         assertNotNull(packages.getReceiverInfo(new ComponentName(app, PushReceiver.class), 0));
     }
 
-    /** J20.3: the tap the app tracks reaches the analytics host. */
+    /** The tap the app tracks reaches the analytics host. */
     @Test
     public void trackedPushTapReachesTheAnalyticsHost() throws Exception {
         signIn("tracked@example.org", "device-push-3");

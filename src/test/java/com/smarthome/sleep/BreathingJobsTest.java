@@ -22,7 +22,7 @@ import java.util.List;
 import standin.backend.OnBackendStandIn;
 
 /**
- * The 4-7-8 breathing exercise (survey section 9), from the Sleep tab's breathing tab: the output
+ * The 4-7-8 breathing exercise, from the Sleep tab's breathing tab: the output
  * is chosen first, then the session runs its timed phases on the phone or on the device.
  */
 @RunWith(RobolectricTestRunner.class)

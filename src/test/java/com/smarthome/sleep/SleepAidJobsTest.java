@@ -36,7 +36,7 @@ import java.util.List;
 import standin.backend.OnBackendStandIn;
 
 /**
- * The Sleep tab and its sleep aids (survey section 8): the tab itself, the ambient sounds played
+ * The Sleep tab and its sleep aids: the tab itself, the ambient sounds played
  * on the phone or on the device, the playback service and the stories tab.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.util.List;
 import standin.backend.OnBackendStandIn;
 
 /**
- * The device's sleep routine settings (survey J8.5) and its sleep-aid sound (J8.6), from the
+ * The device's sleep routine settings and its sleep-aid sound, from the
  * Sleep tab.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import app.calendar.state.TrendViewHolder;
 import standin.backend.OnBackendStandIn;
 
 /**
- * The Trend tab (issue 17, J5.x): the week and month pages with the nights' values, moving by
+ * The Trend tab: the week and month pages with the nights' values, moving by
  * week and by month, the explanations behind the info icons and a touch on a chart.
  */
 @RunWith(RobolectricTestRunner.class)
