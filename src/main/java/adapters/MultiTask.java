@@ -1,5 +1,6 @@
 package adapters;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.RemoteException;
 import android.view.LayoutInflater;
@@ -8,6 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.health.platform.client.impl.ipc.internal.DefaultExecutionTracker;
 
@@ -184,7 +186,7 @@ public final class MultiTask implements Runnable {
                 AwakeningInsightActivity awakeningInsightActivity = (AwakeningInsightActivity) ((ActivityHost) this.target).owner;
                 // The message is shown only while the activity is still alive.
                 if (!awakeningInsightActivity.isFinishing() && !awakeningInsightActivity.isDestroyed()) {
-                    t0_2.j(0, awakeningInsightActivity.getString(2131951986, ((Throwable) this.payload).getMessage()));
+                    t0_2.j(Toast.LENGTH_SHORT, awakeningInsightActivity.getString(2131951986, ((Throwable) this.payload).getMessage()));
                 }
                 return;
             }
@@ -266,7 +268,7 @@ public final class MultiTask implements Runnable {
             case 12: {
                 AwakeningInsightActivity awakeningInsightActivity3 = ((EpisodeReasonCallback) this.target).activity;
                 if (!awakeningInsightActivity3.isFinishing() && !awakeningInsightActivity3.isDestroyed()) {
-                    t0_2.j(0, awakeningInsightActivity3.getString(2131951986, ((Throwable) this.payload).getMessage()));
+                    t0_2.j(Toast.LENGTH_SHORT, awakeningInsightActivity3.getString(2131951986, ((Throwable) this.payload).getMessage()));
                 }
                 return;
             }
@@ -297,7 +299,7 @@ public final class MultiTask implements Runnable {
                     // Mode 0 is Context.MODE_PRIVATE. A missing token is passed on as "" rather
                     // than null. A RemoteException from onSuccess is caught, and the callback is
                     // not called again.
-                    String string = tokenStore.context.getSharedPreferences("PermissionTokenManager.healthdata", 0).getString("token", null);
+                    String string = tokenStore.context.getSharedPreferences("PermissionTokenManager.healthdata", Context.MODE_PRIVATE).getString("token", null);
                     tokenCallback.onSuccess(string == null ? "" : string);
                 } catch (RemoteException ex) {
                     ex.getMessage();

@@ -3,6 +3,7 @@ package androidx.activity
 import android.content.Context
 import android.graphics.Typeface
 import android.view.View
+import android.widget.Toast
 import androidx.transition.c1_2
 import app.breathing.ReportFetchCallback
 import app.callback.TaskDispatcher
@@ -160,7 +161,7 @@ class o_2(
         val callback = key as ReportFetchCallback
         val context = callback.adapter.activity
         // A null exception message is formatted into the string as "null".
-        t0_2.j(0, context.getString(2131951984, (value as Throwable).message))
+        t0_2.j(Toast.LENGTH_SHORT, context.getString(2131951984, (value as Throwable).message))
       }
       20 -> {
         val activity = key as OqcTestActivity
@@ -185,7 +186,7 @@ class o_2(
       23 -> {
         val callback = key as MonthReportCallback
         val context = callback.host.context
-        t0_2.j(0, context.getString(2131952384, (value as Throwable).message))
+        t0_2.j(Toast.LENGTH_SHORT, context.getString(2131952384, (value as Throwable).message))
       }
       24 -> {
         val trendMonthPagerAdapter = (key as c1_2).d as TrendMonthPagerAdapter

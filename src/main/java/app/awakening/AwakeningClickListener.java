@@ -1,5 +1,6 @@
 package app.awakening;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -52,7 +53,7 @@ public final class AwakeningClickListener implements View.OnClickListener
                     awakeningInsightActivity.noteInput.setSelection(awakeningInsightActivity.noteText.length());
                 }
                 awakeningInsightActivity.noteInput.requestFocus();
-                InputMethodManager inputMethodManager = (InputMethodManager)awakeningInsightActivity.getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager)awakeningInsightActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 // Focus is already requested, so without an input method service the editor stays
                 // open and only the delayed task is skipped.
                 if (inputMethodManager == null) return;

@@ -1,6 +1,7 @@
 package app.awakening;
 
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.segment.analytics.kotlin.core.t0_2;
 import com.smarthome.detail.awakening.AwakeningInsightActivity;
@@ -47,7 +48,7 @@ public final class EpisodeReasonRunnable implements Runnable {
             episode.manualModified = true;
             activity.renderReasonChips(container, reasons);
         } else {
-            t0_2.j(0, activity.getString(R.string.request_error2, response.message()));
+            t0_2.j(Toast.LENGTH_SHORT, activity.getString(R.string.request_error2, response.message()));
         }
     }
 }

@@ -13,7 +13,7 @@ public final class MemorySizeCalculator {
 
     public MemorySizeCalculator(Context context) {
         this.context = context;
-        this.activityManager = (ActivityManager) context.getSystemService("activity");
+        this.activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         this.bitmapPool = new w0_2(context.getResources().getDisplayMetrics(), 25);
         // On low-RAM devices the multiplier becomes 0, so any size multiplied by it comes out as
         // 0.

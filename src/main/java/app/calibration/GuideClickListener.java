@@ -1,5 +1,6 @@
 package app.calibration;
 
+import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public final class GuideClickListener implements View.OnClickListener {
                 PlacementGuide4Fragment placementGuide4Fragment = this.fragment;
                 // Nothing happens until a side has been chosen.
                 if (placementGuide4Fragment.placement == null) return;
-                placementGuide4Fragment.requireActivity().getSharedPreferences("placement_guide", 0).edit().clear().apply();
+                placementGuide4Fragment.requireActivity().getSharedPreferences("placement_guide", Context.MODE_PRIVATE).edit().clear().apply();
                 String placement = placementGuide4Fragment.placement;
                 // requestPending stops a second tap from sending another submission; the retry
                 // count and giveUp are reset only when a new request starts.

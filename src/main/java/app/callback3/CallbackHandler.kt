@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.os.Bundle
 import android.os.ParcelFileDescriptor
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavBackStackEntry
 import app.net.request.ApiRequest
@@ -143,7 +144,7 @@ class CallbackHandler(val kind: Int) : /* PoolCallback, b_2, */ ActionCallback, 
                     return
                 }
                 val soundNames = AmbientSoundTestActivity.soundNames
-                t0_2.j(0, "已停止播放")
+                t0_2.j(Toast.LENGTH_SHORT, "已停止播放")
             }
             else -> {
                 // For every kind other than 8, success does nothing and failure only shows a

@@ -1,5 +1,6 @@
 package app.callback3;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -91,7 +92,7 @@ public final class PrefStore {
                     instance = new PrefStore();
                     new Gson();
                     // Mode 0 is Context.MODE_PRIVATE.
-                    instance.prefs = AppContextHolder.appContext.getSharedPreferences(name, 0);
+                    instance.prefs = AppContextHolder.appContext.getSharedPreferences(name, Context.MODE_PRIVATE);
                     instances.put(name, instance);
                 }
             }

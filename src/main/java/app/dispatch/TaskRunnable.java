@@ -1,6 +1,7 @@
 package app.dispatch;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -131,14 +132,14 @@ public final class TaskRunnable implements Runnable {
                 // requests an implicit show.
                 email.emailField.requestFocus();
                 EditText edit = email.emailField;
-                ((InputMethodManager) email.getSystemService("input_method"))
+                ((InputMethodManager) email.getSystemService(Context.INPUT_METHOD_SERVICE))
                         .showSoftInput(edit, 1);
                 break;
             case 3:
                 InputVerifyCodeActivity ver = (InputVerifyCodeActivity) h;
                 ver.secondInput.requestFocus();
                 EditText edit2 = ver.secondInput;
-                ((InputMethodManager) ver.getSystemService("input_method"))
+                ((InputMethodManager) ver.getSystemService(Context.INPUT_METHOD_SERVICE))
                         .showSoftInput(edit2, 1);
                 break;
             case 4:

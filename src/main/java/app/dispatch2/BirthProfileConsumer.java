@@ -1,5 +1,8 @@
 package app.dispatch2;
 
+import android.content.Context;
+import android.widget.Toast;
+
 import com.segment.analytics.kotlin.core.t0_2;
 import com.smarthome.R;
 import com.smarthome.main.MyFragment;
@@ -43,7 +46,7 @@ public final class BirthProfileConsumer implements Consumer {
                 if (data != null && (Boolean) data) {
                     // Values come from the fragment's fields as they stand when the response
                     // arrives.
-                    profileFragment.getActivity().getSharedPreferences("user_info", 0).edit()
+                    profileFragment.getActivity().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit()
                             .putString("birth_month", profileFragment.birthdayText)
                             .putInt("gender_code", profileFragment.gender)
                             .putString("reminder_time", profileFragment.reminderTime)
@@ -51,13 +54,13 @@ public final class BirthProfileConsumer implements Consumer {
                                     .isChecked())
                             .apply();
                 } else {
-                    t0_2.j(0, profileFragment.getString(R.string.err_save_profile));
+                    t0_2.j(Toast.LENGTH_SHORT, profileFragment.getString(R.string.err_save_profile));
                 }
                 break;
             default:
                 Throwable error = (Throwable) result;
                 // Network errors show the same save-failure string as a false response.
-                t0_2.j(0, this.fragment.getString(R.string.err_save_profile));
+                t0_2.j(Toast.LENGTH_SHORT, this.fragment.getString(R.string.err_save_profile));
         }
 
 

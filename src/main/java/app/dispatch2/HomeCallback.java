@@ -1,5 +1,7 @@
 package app.dispatch2;
 
+import android.widget.Toast;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -115,7 +117,7 @@ public final class HomeCallback implements Consumer {
 
                     // A missing or empty server message falls back to err_binding_failed.
                     if (message != null && !message.isEmpty()) {
-                        t0_2.j(0, message);
+                        t0_2.j(Toast.LENGTH_SHORT, message);
                     } else {
                         t0_2.k(R.string.err_binding_failed);
                     }

@@ -1,5 +1,6 @@
 package app.dispatch2;
 
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,7 +53,7 @@ public final class HomeFragmentRunnable implements Runnable {
                         if (homeFragment.getActivity() != null) {
                             // Storing state 4 makes PropertyCallback show the timed-out state on
                             // restore instead of polling again.
-                            homeFragment.getActivity().getSharedPreferences("home_manual_end_sleep_component_state", 0).edit().putInt("current_component_state", 4).apply();
+                            homeFragment.getActivity().getSharedPreferences("home_manual_end_sleep_component_state", Context.MODE_PRIVATE).edit().putInt("current_component_state", 4).apply();
                         }
                     } else {
                         Date date = homeFragment.selectedDate;
@@ -74,7 +75,7 @@ public final class HomeFragmentRunnable implements Runnable {
                 if (homeFragment.getActivity() != null) {
                     // saved_now records the initial date, so PropertyCallback can throw away state
                     // that was saved on another day.
-                    homeFragment.getActivity().getSharedPreferences("home_manual_end_sleep_component_state", 0).edit().putLong("saved_now", homeFragment.initialDate.getTime()).putLong("report_generating_start_time", homeFragment.lastPauseTime).putInt("current_component_state", homeFragment.viewState).apply();
+                    homeFragment.getActivity().getSharedPreferences("home_manual_end_sleep_component_state", Context.MODE_PRIVATE).edit().putLong("saved_now", homeFragment.initialDate.getTime()).putLong("report_generating_start_time", homeFragment.lastPauseTime).putInt("current_component_state", homeFragment.viewState).apply();
                 }
                 // The first reload check comes ten seconds after generation starts.
                 homeFragment.reloadHandler.postDelayed(new TaskRunnable(this, 4), 10000L);

@@ -1,5 +1,6 @@
 package app.dispatch2;
 
+import android.content.Context;
 import android.widget.PopupWindow;
 
 import com.smarthome.main.MyFragment;
@@ -49,7 +50,7 @@ public final class PickerDismissListener implements PopupWindow.OnDismissListene
                 outer.reminderTime = String.format("%02d:%02d", _momentH, _momentM);
                 outer.binding.cacheText.setText(outer.reminderTime);
                 String _tk = outer.reminderTime;
-                outer.getActivity().getSharedPreferences("user_info", 0).edit().putString("reminder_time", _tk).apply();
+                outer.getActivity().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putString("reminder_time", _tk).apply();
                 break;
             }
         }

@@ -1,5 +1,6 @@
 package app.dispatch2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.callback2.ListCallback;
@@ -32,7 +33,7 @@ public final class PropertyCallback implements ListCallback {
                 }
                 // Restore a report generation that was still pending for today
                 if (homeFragment.report == null && d_2.l(homeFragment.selectedDate, homeFragment.initialDate) && homeFragment.getActivity() != null) {
-                    SharedPreferences sharedPreferences = homeFragment.getActivity().getSharedPreferences("home_manual_end_sleep_component_state", 0);
+                    SharedPreferences sharedPreferences = homeFragment.getActivity().getSharedPreferences("home_manual_end_sleep_component_state", Context.MODE_PRIVATE);
                     long savedNow = sharedPreferences.getLong("saved_now", 0L);
                     // A saved_now of 0 means nothing was saved.
                     if (savedNow != 0) {
@@ -58,7 +59,7 @@ public final class PropertyCallback implements ListCallback {
                             } else {
                                 homeFragment.showStateView(4);
                                 if (homeFragment.getActivity() != null) {
-                                    homeFragment.getActivity().getSharedPreferences("home_manual_end_sleep_component_state", 0).edit().putInt("current_component_state", 4).apply();
+                                    homeFragment.getActivity().getSharedPreferences("home_manual_end_sleep_component_state", Context.MODE_PRIVATE).edit().putInt("current_component_state", 4).apply();
                                     return;
                                 }
                                 return;

@@ -1,5 +1,7 @@
 package app.dispatch2;
 
+import android.widget.Toast;
+
 import com.segment.analytics.kotlin.core.t0_2;
 import com.smarthome.main.HomeFragment;
 
@@ -33,11 +35,11 @@ public final class ReportUpdateTask implements Runnable {
                 outer.fragment.loadReport(report);
             }
             if (report == null) {
-                t0_2.j(0,
+                t0_2.j(Toast.LENGTH_SHORT,
                     outer.fragment.getString(2131952395));
             }
         } else {
-            t0_2.j(0,
+            t0_2.j(Toast.LENGTH_SHORT,
                     outer.fragment.getString(2131952482));
         }
     }

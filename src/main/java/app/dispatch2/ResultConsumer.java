@@ -2,6 +2,7 @@ package app.dispatch2;
 
 import android.content.SharedPreferences;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.segment.analytics.kotlin.core.t0_2;
 import com.smarthome.R;
@@ -50,7 +51,7 @@ public final class ResultConsumer implements Consumer {
                     }
                 } else {
                     // The toast is shown before the failure runnable runs.
-                    t0_2.j(0, fragment.getString(R.string.err_save_profile));
+                    t0_2.j(Toast.LENGTH_SHORT, fragment.getString(R.string.err_save_profile));
                     ((Runnable) second).run();
                 }
             }

@@ -1,7 +1,9 @@
 package app.dispatch2;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.widget.CompoundButton;
+import android.widget.Toast;
 
 import androidx.appcompat.app.r0_2;
 
@@ -44,7 +46,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                     if (!TextUtils.isEmpty(registrationId)) {
                         UserNetApiImpl.updatePushEndpoint(registrationId, isChecked, new r0_2(3, pushFragment, isChecked));
                     } else {
-                        t0_2.j(0, pushFragment.getString(R.string.err_need_alarm_reminder_permission));
+                        t0_2.j(Toast.LENGTH_SHORT, pushFragment.getString(R.string.err_need_alarm_reminder_permission));
                         pushFragment.setSwitchCheckedSilently(!isChecked);
                     }
                 }
@@ -52,7 +54,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
             default:
                 // Stored locally only, in "user_info" with mode 0 (MODE_PRIVATE); no server call
                 // is made.
-                this.fragment.getActivity().getSharedPreferences("user_info", 0).edit().putBoolean("bedtime_reminder", isChecked).apply();
+                this.fragment.getActivity().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putBoolean("bedtime_reminder", isChecked).apply();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.dispatch2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.net.request.ApiRequest;
@@ -42,7 +43,7 @@ public final class UserInfoCallback implements ApiRequest {
                 if (myFragment.getActivity() == null || myFragment.binding == null) {
                     break;
                 }
-                SharedPreferences sharedPreferences = myFragment.getActivity().getSharedPreferences("user_info", 0);
+                SharedPreferences sharedPreferences = myFragment.getActivity().getSharedPreferences("user_info", Context.MODE_PRIVATE);
                 String string = sharedPreferences.getString("birth_month", null);
                 int gender = sharedPreferences.getInt("gender_code", 0);
                 if (string != null) {

@@ -3,6 +3,7 @@ package app.handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.gson.Gson;
@@ -124,7 +125,7 @@ public final class ResultConsumer implements Consumer {
                 return;
             }
             case 3: {
-                t0_2.j(0, ((MyFragment) this.target).getString(2131951983));
+                t0_2.j(Toast.LENGTH_SHORT, ((MyFragment) this.target).getString(2131951983));
                 Runnable callback = (Runnable) this.extra;
                 // The callback is optional; null just skips it.
                 if (callback != null) {

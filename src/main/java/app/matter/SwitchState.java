@@ -1,6 +1,7 @@
 package app.matter;
 
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.segment.analytics.kotlin.core.t0_2;
 import com.smarthome.spec.bean.PropertyResult;
@@ -35,12 +36,12 @@ public final class SwitchState implements ListCallback {
                 btnOff.setSelected(!value);
             });
         } else {
-            t0_2.j(0, "触发失败，请重试");
+            t0_2.j(Toast.LENGTH_SHORT, "触发失败，请重试");
         }
     }
 
     @Override
     public final void onError(Throwable throwable) {
-        t0_2.j(0, "触发失败，请重试");
+        t0_2.j(Toast.LENGTH_SHORT, "触发失败，请重试");
     }
 }

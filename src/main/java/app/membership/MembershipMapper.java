@@ -1,5 +1,6 @@
 package app.membership;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.callback3.AppContextHolder;
@@ -46,7 +47,7 @@ public final class MembershipMapper implements Function {
                 final MembershipManager fallbackTarget = manager;
 
                 // Fall back to the cached membership, else report the error.
-                final SharedPreferences p = AppContextHolder.appContext.getSharedPreferences("membership_state", 0);
+                final SharedPreferences p = AppContextHolder.appContext.getSharedPreferences("membership_state", Context.MODE_PRIVATE);
                 final long user = userId;
                 final String key = t0_2.g(user, "status");
                 final String status = p.getString(key, null);
@@ -59,9 +60,9 @@ public final class MembershipMapper implements Function {
                 } else {
                     // A negative stored time, including the -1 default for an absent key, becomes
                     // null in the rebuilt info.
-                    final long from = AppContextHolder.appContext.getSharedPreferences("membership_state", 0).getLong(t0_2.g(user, "valid_from"), -1L);
-                    final long at = AppContextHolder.appContext.getSharedPreferences("membership_state", 0).getLong(t0_2.g(user, "expires_at"), -1L);
-                    final String transaction = AppContextHolder.appContext.getSharedPreferences("membership_state", 0).getString(t0_2.g(user, "transaction"), null);
+                    final long from = AppContextHolder.appContext.getSharedPreferences("membership_state", Context.MODE_PRIVATE).getLong(t0_2.g(user, "valid_from"), -1L);
+                    final long at = AppContextHolder.appContext.getSharedPreferences("membership_state", Context.MODE_PRIVATE).getLong(t0_2.g(user, "expires_at"), -1L);
+                    final String transaction = AppContextHolder.appContext.getSharedPreferences("membership_state", Context.MODE_PRIVATE).getString(t0_2.g(user, "transaction"), null);
                     cachedInfo = new MembershipInfo(
                         MembershipStatus.fromServerValue(status), 
                         (from >= 0L ? Long.valueOf(from) : null), 

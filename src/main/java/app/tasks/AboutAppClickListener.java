@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import app.net.request.ApiRequest;
 
@@ -47,7 +48,7 @@ public final class AboutAppClickListener implements View.OnClickListener {
                             com.bumptech.glide.c_2.D(activity, result.description, result.force_upgrade,
                                     result.download_url, result.version);
                         } else {
-                            t0_2.j(0, activity.getString(R.string.latest_version, current));
+                            t0_2.j(Toast.LENGTH_SHORT, activity.getString(R.string.latest_version, current));
                         }
                     }
 

@@ -86,7 +86,7 @@ public final class RegionActionClickListener implements View.OnClickListener {
                     notifier.d = packageName;
                     notifier.e = "download";
                     // The channel id is the package name and its name is "download".
-                    notifier.f = (NotificationManager) context.getApplicationContext().getSystemService("notification");
+                    notifier.f = (NotificationManager) context.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
                     NotificationChannel notificationChannel = new NotificationChannel((String) notifier.d, (String) notifier.e, 3);
                     // Lights, vibration and sound are turned off on the channel, so repeated
                     // progress updates make no noise.

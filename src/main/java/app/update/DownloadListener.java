@@ -3,6 +3,7 @@ package app.update;
 import app.sleep.TextHelper;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.bumptech.glide.c_2;
 import com.liulishuo.filedownloader.BaseDownloadTask;
@@ -53,7 +54,7 @@ public final class DownloadListener extends FileDownloadSampleListener
         {
             file.delete();
         }
-        t0_2.j(0, "下载失败，请手动下载");
+        t0_2.j(Toast.LENGTH_SHORT, "下载失败，请手动下载");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.chat.support;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.view.View;
@@ -79,7 +80,7 @@ public final class ChatClickListener implements View.OnClickListener {
 
                 final PrefsStore prefs = AmbientPrefsHolder.ambientPrefs;
                 final long currentUid = prefs.getUid();
-                final SharedPreferences sessionPrefs = historyActivity.getSharedPreferences("ai_chat_daily_session", 0);
+                final SharedPreferences sessionPrefs = historyActivity.getSharedPreferences("ai_chat_daily_session", Context.MODE_PRIVATE);
 
                 // Forget today's session if it pointed at the deleted conversation.
                 if (TextUtils.equals(sessionPrefs.getString("conv_" + currentUid, ""), id)) {

@@ -1,5 +1,6 @@
 package app.provisioning.ui;
 
+import android.content.Context;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -111,7 +112,7 @@ public final class PersonalizedAnalysisClickListener implements View.OnClickList
                 // Nothing is written unless at least one of these values is set. apply() saves
                 // asynchronously.
                 if (fragment.nickname != null || fragment.genderValue != null) {
-                    fragment.requireActivity().getSharedPreferences("user_info", 0).edit().putString("birth_year", fragment.nickname).putInt("gender_code", fragment.gender).apply();
+                    fragment.requireActivity().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putString("birth_year", fragment.nickname).putInt("gender_code", fragment.gender).apply();
                 }
                 // Android 13 (API 33) added the runtime notification permission, so only those
                 // devices see that guide. Older ones go straight to the alarm guide.

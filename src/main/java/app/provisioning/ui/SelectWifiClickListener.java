@@ -1,7 +1,9 @@
 package app.provisioning.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
+import android.provider.Settings;
 import android.view.View;
 
 import com.smarthome.provisioning.SelectWifiDialog;
@@ -22,12 +24,12 @@ public final class SelectWifiClickListener implements View.OnClickListener {
                 SelectWifiDialog dialog = this.dialog;
                 // The current SSID is recorded before opening settings. getSSID wraps names in
                 // quotes, which are stripped here. With no WifiManager, the previous value stays.
-                WifiManager wifiManager = (WifiManager) dialog.getContext().getSystemService("wifi");
+                WifiManager wifiManager = (WifiManager) dialog.getContext().getSystemService(Context.WIFI_SERVICE);
                 if (wifiManager != null) {
                     dialog.connectedSsid = wifiManager.getConnectionInfo().getSSID().replace("\"", "");
                 }
                 // The result returns under request code 208.
-                dialog.startActivityForResult(new Intent("android.settings.WIFI_SETTINGS"), 208);
+                dialog.startActivityForResult(new Intent(Settings.ACTION_WIFI_SETTINGS), 208);
                 return;
             default:
                 // Any action other than 0 just closes the dialog.

@@ -22,10 +22,10 @@ public final class Breathing478DelayedTask implements Runnable {
         BreathingResponseHandler owner = this.owner;
         switch (this.mode) {
             case 0:
-                Toast.makeText(owner.activity, 2131951772, 0).show();
+                Toast.makeText(owner.activity, 2131951772, Toast.LENGTH_SHORT).show();
                 return;
             case 1:
-                Toast.makeText(owner.activity, 2131951772, 0).show();
+                Toast.makeText(owner.activity, 2131951772, Toast.LENGTH_SHORT).show();
                 return;
             case 2: {
                 Breathing478Activity activity = owner.activity;

@@ -1,6 +1,8 @@
 package app.test.oqc;
 
 
+import android.widget.Toast;
+
 import com.segment.analytics.kotlin.core.t0_2;
 import com.smarthome.spec.bean.ActionResult;
 import com.smarthome.test.AmbientSoundTestActivity;
@@ -55,7 +57,7 @@ public final class AmbientSoundCallback implements ActionCallback /* , n (left o
             return;
         }
         String[] names = AmbientSoundTestActivity.soundNames;
-        t0_2.j(0, "播放环境音: " + this.text);
+        t0_2.j(Toast.LENGTH_SHORT, "播放环境音: " + this.text);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -68,7 +69,7 @@ public abstract class f_2 /* implements androidx.preference.m */ {
   public static void m(Fragment fragment, String packageName) {
     Uri uri = Uri.parse("package:" + packageName);
     // The result arrives in onActivityResult with request code 14.
-    fragment.startActivityForResult(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri), 14);
+    fragment.startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri), 14);
   }
 
   public static String d(androidx.health.platform.client.proto.ByteString bytes) {

@@ -193,7 +193,7 @@ public class SleepBreathingDisorderChartView extends LinearLayout {
         final Paint paint = new Paint();
         // Unit 2 is scaled pixels, so this 10sp paint measures text at the same size as the 10sp
         // range labels.
-        paint.setTextSize(TypedValue.applyDimension(2, 10.0f, this.getContext().getResources().getDisplayMetrics()));
+        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10.0f, this.getContext().getResources().getDisplayMetrics()));
         paint.setTypeface(Typeface.createFromAsset(this.getContext().getAssets(), "fonts/sf_pro_rounded_regular.otf"));
         // Reserve room on the left for the widest range label.
         float maxWidth = 0.0f;

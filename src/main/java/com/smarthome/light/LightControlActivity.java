@@ -13,6 +13,7 @@ import app.sleep.DispatchRunnable;
 import app.sleep.TextHelper;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Point;
@@ -353,8 +354,8 @@ public class LightControlActivity extends AppCompatActivity {
         // FrameLayout params are required because positionColorCursor casts back to them. Unit 1
         // is dp.
         imageView.setLayoutParams(new FrameLayout.LayoutParams(
-                (int) TypedValue.applyDimension(1, this.markerSizeDp, getResources().getDisplayMetrics()),
-                (int) TypedValue.applyDimension(1, this.markerSizeDp, getResources().getDisplayMetrics())));
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.markerSizeDp, getResources().getDisplayMetrics()),
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.markerSizeDp, getResources().getDisplayMetrics())));
         // Starts hidden until a colour has been located on the wheel.
         this.colorCursor.setVisibility(View.INVISIBLE);
         this.colorCursor.setImageResource(2131231310);
@@ -364,8 +365,8 @@ public class LightControlActivity extends AppCompatActivity {
         ImageView imageView2 = new ImageView(this);
         this.temperatureCursor = imageView2;
         imageView2.setLayoutParams(new FrameLayout.LayoutParams(
-                (int) TypedValue.applyDimension(1, this.markerSizeDp, getResources().getDisplayMetrics()),
-                (int) TypedValue.applyDimension(1, this.markerSizeDp, getResources().getDisplayMetrics())));
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.markerSizeDp, getResources().getDisplayMetrics()),
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.markerSizeDp, getResources().getDisplayMetrics())));
         this.temperatureCursor.setVisibility(View.INVISIBLE);
         this.temperatureCursor.setImageResource(2131231310);
         viewGroup2.addView(this.temperatureCursor);
@@ -380,7 +381,7 @@ public class LightControlActivity extends AppCompatActivity {
         this.loadingAnimator = ObjectAnimator.ofFloat(this.loadingIcon, "rotation", 0.0f, 360.0f);
         this.loadingAnimator.setDuration(1000L);
         // -1 repeats forever; one turn takes 1000 ms.
-        this.loadingAnimator.setRepeatCount(-1);
+        this.loadingAnimator.setRepeatCount(ValueAnimator.INFINITE);
         this.loadingAnimator.start();
         ArrayList arrayList = new ArrayList();
         // Reads properties 1, 2, 3, 4 and 6 of 2; 3 and 4 are the ones setTemperature and
@@ -483,8 +484,8 @@ public class LightControlActivity extends AppCompatActivity {
         int green = rgb[1];
         int blue = rgb[2];
         // The preview is 38 x 102 dp, so 76 x 204 px at density 2; a 3 dp value is passed as well.
-        int width = (int) TypedValue.applyDimension(1, 38.0f, getResources().getDisplayMetrics());
-        int height = (int) TypedValue.applyDimension(1, 102.0f, getResources().getDisplayMetrics());
+        int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 38.0f, getResources().getDisplayMetrics());
+        int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 102.0f, getResources().getDisplayMetrics());
         // In white mode all RGB channels are zero, leaving only brightness and temperature.
         if (!this.colorEnabled) {
             red = 0;
@@ -492,7 +493,7 @@ public class LightControlActivity extends AppCompatActivity {
             blue = 0;
         }
         Bitmap bitmap = c_2.d(c_2.j(level, temperature, red, green, blue, width, height),
-                TypedValue.applyDimension(1, 3.0f, getResources().getDisplayMetrics()));
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, getResources().getDisplayMetrics()));
         this.colorPreview.setImageBitmap(bitmap);
         this.colorPreview.setScaleType(ImageView.ScaleType.FIT_XY);
     }

@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -871,7 +872,7 @@ public class HomeFragment extends Fragment {
             // A failure is only logged, and the module list is rebound either way.
             SleepEmotionReflector.setSleepEmotion(report.getMeta(), event.sleepEvaluationLevel.ordinal());
         } catch (ReportException e) {
-            t0_2.j(0, e.getMessage());
+            t0_2.j(Toast.LENGTH_SHORT, e.getMessage());
         }
         sleepAdapter.setReport(report, selectedDate);
     }

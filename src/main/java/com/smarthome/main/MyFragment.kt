@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.activity.o_2
 import androidx.activity.result.ActivityResultLauncher
 import androidx.databinding.DataBindingUtil
@@ -228,7 +229,7 @@ class MyFragment : Fragment() {
             // is on.
             if (HealthClient.getSdkStatus(context)
                 != 1 && context.applicationContext
-                .getSharedPreferences("health_connect_sync_state", 0)
+                .getSharedPreferences("health_connect_sync_state", Context.MODE_PRIVATE)
                 .getBoolean("sync_enabled", false)
             ) {
                 AppExecutors.executor.execute(
@@ -400,7 +401,7 @@ class MyFragment : Fragment() {
                     BirthProfileConsumer(this, 1)
                 )
         } catch (e: Exception) {
-            t0_2.j(0, getString(R.string.error_toast))
+            t0_2.j(Toast.LENGTH_SHORT, getString(R.string.error_toast))
         }
     }
 
@@ -429,7 +430,7 @@ class MyFragment : Fragment() {
                     app.handler.ResultConsumer(3, this, onFailure)
                 )
         } catch (e: Exception) {
-            t0_2.j(0, getString(R.string.error_toast))
+            t0_2.j(Toast.LENGTH_SHORT, getString(R.string.error_toast))
             onFailure?.run()
         }
     }

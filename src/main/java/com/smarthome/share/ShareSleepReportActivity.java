@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.compat.AppExecutors;
@@ -70,7 +71,7 @@ public class ShareSleepReportActivity extends ImmersiveBaseActivity {
         View decorView = getWindow().getDecorView();
         final WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, decorView);
         WindowInsetsControllerCompat controller = insetsController;
-        controller.hide(1);
+        controller.hide(WindowInsetsCompat.Type.statusBars());
         controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
         View root = findViewById(R.id.share_root);

@@ -8,6 +8,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
@@ -51,7 +52,7 @@ public class SleepPlaybackService extends Service {
     @Override
     public final void onCreate() {
         super.onCreate();
-        this.notificationManager = (NotificationManager) getSystemService("notification");
+        this.notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         this.playerController = SoundPlayer.getInstance();
         NotificationChannel channel = new NotificationChannel("sleep_playback_channel", "\u7761\u7720\u64ad\u653e", NotificationManager.IMPORTANCE_LOW);
         channel.setDescription("\u7761\u7720\u52a9\u624b\u64ad\u653e\u63a7\u5236");

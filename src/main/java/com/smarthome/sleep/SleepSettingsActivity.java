@@ -1,6 +1,7 @@
 package com.smarthome.sleep;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -126,7 +127,7 @@ public class SleepSettingsActivity extends ImmersiveHeroActivity {
         this.spinAnimator = ObjectAnimator.ofFloat(this.loadingIcon, "rotation", new float[]{0.0f, 360.0f});
         this.spinAnimator.setDuration(1000L);
         // The spinner repeats until onDestroy cancels it.
-        this.spinAnimator.setRepeatCount(-1);
+        this.spinAnimator.setRepeatCount(ValueAnimator.INFINITE);
         this.spinAnimator.start();
         ArrayList list = new ArrayList<>();
         // All eight properties are fetched in one request, so one response fills the whole screen.

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.w_2;
 
@@ -75,7 +76,7 @@ public class MatterCertTestActivity extends BaseActivity {
         String deviceId = e.d;
         // When e.d is null, a toast is shown and no request is sent.
         if (deviceId == null) {
-            t0_2.j(0, "触发失败，请重试");
+            t0_2.j(Toast.LENGTH_SHORT, "触发失败，请重试");
             return;
         }
 

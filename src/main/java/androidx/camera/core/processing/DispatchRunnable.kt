@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
 
 
 import com.bumptech.glide.p
@@ -217,18 +218,18 @@ class DispatchRunnable(
                     if (finalResponse.isSuccessful && finalResponse.body() != null && (finalResponse.body() as BaseResponse<*>).data == true) {
                         activity.noteText = arg2 as String
                         AwakeningInsightActivity.showNote(activity)
-                        t0_2.j(0, activity.getString(R.string.text_insight_finish_tip))
+                        t0_2.j(Toast.LENGTH_SHORT, activity.getString(R.string.text_insight_finish_tip))
                         
                         // The window token comes from the focused view, so the keyboard is hidden
                         // only when there is focus.
-                        val inputMethodManager = activity.getSystemService("input_method") as InputMethodManager?
+                        val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                         if (inputMethodManager != null && activity.currentFocus != null) {
                             inputMethodManager.hideSoftInputFromWindow(activity.currentFocus!!.windowToken, 0)
                         }
                         activity.rootLayout.visibility = View.GONE
                         activity.bottomBar.visibility = View.VISIBLE
                     } else {
-                        t0_2.j(0, activity.getString(R.string.request_error2, finalResponse.message()))
+                        t0_2.j(Toast.LENGTH_SHORT, activity.getString(R.string.request_error2, finalResponse.message()))
                     }
                 }
             }

@@ -11,6 +11,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.preference.d0_2;
 
@@ -183,8 +184,8 @@ public class FullscreenVideoPlayerActivity extends ImmersiveBaseActivity {
         AppUtils.setStatusBarLightMode(getWindow(), false);
         WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(
                 getWindow(), getWindow().getDecorView());
-        // 7：系统栏类型掩码（状态栏 | 导航栏 | 标题栏）
-        controller.hide(7);
+        // 系统栏类型掩码（状态栏 | 导航栏 | 标题栏）
+        controller.hide(WindowInsetsCompat.Type.systemBars());
         controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
 

@@ -34,7 +34,7 @@ public final class t0_2 {
     /** Caches the user's membership, read back by g's keys when a refresh fails. */
     public static void i(long uid, MembershipInfo info) {
         SharedPreferences.Editor editor = AppContextHolder.appContext
-                .getSharedPreferences("membership_state", 0).edit()
+                .getSharedPreferences("membership_state", Context.MODE_PRIVATE).edit()
                 .putString(g(uid, "status"), info.status.toServerValue())
                 .putLong(g(uid, "valid_from"), info.validFromMillis == null ? -1L : info.validFromMillis)
                 .putLong(g(uid, "expires_at"), info.expiresAtMillis == null ? -1L : info.expiresAtMillis)

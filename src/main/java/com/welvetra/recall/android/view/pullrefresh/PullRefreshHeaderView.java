@@ -64,7 +64,7 @@ public class PullRefreshHeaderView extends LinearLayout {
         rotateAnimator.addUpdateListener(new RefreshAnimationListener(1, this));
         rotateAnimator.setInterpolator(new LinearInterpolator());
         // -1 is ValueAnimator.INFINITE, so the spin lasts until setLoading(false) ends it.
-        rotateAnimator.setRepeatCount(-1);
+        rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
         // One full turn per 1000 ms; the linear interpolator keeps the speed constant across
         // repeats.
         rotateAnimator.setDuration(1000);
