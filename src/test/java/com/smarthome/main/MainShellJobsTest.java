@@ -29,6 +29,7 @@ import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.smarthome.R;
 import com.smarthome.ai.ui.AiChatActivity;
 import com.smarthome.membership.MembershipActivity;
+import com.smarthome.membership.model.MembershipStatus;
 import com.smarthome.push.PushReceiver;
 
 import org.junit.Test;
@@ -92,7 +93,7 @@ public class MainShellJobsTest extends OnBackendStandIn {
     public void aiBarOpensMembershipForAnUnpaidUser() throws Exception {
         signIn("unpaid@example.org", "device-ai-1");
         Activity main = follow(launch());
-        awaitMembershipKnown();
+        awaitMembership(MembershipStatus.FREE);
         main.findViewById(R.id.iv_assistant).performClick();
         assertEquals(MembershipActivity.class, follow(main).getClass());
     }
@@ -103,7 +104,7 @@ public class MainShellJobsTest extends OnBackendStandIn {
         BackendStandIn.SignIn account = signIn("member@example.org", "device-ai-2");
         backend.setMembershipPaid(account.uid, System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
         Activity main = follow(launch());
-        awaitMembershipKnown();
+        awaitMembership(MembershipStatus.ACTIVE);
         main.findViewById(R.id.iv_assistant).performClick();
         Activity chat = follow(main);
         assertEquals(AiChatActivity.class, chat.getClass());
@@ -207,9 +208,12 @@ public class MainShellJobsTest extends OnBackendStandIn {
         assertEquals(day.format(new Date(soff * 1000L)), home.binding.statusText.getText().toString());
     }
 
-    private static void awaitMembershipKnown() throws Exception {
-        for (int i = 0; i < 200 && MembershipManager.instance.currentState().status()
-                == com.smarthome.membership.model.MembershipStatus.UNKNOWN; i++) {
+    /**
+     * Waits for the server's answer for this user; an earlier test's membership page may still
+     * answer for its own user first.
+     */
+    private static void awaitMembership(MembershipStatus status) throws Exception {
+        for (int i = 0; i < 200 && MembershipManager.instance.currentState().status() != status; i++) {
             idle();
         }
     }
