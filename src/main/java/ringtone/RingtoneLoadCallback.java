@@ -25,7 +25,8 @@ public final class RingtoneLoadCallback implements ActionCallback {
             return;
         }
         ArrayList<ActionResult.Out> arrayList = result.out;
-        // With no output list, nothing is reported and the activity is not updated.
+        // With no output list, or an empty one, nothing is reported and the activity is not
+        // updated.
         if (arrayList != null && !arrayList.isEmpty()) {
             try {
                 // Only the first output value is parsed.

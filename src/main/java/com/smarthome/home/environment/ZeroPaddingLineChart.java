@@ -63,8 +63,8 @@ public class ZeroPaddingLineChart extends LineChart {
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
         if (this.mViewPortHandler != null) {
             this.mViewPortHandler.setChartDimens(w, h);
-            // On resize every side resets to zero, so the right margin only returns when
-            // calculateOffsets runs again.
+            // On resize every side resets to zero; once the chart has data, the super call below
+            // runs calculateOffsets, which brings the right margin back and rebuilds the matrices.
             this.mViewPortHandler.restrainViewPort(0, 0, 0, 0);
         }
         super.onSizeChanged(w, h, oldw, oldh);
