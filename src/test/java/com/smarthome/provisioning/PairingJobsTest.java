@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,10 +39,12 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -149,6 +152,26 @@ public class PairingJobsTest extends OnBackendStandIn {
         ((androidx.recyclerview.widget.RecyclerView) sheetView.findViewById(R.id.wifi_list)).getChildAt(0).performClick();
         idle();
         assertEquals("HomeNet", ((EditText) pairing.findViewById(R.id.ssid_edit)).getText().toString());
+    }
+
+    @Test
+    public void theNetworkEnteredAfterTheScreenIsRebuiltStartsTheSetUp() throws Exception {
+        signIn("rotate@example.org", null);
+        SimulatedCamera.setSetupCode(QR_CODE);
+        Intent start = next(launch());
+        ActivityController<CHIPToolActivity> screen = Robolectric.buildActivity(CHIPToolActivity.class, start).setup();
+        screen.get().findViewById(R.id.set_up_button).performClick();
+        click(waitFor(screen.get(), FoundDeviceFragment.class), R.id.next_btn);
+        waitFor(screen.get(), com.google.chip.chiptool.provisioning.EnterNetworkFragment.class);
+
+        Bundle saved = new Bundle();
+        screen.saveInstanceState(saved).pause().stop().destroy();
+        FragmentActivity pairing = Robolectric.buildActivity(CHIPToolActivity.class, start).setup(saved).get();
+        waitFor(pairing, com.google.chip.chiptool.provisioning.EnterNetworkFragment.class);
+        ((EditText) pairing.findViewById(R.id.ssid_edit)).setText("HomeNet");
+        ((EditText) pairing.findViewById(R.id.password_edit)).setText("correct horse");
+        pairing.findViewById(R.id.save_network_btn).performClick();
+        waitFor(pairing, com.google.chip.chiptool.provisioning.DeviceProvisioningFragment.class);
     }
 
     @Test

@@ -81,6 +81,7 @@ class CHIPToolActivity : AppCompatActivity(), BarcodeFragment.Callback, NetworkT
         const val EXTRA_RESUME_ONBOARDING_FIRMWARE_GATE = "resume_onboarding_firmware_gate"
         const val EXTRA_RESUME_TO_PLACEMENT = "resume_to_placement"
         private const val ARG_PROVISION_NETWORK_TYPE = "provision_network_type"
+        private const val ARG_DEVICE_INFO = "device_info"
         private const val ADDRESS_COMMISSIONING_FRAGMENT_TAG = "address_commissioning_fragment"
         private const val TAG = "CHIPToolActivity"
 
@@ -191,7 +192,7 @@ class CHIPToolActivity : AppCompatActivity(), BarcodeFragment.Callback, NetworkT
         ActivityHelper.setUp(this)
         isFromCalibration = intent.getBooleanExtra("from_calibration", false)
         // Fragments are only created on a fresh start. On recreation the fragment manager restores
-        // them, and only networkType needs restoring.
+        // them, and networkType and deviceInfo are restored from the saved state.
         if (savedInstanceState == null) {
             // The resume-to-placement extra wins over the firmware-gate extra. Each one returns so
             // the default first fragment is not added on top.
@@ -225,6 +226,7 @@ class CHIPToolActivity : AppCompatActivity(), BarcodeFragment.Callback, NetworkT
                     ARG_PROVISION_NETWORK_TYPE
                 )
             )
+            deviceInfo = savedInstanceState.getParcelable(ARG_DEVICE_INFO)
         }
     }
 
@@ -244,6 +246,7 @@ class CHIPToolActivity : AppCompatActivity(), BarcodeFragment.Callback, NetworkT
 
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putString(ARG_PROVISION_NETWORK_TYPE, networkType?.name)
+        outState.putParcelable(ARG_DEVICE_INFO, deviceInfo)
         super.onSaveInstanceState(outState)
     }
 
