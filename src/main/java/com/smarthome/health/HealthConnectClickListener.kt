@@ -50,12 +50,11 @@ class HealthConnectClickListener(val activity: HealthConnectDebugActivity, val a
                         )
                         return
                     }
-                    // Action 2 queues task 4, which writes the test session and the heart-rate
-                    // record.
+                    // Action 2 queues task 3, which looks up the latest report.
                     executor.execute(
                         com.smarthome.health.HealthConnectTask(
                             activity,
-                            4
+                            3
                         )
                     )
 
@@ -86,11 +85,12 @@ class HealthConnectClickListener(val activity: HealthConnectDebugActivity, val a
                         )
                         return
                     }
-                    // Any other action queues task 3, which looks up the latest report.
+                    // Any other action queues task 4, which writes the test session and the
+                    // heart-rate record.
                     executor.execute(
                         com.smarthome.health.HealthConnectTask(
                             activity,
-                            3
+                            4
                         )
                     )
                     return

@@ -143,6 +143,18 @@ public class HealthConnectJobsTest extends OnBackendStandIn {
         assertTrue(privacy.isFinishing());
     }
 
+    @Test
+    public void theDebugScreensWriteTestWritesATestNight() throws Exception {
+        StandInHealthConnect healthConnect = installHealthConnect();
+        Activity debug = Robolectric.buildActivity(HealthConnectDebugActivity.class).setup().get();
+        debug.findViewById(R.id.btnWriteTest).performClick();
+        for (int i = 0; i < 200 && healthConnect.records().size() < 2; i++) {
+            idle();
+        }
+        assertEquals(3, ((SleepSessionRecord) only(healthConnect.records(), SleepSessionRecord.class)).getStages().size());
+        assertEquals(1, ((HeartRateRecord) only(healthConnect.records(), HeartRateRecord.class)).getSamples().size());
+    }
+
     // ---- the path ----
 
     private static BackendStandIn.SignIn member(String email, String device) {
