@@ -320,6 +320,10 @@ public class JmDnsServiceResolver implements ServiceResolver, ServiceListener {
     if (!event.getName().equals(discoveryInstanceName)) {
       return;
     }
+    // No address yet: the request task asks again every 5 seconds.
+    if (serviceInfo.getHostAddresses().length == 0) {
+      return;
+    }
     discoveryServices.put(event.getDNS(), event);
     final String hostName;
     final String hostAddress;
