@@ -17,6 +17,7 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModel
 import app.automation.listener.Automation
 import app.text.StringUtils
+import com.bumptech.glide.module.GlideModule
 import com.engagelab.privates.core.api.MTCorePrivatesApi
 import com.engagelab.privates.push.api.MTPushPrivatesApi
 import com.smarthome.main.MainActivity
@@ -314,7 +315,7 @@ fun createViewModel(modelClass: Class<*>): ViewModel {
     }
 }
 
-fun loadGlideModule(className: String): Unit {
+fun loadGlideModule(className: String): GlideModule {
     var clazz: Class<*>
     try {
         clazz = Class.forName(className)
@@ -332,7 +333,8 @@ fun loadGlideModule(className: String): Unit {
     } catch (e: InvocationTargetException) {
         throwModuleInstantiationError(clazz, e)
     }
-    // Any successfully created instance is rejected
+    if (module is GlideModule) return module
+    // An instance of any other type is rejected
     throw RuntimeException(StringUtils.prefixed(module, "Expected instanceof GlideModule, but found: "))
 }
 
