@@ -452,9 +452,9 @@ abstract class AppUtil {
         @JvmStatic
         fun appendJsonEntry(
             sb: StringBuilder,
-            field: String
+            field: String,
+            value: Float
         ) {
-            val value = 0.0f
             if (value.isNaN()) {
                 return
             }
