@@ -3,6 +3,7 @@ package com.smarthome.home.environment;
 import account.UserAccount;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 
 import androidx.annotation.NonNull;
 
@@ -16,8 +17,8 @@ import com.github.mikephil.charting.utils.MPPointF;
  */
 public class MarkerImage extends MarkerView {
 
-    protected MarkerImage() {
-        super(null, 0);
+    protected MarkerImage(Context context, int layoutResource) {
+        super(context, layoutResource);
     }
 
     @Override

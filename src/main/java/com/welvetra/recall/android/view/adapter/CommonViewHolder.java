@@ -1,5 +1,7 @@
 package com.welvetra.recall.android.view.adapter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -8,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class CommonViewHolder extends RecyclerView.ViewHolder {
 
-    protected CommonViewHolder() {
-        super(null);
+    protected CommonViewHolder(View itemView) {
+        super(itemView);
 
     }
 }
