@@ -17,7 +17,7 @@ class HealthConnectTask(val activity: HealthConnectDebugActivity, val action: In
     override fun run() {
         activity.run {
             when (action) {
-                // Action 3 posts this when no report with a summary is found.
+                // Task 3 posts this when no report with a summary is found.
                 0 -> {
                     appendLog("sync latest real Report: 最近 7 天没有真实报告")
                     return
@@ -77,7 +77,7 @@ class HealthConnectTask(val activity: HealthConnectDebugActivity, val action: In
                     return
                 }
 
-                // Action 4 posts this after insertRecords returns. The text matches what action 4
+                // Task 4 posts this after insertRecords returns. The text matches what task 4
                 // writes: one session with three stages plus one heart-rate record.
                 1 -> {
                     appendLog(
